@@ -1,0 +1,19 @@
+package com.tencent.QQLottery.model;
+
+/**
+ * String fields tied to the BettingDetailInfo passed to the constructor.
+ */
+public final class PeiDuiItem {
+	final BettingDetailInfo bettingInfo;
+	public String peiCode;
+	public String peiTime;
+	public String peiHome;
+	public String peiAway;
+	public String peiOdds;
+	public String peiName;
+	public String peiStatus;
+	
+	public PeiDuiItem(BettingDetailInfo bettingdetailinfo) {
+		bettingInfo = bettingdetailinfo;
+	}
+}

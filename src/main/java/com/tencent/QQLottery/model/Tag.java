@@ -1,0 +1,6 @@
+package com.tencent.QQLottery.model;
+
+public final class Tag {
+
+	public String tag;
+}

@@ -1,0 +1,17 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+final class AccountFocusListener implements View.OnFocusChangeListener {
+    final LoginActivity activity;
+
+    AccountFocusListener(LoginActivity loginactivity) {
+        activity = loginactivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean flag) {
+        if (flag)
+            activity.pwdInput.setSelection(activity.pwdInput.getText().length());
+    }
+}

@@ -1,0 +1,23 @@
+package com.tencent.QQLottery.ui;
+
+import android.preference.Preference;
+
+final class AlarmSettingCursorListener
+    implements Preference.OnPreferenceClickListener
+{
+
+    final AlarmSettingActivity activity;
+
+    AlarmSettingCursorListener(AlarmSettingActivity alarmsettingactivity)
+    {
+        activity = alarmsettingactivity;
+    }
+
+    public final boolean onPreferenceClick(Preference preference)
+    {
+        // Moves the cursor to the end of the current label text. Returning true marks the click as
+        // handled.
+        activity.labelPreference.getEditText().setSelection(activity.labelPreference.getText().length());
+        return true;
+    }
+}

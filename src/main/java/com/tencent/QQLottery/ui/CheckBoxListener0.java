@@ -1,0 +1,29 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Play 0 option. Unchecking is always accepted. A check is kept only when the activity allows it;
+ * otherwise it is undone.
+ */
+final class CheckBoxListener0 implements CompoundButton.OnCheckedChangeListener {
+    final JczqBuyActivity activity;
+
+    CheckBoxListener0(JczqBuyActivity jczqBuyActivity) {
+        this.activity = jczqBuyActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        this.activity.selectedFlags[0] = z;
+        if (JczqBuyActivity.access$700(this.activity) || !z) {
+            JczqBuyActivity.access$200(this.activity, this.activity.playNames[0]);
+            this.activity.calculateBets();
+            this.activity.updateBetSummary();
+            return;
+        }
+        this.activity.selectedFlags[0] = false;
+        // This fires the listener again with false, and that pass runs the recalculation branch.
+        compoundButton.setChecked(false);
+    }
+}

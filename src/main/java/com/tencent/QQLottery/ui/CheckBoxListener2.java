@@ -1,0 +1,30 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Play 2 option. It uses flag 2 and playNames[2]. Unchecking is always accepted, and a refused
+ * check is undone.
+ */
+final class CheckBoxListener2 implements CompoundButton.OnCheckedChangeListener {
+    final JczqBuyActivity activity;
+
+    CheckBoxListener2(JczqBuyActivity jczqBuyActivity) {
+        this.activity = jczqBuyActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        this.activity.selectedFlags[2] = z;
+        if (JczqBuyActivity.access$700(this.activity) || !z) {
+            this.activity.selectedFlags[2] = z;
+            JczqBuyActivity.access$200(this.activity, this.activity.playNames[2]);
+            this.activity.calculateBets();
+            this.activity.updateBetSummary();
+            return;
+        }
+        this.activity.selectedFlags[2] = false;
+        // This fires the listener again with false, so the bets are recalculated on that pass.
+        compoundButton.setChecked(false);
+    }
+}

@@ -1,0 +1,65 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.AppData;
+import com.tencent.QQLottery.util.CommonUtil;
+import com.tencent.QQLottery.util.Constants;
+import com.tencent.QQLottery.util.LotteryUtil;
+
+final class DltBuyClickListener implements View.OnClickListener {
+    final DltBuyActivity activity;
+
+    DltBuyClickListener(DltBuyActivity dltBuyActivity) {
+        this.activity = dltBuyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LotteryUtil.hideKeyboard(this.activity);
+        switch (view.getId()) {
+            case R.id.btn_clear_list:
+                if (AppData.recordList.size() > 0) {
+                    this.activity.clearList();
+                    return;
+                } else {
+                    CommonUtil.showToast(this.activity, "列表无数据可清除哦~");
+                    return;
+                }
+            case R.id.btn_confirm_buy:
+                this.activity.prepareBet();
+                if (this.activity.validateInput()) {
+                    if (AppData.recordList.size() > 0) {
+                        if (this.activity.issueCount <= 0) {
+                            this.activity.dltChaseView.chaseInput.requestFocus();
+                            this.activity.dltChaseView.chaseInput.setError("请至少投注一期");
+                            return;
+                        } else if (this.activity.multiple <= 0) {
+                            this.activity.dltMultipleView.multipleInput.requestFocus();
+                            this.activity.dltMultipleView.multipleInput.setError("请至少购买一倍");
+                            return;
+                        } else if (!Constants.userId.equals("")) {
+                            // Paying from the balance needs at least the cost of one issue
+                            if (!this.activity.dltBalanceView.useBalance || this.activity.dltBalanceView.balance >= this.activity.totalMoney / this.activity.issueCount) {
+                                this.activity.submitTickets();
+                                return;
+                            }
+                            LotteryUtil.showRechargeDialog(this.activity.activity, this.activity.totalMoney);
+                            return;
+                        } else {
+                            CommonUtil.startLoginForResult(this.activity.activity, 10);
+                            return;
+                        }
+                    } else {
+                        CommonUtil.showToast(this.activity, "请您选择至少一注大乐透");
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

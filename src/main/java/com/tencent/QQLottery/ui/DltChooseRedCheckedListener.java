@@ -1,0 +1,44 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.Tools;
+
+/**
+ * 大乐透选号页红球选中事件监听器。
+ */
+final class DltChooseRedCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    final DltChooseActivity activity;
+
+    DltChooseRedCheckedListener(final DltChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onCheckedChanged(final CompoundButton buttonView,
+            final boolean isChecked) {
+        if (isChecked) {
+            // At most 18 red balls. A 19th check is undone with setChecked(false), which re-enters
+            // this listener on the unchecked path, so refreshSelection runs twice.
+            if (activity.selection.red.size() < 18) {
+                activity.selection.red.add(buttonView.getText()
+                        .toString());
+            } else {
+                buttonView.setChecked(false);
+                Tools.showToast(
+                        activity.activity,
+                        activity.activity
+                                .getString(
+                                        R.string.dlt_red_most,
+                                        String.valueOf(18)));
+            }
+        } else {
+            // Removing text that is not in the list changes nothing.
+            activity.selection.red.remove(buttonView.getText()
+                    .toString());
+        }
+        activity.refreshSelection();
+    }
+
+}

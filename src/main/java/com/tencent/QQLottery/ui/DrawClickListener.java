@@ -1,0 +1,44 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.model.MatchItem;
+import com.tencent.QQLottery.util.CommonUtil;
+
+/**
+ * Toggles the draw outcome (flag 1), tracked in selectedMatchNames. It uses the same limit check
+ * and toast as the host cell.
+ */
+final class DrawClickListener implements View.OnClickListener {
+    final JczqListAdapter adapter;
+    private final MatchItem match;
+    private final ChildViewHolder2 holder;
+
+    DrawClickListener(JczqListAdapter jczqListAdapter, MatchItem matchItem, ChildViewHolder2 childViewHolder2) {
+        this.adapter = jczqListAdapter;
+        this.match = matchItem;
+        this.holder = childViewHolder2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.match.selectedFlags[1]) {
+            this.adapter.setDrawStyle(this.holder);
+            this.match.selectedFlags[1] = false;
+            JczqChooseActivity.selectedMatchNames.remove(this.match.playId);
+        } else {
+            JczqChooseActivity jczqChooseActivity = this.adapter.activity;
+            if (JczqChooseActivity.canSelectMore(this.match.playId)) {
+                this.adapter.setDrawSelectedStyle(this.holder);
+                this.match.selectedFlags[1] = true;
+                JczqChooseActivity.selectedMatchNames.add(this.match.playId);
+            } else {
+                CommonUtil.showToast(this.adapter.activity.activity, this.adapter.activity.getString(R.string.jc_max_able_select));
+            }
+        }
+        // Runs on every click, refused or not, keeping Constants.selectedList and the counter in
+        // step with the flags.
+        JczqListAdapter.updateSelectedMatches(this.adapter, this.match);
+    }
+}

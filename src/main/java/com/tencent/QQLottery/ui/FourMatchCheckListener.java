@@ -1,0 +1,32 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Check handler for index 2 of selectedFlags and playNames; the flag is set before canSelectMore()
+ * runs.
+ */
+final class FourMatchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final JczqBqSpfBuyActivity activity;
+
+	FourMatchCheckListener(final JczqBqSpfBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.selectedFlags[2] = isChecked;
+		if (!activity.canSelectMore() && isChecked) {
+			activity.selectedFlags[2] = false;
+			// setChecked re-enters this listener with false, which then refreshes the totals
+			// normally.
+			buttonView.setChecked(false);
+			return;
+		}
+		activity.selectedFlags[2] = isChecked;
+		activity.updateSelectedInfo(activity.playNames[2]);
+		activity.calculateBets();
+		activity.showBetInfo();
+	}
+}

@@ -1,0 +1,31 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+/**
+ * 广东11选5购买选择监听器
+ */
+final class Gd11x5BuyCheckListener implements View.OnClickListener {
+
+	/**
+	 * 广东11选5购买的activity
+	 */
+	final Gd11x5BuyActivity activity;
+
+	/**
+	 * 构建
+	 * 
+	 * @param activity
+	 *            广东11选5购买的activity
+	 */
+	Gd11x5BuyCheckListener(Gd11x5BuyActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// A click on the attached view flips chaseStopBox, whatever state it currently holds.
+		activity.chaseStopBox.setChecked(!activity.chaseStopBox.isChecked());
+	}
+}

@@ -1,0 +1,31 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+ /**
+  * Check handler for index 2 of selectedFlags and playNames; a refused check is rolled back.
+  */
+ final class GuoguanFourCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+	final JczqBfBuyActivity activity;
+
+	GuoguanFourCheckedListener(final JczqBfBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.selectedFlags[2] = isChecked;
+		if (!activity.canSelectMore() && isChecked) {
+			activity.selectedFlags[2] = false;
+			// setChecked fires this listener again with false, which takes the normal path and
+			// refreshes the totals.
+			buttonView.setChecked(false);
+			return;
+		}
+		activity.selectedFlags[2] = isChecked;
+		activity.updateSelectedInfo(activity.playNames[2]);
+		activity.calculateBets();
+		activity.showBetInfo();
+	}
+}

@@ -1,0 +1,26 @@
+package com.tencent.QQLottery.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class JclqBuyHandler extends Handler {
+    final JclqBuyActivity activity;
+
+    JclqBuyHandler(JclqBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // Message 1 carries the new multiple as the text of msg.obj. It must parse as an integer
+        // before refreshBetInfo runs.
+        switch (msg.what) {
+            case 1:
+                this.activity.multiple = Integer.valueOf(msg.obj.toString()).intValue();
+                this.activity.refreshBetInfo();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.tencent.QQLottery.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button whose only effect is to redraw the activity through refreshView.
+ */
+final class JclqSfcConfirmListener implements DialogInterface.OnClickListener {
+    final JclqSfcBuyActivity activity;
+
+    JclqSfcConfirmListener(JclqSfcBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.refreshView();
+    }
+}

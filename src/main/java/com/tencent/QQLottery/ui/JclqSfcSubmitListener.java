@@ -1,0 +1,45 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.LotteryUtils;
+import com.tencent.QQLottery.util.Tools;
+
+final class JclqSfcSubmitListener implements View.OnClickListener {
+    final JclqSfcBuyActivity activity;
+
+    JclqSfcSubmitListener(JclqSfcBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // reportBuy runs on every tap, before the agreement and bet checks.
+        this.activity.reportBuy();
+        if (this.activity.checkAgreement()) {
+            if (this.activity.betCount > 0) {
+                if (this.activity.multiple <= 0) {
+                    this.activity.multipleView.editText.requestFocus();
+                    this.activity.multipleView.editText.setError("请至少投注一倍");
+                    return;
+                } else if (!AppConstants.userId.equals("")) {
+                    // The balance limit applies only when hasBalance is set. Otherwise buying
+                    // starts directly.
+                    if (this.activity.balanceView.hasBalance && this.activity.balanceView.balance < this.activity.totalAmount) {
+                        LotteryUtils.showRechargeDialog(this.activity.activity, this.activity.totalAmount);
+                    } else {
+                        this.activity.onBuyStart();
+                    }
+                } else if (!this.activity.autoLogin(this.activity.activity)) {
+                    Tools.startLoginForResult(this.activity.activity, 11);
+                }
+            } else if (AppConstants.listAq.size() >= AppConstants.numberAk) {
+                Tools.showToast(this.activity.activity, this.activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
+            } else {
+                Tools.showToast(this.activity.activity, this.activity.activity.getResources().getString(R.string.jczq_crcalarm));
+            }
+        }
+    }
+}

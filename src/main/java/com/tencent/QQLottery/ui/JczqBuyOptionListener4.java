@@ -1,0 +1,30 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps selectedFlags[4] in step with its check box and recalculates the bet count after each
+ * change.
+ */
+final class JczqBuyOptionListener4 implements CompoundButton.OnCheckedChangeListener {
+    final JczqBuyActivity activity;
+
+    JczqBuyOptionListener4(JczqBuyActivity buyActivity) {
+        activity = buyActivity;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        activity.selectedFlags[4] = z;
+        // Only a new check is refused. setChecked(false) below fires this listener again with z
+        // false, and that call recalculates the bets.
+        if (!JczqBuyActivity.isSelectionAllowed(activity) && z) {
+            activity.selectedFlags[4] = false;
+            compoundButton.setChecked(false);
+            return;
+        }
+        activity.selectedFlags[4] = z;
+        JczqBuyActivity.updatePlayState(activity, activity.playNames[4]);
+        activity.calculateBets();
+        activity.updateBetSummary();
+    }
+}

@@ -1,0 +1,34 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Check handler for clearance option 6. Every toggle, refused or not, leaves single mode.
+ */
+final class JczqOption6CheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final JczqBuyActivity activity;
+
+	JczqOption6CheckListener(final JczqBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.clearanceSelected[6] = isChecked;
+		if (!activity.canSelectMore() && isChecked) {
+			activity.clearanceSelected[6] = false;
+			// This re-enters the listener with false, which takes the else path and refreshes the
+			// totals.
+			buttonView.setChecked(false);
+		} else {
+			activity.clearanceSelected[6] = isChecked;
+			activity.showSelectedInfo(activity.clearanceOptions[6]);
+			activity.calculateMixedTotals();
+			activity.updateTotalLabel();
+		}
+		// Runs after both branches, so even a refused check clears singleMode.
+		activity.singleMode = false;
+		activity.updateDoubleChanceState();
+	}
+}

@@ -1,0 +1,22 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+
+/**
+ * Switches the activity to the "rqspf" play type and passes its localized label along with the
+ * key.
+ */
+final class JczqRqspfClickListener implements View.OnClickListener {
+    final JczqChooseActivity activity;
+
+    JczqRqspfClickListener(JczqChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        JczqChooseActivity.togglePlayType(this.activity, v, "rqspf", this.activity.activity.getString(R.string.jczq_rqspf));
+    }
+}

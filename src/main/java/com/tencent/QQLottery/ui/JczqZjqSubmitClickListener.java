@@ -1,0 +1,32 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Tools;
+
+final class JczqZjqSubmitClickListener implements android.view.View.OnClickListener
+{
+    final JczqZjqBuyActivity activity;
+
+    JczqZjqSubmitClickListener(JczqZjqBuyActivity jczqzjqbuyactivity)
+    {
+        activity = jczqzjqbuyactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        // submitBet runs only with at least one selected match; otherwise the no-data message is
+        // shown.
+        if(AppConstants.selectedMatches.size() > 0)
+        {
+            JczqZjqBuyActivity.submitBet(activity);
+            return;
+        } else
+        {
+            Tools.showMessage(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
+            return;
+        }
+    }
+}

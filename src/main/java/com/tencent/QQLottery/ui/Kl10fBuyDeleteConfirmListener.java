@@ -1,0 +1,35 @@
+package com.tencent.QQLottery.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.tencent.QQLottery.model.BallSelection;
+import com.tencent.QQLottery.util.AppData;
+
+final class Kl10fBuyDeleteConfirmListener
+        implements DialogInterface.OnClickListener
+{
+    final Kl10fBuyLongClickListener parent;
+    private final BallSelection ticket;
+    private final View itemView;
+
+    Kl10fBuyDeleteConfirmListener(Kl10fBuyLongClickListener Kl10fBuyLongClickListener, BallSelection paramBallSelection, View paramView)
+    {
+        this.parent = Kl10fBuyLongClickListener;
+        this.ticket = paramBallSelection;
+        this.itemView = paramView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // The data list, the row view and the totals change together, so the totals match the rows
+        // left.
+        AppData.getCacheListH().remove(this.ticket);
+        this.parent.activity.ticketLayout.removeView(this.itemView);
+        this.parent.activity.updateTotals();
+        // Shows the empty hint once the last row is gone.
+        if (this.parent.activity.ticketLayout.getChildCount() <= 0)
+            this.parent.activity.emptyHint.setVisibility(View.VISIBLE);
+    }
+}

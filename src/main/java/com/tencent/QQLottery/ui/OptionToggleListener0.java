@@ -1,0 +1,28 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+final class OptionToggleListener0 implements CompoundButton.OnCheckedChangeListener {
+    final JclqBuyActivity activity;
+
+    OptionToggleListener0(JclqBuyActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * selected[0] is set before canSelectMore so that the limit check counts this choice.
+     */
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.activity.selected[0] = isChecked;
+        if (!JclqBuyActivity.canSelectMore(this.activity) && isChecked) {
+            this.activity.selected[0] = false;
+            // Re-enters this listener with isChecked false, which recomputes the totals.
+            buttonView.setChecked(false);
+            return;
+        }
+        this.activity.selected[0] = isChecked;
+        JclqBuyActivity.applyPlayType(this.activity, this.activity.playTypes[0]);
+        this.activity.calculateTotals();
+        this.activity.updateBottomView();
+    }
+}

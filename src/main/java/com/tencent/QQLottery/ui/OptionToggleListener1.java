@@ -1,0 +1,28 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+final class OptionToggleListener1 implements CompoundButton.OnCheckedChangeListener {
+    final JclqBuyActivity activity;
+
+    OptionToggleListener1(JclqBuyActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * selected[1] is set before canSelectMore so that the limit check counts this choice.
+     */
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.activity.selected[1] = isChecked;
+        if (!JclqBuyActivity.canSelectMore(this.activity) && isChecked) {
+            this.activity.selected[1] = false;
+            // Re-enters this listener with isChecked false, which recomputes the totals.
+            buttonView.setChecked(false);
+            return;
+        }
+        this.activity.selected[1] = isChecked;
+        JclqBuyActivity.applyPlayType(this.activity, this.activity.playTypes[1]);
+        this.activity.calculateTotals();
+        this.activity.updateBottomView();
+    }
+}

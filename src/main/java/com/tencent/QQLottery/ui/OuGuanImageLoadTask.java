@@ -1,0 +1,45 @@
+package com.tencent.QQLottery.ui;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+
+import com.tencent.QQLottery.net.HttpHelper;
+
+final class OuGuanImageLoadTask extends AsyncTask {
+   final OuGuanActivity activity;
+
+
+   private OuGuanImageLoadTask(OuGuanActivity owner) {
+      this.activity = owner;
+   }
+
+   OuGuanImageLoadTask(OuGuanActivity owner, byte ignored) {
+      this(owner);
+   }
+
+   private Drawable loadImage(String ... params) {
+      Object fallback = null;
+
+      Object drawable;
+      try {
+         Activity host = this.activity.activity;
+         String url = params[0];
+         drawable = HttpHelper.fetchDrawable(host, url);
+      } catch (Exception e) {
+         drawable = fallback;
+      }
+
+      return (Drawable)drawable;
+   }
+
+   protected final Object doInBackground(Object ... params) {
+      Drawable drawable = this.loadImage((String[])params);
+      return drawable;
+   }
+
+   protected final void onPostExecute(Object value) {
+      Drawable drawable = (Drawable)value;
+      this.activity.guestLogoIv.setImageDrawable(drawable);
+   }
+}

@@ -1,0 +1,19 @@
+package com.tencent.QQLottery.ui;
+
+import android.content.DialogInterface;
+
+final class PasswordRetryListener implements DialogInterface.OnClickListener {
+    final LoginActivity activity;
+    private final String account;
+
+    PasswordRetryListener(LoginActivity loginactivity, String s) {
+        activity = loginactivity;
+        account = s;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+        activity.loginManager.a(account, activity.verifyCodeInput.getText().toString().getBytes(), activity.loginRequest, null, 0);
+    }
+}

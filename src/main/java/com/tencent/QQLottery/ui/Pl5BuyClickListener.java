@@ -1,0 +1,89 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.AppData;
+import com.tencent.QQLottery.util.LotteryUtils;
+import com.tencent.QQLottery.util.Tools;
+
+/**
+ * P5投注界面-监听器-按钮点击监听
+ * 
+ */
+final class Pl5BuyClickListener implements View.OnClickListener
+{
+    final Pl5BuyActivity activity;
+
+    Pl5BuyClickListener(Pl5BuyActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    // 处理单击事件
+    @Override
+    public void onClick(View v)
+    {
+        // 隐藏输入法
+        LotteryUtils.hideKeyboard(activity.activity);
+        // Only the confirm-buy and clear-list buttons are handled. Any other id does nothing
+        // beyond hiding the keyboard.
+        switch (v.getId()) {
+            case R.id.btn_confirm_buy:
+                // The buy attempt is reported before any check, so it is counted even when a later
+                // check stops the purchase.
+                activity.reportBuy();
+                // The checks run in a fixed order: agreement, a non-empty listP, issue count,
+                // multiple, login, then balance. The first one that fails ends the click.
+                if (activity.checkAgreement()) {
+                    if (AppData.listP.size() > 0) {
+                        // 判断期数和倍数是否符合要求
+                        if (activity.issueCount <= 0) {
+                            activity.chaseView.input.requestFocus();
+                            activity.chaseView.input.setError("请至少投注一期");
+                        }
+                        else if (activity.multiple <= 0) {
+                            activity.multipleView.input.requestFocus();
+                            activity.multipleView.input.setError("请至少购买一倍");
+                        }
+                        else {
+                            // An empty user id means no one is logged in. The login screen, with
+                            // request code 10, opens only when auto login returns false.
+                            if (AppConstants.userId.equals("")) {
+                                if (!(activity.autoLogin(activity.activity))) {
+                                    Tools.startLoginForResult(activity.activity, 10);
+                                }
+                            }
+                            else {
+                                // The balance is compared with ballCount only when needCheck is
+                                // set. Otherwise the order goes straight to initData.
+                                if (activity.balanceView.needCheck
+                                        && activity.balanceView.balance < activity.ballCount) {
+                                    // 余额不足，显示充值确认对话框
+                                    LotteryUtils.showRechargeDialog(activity.activity,
+                                            activity.ballCount);
+                                }
+                                else {
+                                    activity.initData();
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        Tools.showToast(activity.activity, "请至少选择一注彩票");
+                    }
+                }
+                break;
+            case R.id.btn_clear_list:
+                // 清空列表
+                if (AppData.listP.size() > 0) {
+                    activity.showClearDialog();
+                }
+                else {
+                    Tools.showToast(activity.activity, "列表无数据可清除哦~");
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.CommonUtil;
+
+final class RedBallCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final DltChooseActivity activity;
+    RedBallCheckListener(DltChooseActivity dlgActivity) {
+        this.activity = dlgActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
+        if (isChecked) {
+            // At most 18 red balls may be picked. A 19th check is undone at once and a toast names
+            // the limit.
+            if (activity.selection.redList.size() < 18) {
+                activity.selection.redList.add(v.getText().toString());
+            } else {
+                // Unchecking here calls this listener again with isChecked false. The remove then
+                // finds nothing to drop.
+                v.setChecked(false);
+                CommonUtil.showToast(activity.activity, activity.activity.getString(R.string.dlt_red_most, String.valueOf(18)));
+            }
+        } else {
+            activity.selection.redList.remove(v.getText().toString());
+        }
+
+        DltChooseActivity.updateSelection(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+final class ResetSelectionClickListener implements View.OnClickListener {
+    final JclqChooseActivity activity;
+
+    ResetSelectionClickListener(JclqChooseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Same action as ClearSelectionClickListener: it only calls dismissPopup.
+     */
+    public final void onClick(View view) {
+        JclqChooseActivity.dismissPopup(this.activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+
+final class SfPlayClickListener implements View.OnClickListener {
+    final JclqChooseActivity activity;
+    SfPlayClickListener(JclqChooseActivity clqchoose) {activity = clqchoose;}
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the "sf" key and its label to access$4000; the other play buttons differ only
+        // here.
+        JclqChooseActivity.access$4000(activity, view, "sf", activity.activity.getString(R.string.jclq_sf));
+    }
+}

@@ -1,0 +1,38 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.Tools;
+
+/**
+ * 双色球红球选择按钮事件监听器。
+ */
+final class SsqChooseRedCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final SsqChooseActivity activity;
+
+    SsqChooseRedCheckListener(SsqChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton b, boolean checked) {
+        if (checked) {
+        	// At most 16 red balls; with 16 chosen, checking a 17th is refused.
+        	int totalRed = 16;
+
+            if (activity.currentSelection.redBalls.size() < totalRed) {
+                activity.currentSelection.redBalls.add(b.getText().toString());
+            } else {
+                // Unchecking calls this listener again with checked false. That remove finds
+                // nothing, and updateSelectionInfo runs twice.
+                b.setChecked(false);
+                Tools.showToast(activity, activity.getString(R.string.red_most,
+                        String.valueOf(totalRed)));
+            }
+        } else {
+            activity.currentSelection.redBalls.remove(b.getText().toString());
+        }
+        activity.updateSelectionInfo();
+    }
+}

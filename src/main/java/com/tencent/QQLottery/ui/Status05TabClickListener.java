@@ -1,0 +1,34 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.tencent.QQLottery.R;
+
+final class Status05TabClickListener implements View.OnClickListener {
+    final LiveScoresZqAllActivity activity;
+
+    Status05TabClickListener(LiveScoresZqAllActivity liveScoresZqAllActivity) {
+        this.activity = liveScoresZqAllActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Switches to filter "05". Clicking while it is already active does nothing.
+        if (!this.activity.currentFilter.equalsIgnoreCase("05")) {
+            this.activity.focusOnly = false;
+            this.activity.currentFilter = "05";
+            // All tab styles are reset before this one is highlighted.
+            LiveScoresZqAllActivity.resetButtonStyles(this.activity);
+            LiveScoresZqAllActivity.clearSelectedLeague(this.activity);
+            v.setBackgroundResource(R.drawable.live_btn_middle_select);
+            ((Button) v).setTextColor(this.activity.context.getResources().getColor(R.color.white));
+            // The unmatched and matched counters are hidden under this filter.
+            this.activity.unmatchedLeftText.setVisibility(View.GONE);
+            this.activity.matchedLeftText.setVisibility(View.GONE);
+            this.activity.setFocusButtonText(this.activity.focusButton.getText().toString());
+            // The filter is applied last, after currentFilter and the views are updated.
+            LiveScoresZqAllActivity.applyFilter(this.activity);
+        }
+    }
+}

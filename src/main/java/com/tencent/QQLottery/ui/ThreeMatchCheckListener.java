@@ -1,0 +1,32 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Check handler for index 1 of selectedFlags and playNames; the flag is set before canSelectMore()
+ * runs.
+ */
+final class ThreeMatchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final JczqBqSpfBuyActivity activity;
+
+	ThreeMatchCheckListener(final JczqBqSpfBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.selectedFlags[1] = isChecked;
+		if (!activity.canSelectMore() && isChecked) {
+			activity.selectedFlags[1] = false;
+			// setChecked re-enters this listener with false, which then refreshes the bet totals
+			// as usual.
+			buttonView.setChecked(false);
+			return;
+		}
+		activity.selectedFlags[1] = isChecked;
+		activity.updateSelectedInfo(activity.playNames[1]);
+		activity.calculateBets();
+		activity.showBetInfo();
+	}
+}

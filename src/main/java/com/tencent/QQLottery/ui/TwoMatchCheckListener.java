@@ -1,0 +1,30 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+ /**
+  * Check handler for index 0 of selectedFlags and playNames; a refused check is rolled back.
+  */
+ final class TwoMatchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final JczqBqSpfBuyActivity activity;
+
+	TwoMatchCheckListener(final JczqBqSpfBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.selectedFlags[0] = isChecked;
+		if (!activity.canSelectMore() && isChecked) {
+			activity.selectedFlags[0] = false;
+			// This call re-enters the listener with false, which takes the normal path and
+			// refreshes the totals.
+			buttonView.setChecked(false);
+			return;
+		}
+		activity.updateSelectedInfo(activity.playNames[0]);
+		activity.calculateBets();
+		activity.showBetInfo();
+	}
+}

@@ -1,0 +1,25 @@
+package com.tencent.QQLottery.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.QQLottery.model.BettingRecord;
+
+final class UnwonBettingItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final MyBettingListActvity owner;
+
+  UnwonBettingItemClickListener(MyBettingListActvity activity)
+  {
+    this.owner = activity;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // The clicked position indexes unwonAdapter directly, and the item there must be a
+    // BettingRecord.
+    this.owner.openBettingDetail((BettingRecord)this.owner.unwonAdapter.getItem(position));
+  }
+}

@@ -1,0 +1,36 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the fourth entry of optionChecked in step with its check box and refreshes the bet after
+ * every accepted change.
+ */
+final class ZjqOptionListener3 implements CompoundButton.OnCheckedChangeListener
+{
+  final JczqZjqBuyActivity activity;
+
+  ZjqOptionListener3(JczqZjqBuyActivity jczqZjqBuyActivity)
+  {
+    this.activity = jczqZjqBuyActivity;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+  {
+    this.activity.optionChecked[3] = isChecked;
+    // Undo the check when the activity does not accept another option
+    if ((!JczqZjqBuyActivity.access$2200(this.activity)) && (isChecked))
+    {
+      this.activity.optionChecked[3] = false;
+      // Unchecking fires this listener again with false, and that nested call runs the refresh
+      // below.
+      buttonView.setChecked(false);
+      return;
+    }
+    this.activity.optionChecked[3] = isChecked;
+    JczqZjqBuyActivity.access$1600(this.activity, this.activity.optionNames[3]);
+    this.activity.recalculateBet();
+    this.activity.updateBetSummary();
+  }
+}

@@ -1,0 +1,36 @@
+package com.tencent.QQLottery.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the fifth entry of optionChecked in step with its check box and refreshes the bet after
+ * every accepted change.
+ */
+final class ZjqOptionListener4 implements CompoundButton.OnCheckedChangeListener
+{
+  final JczqZjqBuyActivity activity;
+
+  ZjqOptionListener4(JczqZjqBuyActivity jczqZjqBuyActivity)
+  {
+    this.activity = jczqZjqBuyActivity;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+  {
+    this.activity.optionChecked[4] = isChecked;
+    // Undo the check when the activity does not accept another option
+    if ((!JczqZjqBuyActivity.access$2200(this.activity)) && (isChecked))
+    {
+      this.activity.optionChecked[4] = false;
+      // Unchecking fires this listener again with false, and that nested call runs the refresh
+      // below.
+      buttonView.setChecked(false);
+      return;
+    }
+    this.activity.optionChecked[4] = isChecked;
+    JczqZjqBuyActivity.access$1600(this.activity, this.activity.optionNames[4]);
+    this.activity.recalculateBet();
+    this.activity.updateBetSummary();
+  }
+}

@@ -1,0 +1,67 @@
+package com.tencent.QQLottery.ui.base;
+
+import com.tencent.QQLottery.model.ModelBase;
+import com.tencent.QQLottery.model.TicketData;
+import com.tencent.QQLottery.net.LotteryApi;
+import com.tencent.QQLottery.util.AppConstants;
+
+/**
+ * Same flow as SportsBuyConfigTask, but both outcomes end in a callback: onLoginResult when
+ * ticketIssue is null, onAccountReady otherwise.
+ */
+final class AutoLoginConfigTask extends NetworkResultTask {
+    final AutoLoginBaseActivity activity;
+
+    private AutoLoginConfigTask(AutoLoginBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    AutoLoginConfigTask(AutoLoginBaseActivity activity, byte b) {
+        this(activity);
+    }
+
+    private TicketData fetchConfig() {
+        try {
+            return LotteryApi.getTicketData(this.activity.activity, this.activity.account, new String(this.activity.loginInfo.payload));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected final void onSuccess(ModelBase result) {
+        TicketData data = (TicketData) result;
+        if (data.ticketIssue == null) {
+            // access$1100 runs before the AppConstants fields change and before onLoginResult.
+            AutoLoginBaseActivity.access$1100(this.activity, this.activity.activity, this.activity.loginInfo);
+            AppConstants.userId = data.ticketNumber;
+            AppConstants.userName = data.ticketName;
+            AppConstants.sessionKey = data.ticketDesc;
+            AppConstants.userInfoChanged = true;
+            this.activity.onLoginResult(this.activity.loginType);
+            return;
+        }
+        this.activity.onAccountReady();
+    }
+
+    @Override
+    protected final void onFailure() {
+        this.activity.onAccountReady();
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        return fetchConfig();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        dispatchResult((TicketData) result);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // setupView runs on the UI thread before the fetch starts.
+        this.activity.setupView();
+    }
+}

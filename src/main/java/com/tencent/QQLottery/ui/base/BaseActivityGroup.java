@@ -1,0 +1,20 @@
+package com.tencent.QQLottery.ui.base;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.os.Bundle;
+
+import com.tencent.QQLottery.util.AppData;
+
+public class BaseActivityGroup extends ActivityGroup {
+    public Activity activity;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        // Like BaseActivity, this records itself in AppData.pendingList and exposes itself as
+        // activity.
+        AppData.pendingList.add(activity);
+    }
+
+}

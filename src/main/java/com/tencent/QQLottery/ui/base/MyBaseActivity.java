@@ -1,0 +1,70 @@
+package com.tencent.QQLottery.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.tencent.QQLottery.model.TicketData;
+import com.tencent.QQLottery.db.UserDao;
+import com.tencent.QQLottery.ui.LoginManager;
+import com.tencent.QQLottery.util.AppConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for account screens that can log in again from a saved password.
+ */
+public abstract class MyBaseActivity extends BaseActivity {
+	
+	private List<TicketData> accounts = new ArrayList<TicketData>();
+	private LoginManager loginHelper;
+	String userAccount;
+	oicq.wlogin_sdk.request.d loginRequest = new oicq.wlogin_sdk.request.d();
+	public LinearLayout loadingView;
+	public LinearLayout errorView;
+	public int errorCode;
+	private oicq.wlogin_sdk.request.j loginListener = new MyBaseLoginListener(this);
+	
+	/**
+	 * Stores the signature and token globally before the login task reads them.
+	 */
+	public final void startLogin(String sessionToken, oicq.wlogin_sdk.request.d loginRequest) {
+		AppConstants.signature = loginRequest.g;
+		AppConstants.sessionToken = sessionToken;
+		new MyBaseAutoLoginTask(this).execute();
+	}
+	
+	protected abstract void initView();
+
+	protected abstract void onAutoLoginDone();
+	
+	@Override protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// initView runs before loginHelper exists, so it must not use the helper.
+		initView();
+		loginHelper = new LoginManager(activity);
+	}
+
+	// Logs in again with the most recent account if its password was saved.
+	public final boolean autoLogin(Context context) {
+		// Only the most recent account is tried. Returns true only when a login request was
+		// actually sent. Returns false if no account is stored or its password was not saved.
+		accounts = UserDao.getRecentUsers(context);
+		if (accounts.size() > 0) {
+			userAccount = accounts.get(0).ticketName;
+			if (accounts.get(0).ticketPrize == AppConstants.savedPasswordFlag) {
+				loginRequest.d = accounts.get(0).ticketImage;
+				loginHelper.a(accounts.get(0).ticketName, AppConstants.versionCode, "", loginRequest);
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	@Override protected void onStart() {
+		super.onStart();
+		// Registers the listener on every start. The result arrives through MyBaseLoginListener.
+		loginHelper.a(loginListener);
+	}
+}

@@ -1,0 +1,75 @@
+package com.tencent.QQLottery.ui.base;
+
+import android.content.ContentValues;
+import android.view.View;
+
+import com.tencent.QQLottery.db.UserDao;
+import com.tencent.QQLottery.model.ModelBase;
+import com.tencent.QQLottery.model.TicketData;
+import com.tencent.QQLottery.net.LotteryApi;
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Tools;
+
+final class MyBaseAutoLoginTask extends NetworkResultTask {
+	final MyBaseActivity activity;
+
+	MyBaseAutoLoginTask(MyBaseActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Any exception leaves the result null. The signature bytes are turned into a string with the
+	 * default charset.
+	 */
+	private TicketData loadAccount() {
+		TicketData user = null;
+		try {
+			user = LotteryApi.userLogin(activity.activity, activity.userAccount,
+					new String(activity.loginRequest.g));
+		} catch (Exception e) {}
+		return user;
+	}
+
+	@Override
+	protected final void onFailure() {
+		activity.loadingView.setVisibility(View.GONE);
+		Tools.showToast(activity.activity, activity.errorCode);
+	}
+
+	@Override
+	protected final void onSuccess(ModelBase result) {
+		TicketData user = (TicketData) result;
+		// A null ticketIssue counts as success.
+		if (user.ticketIssue == null) {
+			// Stores the login time and password of the account
+			long nowTime = System.currentTimeMillis();
+			TicketData account = UserDao.getUser(activity.activity, activity.userAccount);
+			ContentValues values = new ContentValues();
+			values.put("lastLoginDate", Long.valueOf(nowTime));
+			values.put("pwd", activity.loginRequest.d);
+			// The account for userAccount must already be stored, since its ticketType selects the
+			// row to update.
+			UserDao.updateUser(activity.activity, values, account.ticketType);
+			AppConstants.userId = user.ticketNumber;
+			AppConstants.userName = user.ticketName;
+			AppConstants.sessionKey = user.ticketDesc;
+			// Global state is set before onAutoLoginDone so that the callback sees the new
+			// session.
+			AppConstants.needRefresh = true;
+			activity.onAutoLoginDone();
+		} else {
+			activity.loadingView.setVisibility(View.GONE);
+			Tools.showToast(activity.activity, activity.errorCode);
+		}
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return loadAccount();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		dispatchResult((TicketData)result);
+	}
+}

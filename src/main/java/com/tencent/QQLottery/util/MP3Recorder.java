@@ -1,0 +1,86 @@
+package com.tencent.QQLottery.util;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Records and encodes through native methods and reports the level and state to an optional
+ * Handler.
+ */
+public class MP3Recorder {
+    private Handler handler;
+    boolean recording = false;
+    boolean encoding = false;
+    String filePath = null;
+    int sampleRate = 44100;
+
+    public MP3Recorder(String wavSaveName) {
+        this.filePath = wavSaveName;
+    }
+
+    public final void startRecording() {
+        // Does nothing while recording is already true.
+        if (!this.recording) {
+            new RecordingThread(this).start();
+        }
+    }
+
+    public final boolean isRecording() {
+        return this.recording;
+    }
+
+    public final void stopRecording() {
+        // Only clears the flag. It does not wait for the recording thread to finish.
+        this.recording = false;
+    }
+
+    public final void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    static {
+        // The native library loads when the class initialises. Without it, the native methods
+        // throw UnsatisfiedLinkError.
+        System.loadLibrary("mp3lame");
+    }
+
+    // mean-square level of the buffer in decibels
+    public static double calculateDecibel(short[] music, int musicLen) {
+        double sum = 0.0d;
+        for (int i = 0; i < music.length; i++) {
+            sum += music[i] * music[i];
+        }
+        return 10.0d * Math.log10(sum / musicLen);
+    }
+
+    public static void initEncoder(int sampRate, int mode) {
+        init(sampRate, 2, mode, 128, 5);
+    }
+
+    public static native void close();
+
+    public static native int encode(short[] sArr, short[] sArr2, int i, byte[] bArr);
+
+    public static native int flush(byte[] bArr);
+
+    public static native void init(int i, int i2, int i3, int i4, int i5);
+
+    public final void notifyDecibel(double decibel) {
+        if (this.handler != null) {
+            // Message what 11 carries the level under "record_db_key". When no handler is set, the
+            // value is dropped.
+            Message msg = this.handler.obtainMessage(11);
+            Bundle bndl = new Bundle();
+            bndl.putDouble("record_db_key", decibel);
+            msg.setData(bndl);
+            this.handler.sendMessage(msg);
+        }
+    }
+
+    public final void sendWhat(int what) {
+        if (this.handler != null) {
+            this.handler.sendEmptyMessage(what);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tencent.QQLottery.view;
+
+import android.view.View;
+
+import com.tencent.QQLottery.R;
+
+/**
+ * @Description: 响应底部工具栏切换的事件
+ */
+final class ButtomBarScoresClickListener implements View.OnClickListener {
+
+    final ButtomBarView buttomBar;
+
+    ButtomBarScoresClickListener(ButtomBarView buttomBar) {
+        this.buttomBar = buttomBar;
+    }
+
+    public void onClick(View v) {
+        // tabListener must be set before clicks arrive; the scores button id is passed on.
+        buttomBar.tabListener.onItemSelected(R.id.bar_scoresbtn);
+    }
+}

@@ -1,0 +1,41 @@
+package com.tencent.QQLottery.view;
+
+import android.widget.CheckBox;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+final class K32THFXChooseListener
+  implements CheckedChangeCallback
+{
+  final K32THFXChooseView owner;
+
+  K32THFXChooseListener(K32THFXChooseView view)
+  {
+	  this.owner = view;
+  }
+
+  @Override
+  public final void onCheckChanged(Vector boxes, boolean checked)
+  {
+	  int[] indexes = new int[boxes.size()];
+	  int i = 0;
+	  Iterator iterator = boxes.iterator();
+	  while (true)
+	  {
+		  if (!iterator.hasNext())
+		  {
+			  // -1 is opaque white and -16777216 is opaque black. An empty vector colours nothing
+			  // but is still forwarded.
+			  this.owner.numberTexts.setTextColors(indexes, checked ? -1 : -16777216);
+			  if (this.owner.onSelectListener == null)
+				  break;
+			  this.owner.onSelectListener.onCheckChanged(boxes, checked);
+			  return;
+		  }
+		  // Only the first character counts: tag "11" maps to position 0.
+		  indexes[i] = (-1 + Integer.valueOf(((CheckBox)iterator.next()).getTag().toString().substring(0, 1)).intValue());
+		  i++;
+	  }
+  }
+}

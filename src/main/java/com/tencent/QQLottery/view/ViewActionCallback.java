@@ -1,0 +1,5 @@
+package com.tencent.QQLottery.view;
+
+public interface ViewActionCallback {
+    void onViewAction();
+}

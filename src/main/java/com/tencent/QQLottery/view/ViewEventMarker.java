@@ -1,0 +1,7 @@
+package com.tencent.QQLottery.view;
+
+/**
+ * An empty interface that declares no methods and only marks a type.
+ */
+public interface ViewEventMarker {
+}

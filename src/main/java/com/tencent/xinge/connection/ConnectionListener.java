@@ -1,0 +1,13 @@
+package com.tencent.xinge.connection;
+
+/**
+ * Callbacks through which a PushConnection reports writability, connection and disconnection.
+ */
+public interface ConnectionListener {
+    
+    public void onWrite(PushConnection PushConnection);
+
+    public void onConnected2(PushConnection PushConnection);
+
+    public void onDisconnected();
+}

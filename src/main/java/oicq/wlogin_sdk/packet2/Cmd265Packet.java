@@ -1,0 +1,39 @@
+package oicq.wlogin_sdk.packet2;
+
+/**
+ * Cmd265
+ *
+ */
+public final class Cmd265Packet extends Packet {
+
+    int bodyLength = 0;
+
+    /**
+     * Constructor
+     */
+    public Cmd265Packet() {
+        command = 265;
+    }
+
+    /**
+     * Generates a packet
+     *
+     * @param body
+     * @return generated packet
+     */
+    public final byte[] buildPacket(byte[] body) {
+        // The body is copied into a fresh array, so setBody never receives the caller's array.
+        bodyLength = body.length;
+
+        byte[] request = new byte[bodyLength];
+
+        System.arraycopy(body, 0, request, 0, body.length);
+
+        setCommand(command);
+        setBody(request, request.length);
+        finish();
+
+        return toBytes();
+    }
+
+}

@@ -1,0 +1,84 @@
+package oicq.wlogin_sdk.push;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import oicq.wlogin_sdk.request.BaseRequest;
+import oicq.wlogin_sdk.tools.LogUtil;
+
+final class PushServiceImpl extends PushServiceBinder
+{
+  final push_service service;
+
+  PushServiceImpl(push_service parampush_service)
+  {
+    this.service = parampush_service;
+  }
+
+  public final int invokeCallback(int paramInt)
+  {
+    LogUtil.log("service invok_callback:" + paramInt);
+    return paramInt;
+  }
+
+  public final int setPushTest(int paramInt, String paramString)
+  {
+    BaseRequest.set_push_test(paramInt, paramString);
+    return 0;
+  }
+
+  public final int unRegister(long paramLong1, long paramLong2, long paramLong3, int paramInt)
+  {
+    LogUtil.log("service un_register: uin" + new Long(paramLong1).toString() + ", appid" + new Long(paramLong2).toString() + ", sub appid:" + new Long(paramLong3).toString());
+    uin_app_info localuin_app_info = this.service.registry.getAppInfo(new RegisterKey(paramLong1, paramLong2, paramLong3));
+    int i = 0;
+    if (localuin_app_info != null)
+      i = this.service.sendRequest(this.service.requestPush.get_request_unregister(paramLong1, paramLong2, paramLong3, localuin_app_info.appKey, localuin_app_info.pubKey, paramInt, localuin_app_info.pushToken));
+    if (i >= 0)
+    {
+      this.service.registry.remove(new RegisterKey(paramLong1, paramLong2, paramLong3));
+      i = 0;
+    }
+    return i;
+  }
+
+  public final int register(PushCallback paramPushCallback, long paramLong1, long paramLong2, uin_app_info paramuin_app_info)
+  {
+    int i = 0;
+    try
+    {
+      RegisterKey localRegisterKey = new RegisterKey(paramuin_app_info.uin, paramuin_app_info.appId, paramuin_app_info.subAppId);
+      uin_app_info localuin_app_info = this.service.registry.getAppInfo(localRegisterKey);
+      this.service.registry.put(new RegisterKey(paramLong1, paramLong2, paramuin_app_info.subAppId), new uin_app_info(paramuin_app_info), paramPushCallback);
+      if (localuin_app_info == null)
+      {
+        if (paramuin_app_info.priority != 0)
+        {
+          int k = this.service.registry.getPushIndex(paramLong2, paramuin_app_info.subAppId);
+          if (k == 0)
+          {
+            // take the next push id, wrapping back to the start value at the limit
+            k = push_service.nextPushId;
+            push_service.nextPushId = k + 1;
+            if (push_service.nextPushId >= push_service.pushIdLimit)
+              push_service.nextPushId = push_service.pushIdStart;
+          }
+          paramuin_app_info.badge = k;
+        }
+        i = this.service.sendRequest(this.service.requestPush.get_request_register(paramLong1, paramLong2, paramuin_app_info.subAppId, paramuin_app_info.appKey, paramuin_app_info.pubKey, paramuin_app_info.pushType, paramuin_app_info.pushToken, false));
+        LogUtil.log("send register request");
+      }
+    }
+    catch (Exception localException)
+    {
+      StringWriter localStringWriter = new StringWriter();
+      PrintWriter localPrintWriter = new PrintWriter(localStringWriter, true);
+      localException.printStackTrace(localPrintWriter);
+      localPrintWriter.flush();
+      localStringWriter.flush();
+      LogUtil.log("exception:", localStringWriter.toString());
+      i = -1;
+    }
+    return i;
+  }
+}
