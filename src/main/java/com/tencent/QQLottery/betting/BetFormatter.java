@@ -82,7 +82,7 @@ public final class BetFormatter extends OddsCombiner {
 			for (boolean dxfSelected : aryDXFSelected) {
 				tmpKey.append(dxfSelected ? "3" : "");
 			}
-			boolean[] aryOptionSelected = inningMatchItem.scoreSelections;
+			boolean[] aryOptionSelected = inningMatchItem.scoreFlags;
 			for (boolean optionSelected : aryOptionSelected) {
 				tmpKey.append(optionSelected ? "3" : "");
 			}
@@ -111,7 +111,7 @@ public final class BetFormatter extends OddsCombiner {
 		int size = SPFCodeList.size();
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) SPFCodeList.get(i);
-			boolean[] playTypeSelects = inningMatchItem.playSelections;
+			boolean[] playTypeSelects = inningMatchItem.selected;
 			StringBuffer dxfPlayKey = new StringBuffer();
 			if (playType.equalsIgnoreCase("dxf")) {
 				dxfPlayKey.append(playTypeSelects[0] ? "0/" : "");
@@ -131,7 +131,7 @@ public final class BetFormatter extends OddsCombiner {
 				dxfPlayKeys.append(",");
 			}
 
-			String numberOfMatch = inningMatchItem.matchNumber;
+			String numberOfMatch = inningMatchItem.number;
 			// Keeps a running minimum of matchNumber, parsed as int, and stores the original
 			// string. For "3","1","2" the result is "1". Ties keep the earlier string. Index 0 is
 			// never parsed, so the null start is never read.
@@ -194,7 +194,7 @@ public final class BetFormatter extends OddsCombiner {
 		int size = matchList.size();
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) matchList.get(i);
-			boolean[] scoreSelected = inningMatchItem.scoreSelections;
+			boolean[] scoreSelected = inningMatchItem.scoreFlags;
 			StringBuffer scoreSelectKey = new StringBuffer();
 			for (int j = 0; j < scoreSelected.length; j++) {
 				if (scoreSelected[j]) {
@@ -212,7 +212,7 @@ public final class BetFormatter extends OddsCombiner {
 				scoreSelectKeys.append(",");
 			}
 
-			String numberOfMatch = inningMatchItem.matchNumber;
+			String numberOfMatch = inningMatchItem.number;
 			if (i != 0 && Integer.parseInt(numberOfMatch) >= Integer.parseInt(minNumberOfMatch)) {
 				numberOfMatch = minNumberOfMatch;
 			}
@@ -276,7 +276,7 @@ public final class BetFormatter extends OddsCombiner {
 			boolean[] spfSelected = inningMatchItem.spfSelections;
 			boolean[] rqspfSelected = inningMatchItem.rqspfSelections;
 			boolean[] dxfSelected = inningMatchItem.dxfSelections;
-			boolean[] scoreSelected = inningMatchItem.scoreSelections;
+			boolean[] scoreSelected = inningMatchItem.scoreFlags;
 
 			String[] spfOdds = inningMatchItem.spfOdds;
 			String[] rqspfOdds = inningMatchItem.rqspfOdds;
@@ -355,7 +355,7 @@ public final class BetFormatter extends OddsCombiner {
 				combineSelectKeys.append(",");
 			}
 
-			String numberOfMatch = inningMatchItem.matchNumber;
+			String numberOfMatch = inningMatchItem.number;
 			if (i != 0 && Integer.parseInt(numberOfMatch) >= Integer.parseInt(minNumberOfMatch)) {
 				numberOfMatch = minNumberOfMatch;
 			}
@@ -402,7 +402,7 @@ public final class BetFormatter extends OddsCombiner {
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) scc_temp
 					.get(i);
-			boolean[] resultFilters = inningMatchItem.playSelections;
+			boolean[] resultFilters = inningMatchItem.selected;
 			StringBuffer flag = new StringBuffer();
 			// The first two playSelections map to "3" and "0". Both selected give "30", neither
 			// gives "".
@@ -438,7 +438,7 @@ public final class BetFormatter extends OddsCombiner {
 		int size = scbList.size();
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) scbList.get(i);
-			boolean[] scoreFilters = inningMatchItem.scoreSelections;
+			boolean[] scoreFilters = inningMatchItem.scoreFlags;
 			StringBuffer tmpKey = new StringBuffer();
 			for (boolean scoreFilter : scoreFilters) {
 				tmpKey.append(scoreFilter ? "3" : "");
@@ -462,11 +462,11 @@ public final class BetFormatter extends OddsCombiner {
 			Double tempMin = new Double(0);
 			MatchItem inningMatchItem = (MatchItem) betCodeList
 					.get(i);
-			if (inningMatchItem.playSelections[0]
+			if (inningMatchItem.selected[0]
 					&& (tempMin > Double.parseDouble(inningMatchItem.firstOdds) || tempMin == 0)) {
 				tempMin = Double.parseDouble(inningMatchItem.firstOdds);
 			}
-			if (inningMatchItem.playSelections[1]
+			if (inningMatchItem.selected[1]
 					&& (tempMin > Double.parseDouble(inningMatchItem.secondOdds) || tempMin == 0)) {
 				tempMin = Double.parseDouble(inningMatchItem.secondOdds);
 			}
@@ -485,7 +485,7 @@ public final class BetFormatter extends OddsCombiner {
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) betCodeList
 					.get(i);
-			if (inningMatchItem.playSelections[0] && inningMatchItem.playSelections[1]) {
+			if (inningMatchItem.selected[0] && inningMatchItem.selected[1]) {
 				new Double(0);
 				minOdds
 						.add((Double.parseDouble(inningMatchItem.firstOdds) >= Double
@@ -506,13 +506,13 @@ public final class BetFormatter extends OddsCombiner {
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) betCodeList
 					.get(i);
-			if (!(inningMatchItem.playSelections[0] && inningMatchItem.playSelections[1])) {
+			if (!(inningMatchItem.selected[0] && inningMatchItem.selected[1])) {
 				Double tempMin = new Double(0);
-				if (inningMatchItem.playSelections[0]
+				if (inningMatchItem.selected[0]
 						&& (tempMin > Double.parseDouble(inningMatchItem.firstOdds) || tempMin == 0)) {
 					tempMin = Double.parseDouble(inningMatchItem.firstOdds);
 				}
-				if (inningMatchItem.playSelections[1]
+				if (inningMatchItem.selected[1]
 						&& (tempMin > Double.parseDouble(inningMatchItem.secondOdds) || tempMin == 0)) {
 					tempMin = Double.parseDouble(inningMatchItem.secondOdds);
 				}
@@ -532,9 +532,9 @@ public final class BetFormatter extends OddsCombiner {
 		int size = scbList.size();
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) scbList.get(i);
-			if (allTrue(inningMatchItem.scoreSelections)) {
+			if (allTrue(inningMatchItem.scoreFlags)) {
 				Double temp = Double.parseDouble(inningMatchItem.scoreOdds[0]);
-				for (int j = 1; j < inningMatchItem.scoreSelections.length; j++) {
+				for (int j = 1; j < inningMatchItem.scoreFlags.length; j++) {
 					if (Double.parseDouble(inningMatchItem.scoreOdds[j]) < temp) {
 						temp = Double.parseDouble(inningMatchItem.scoreOdds[j]);
 					}
@@ -555,12 +555,12 @@ public final class BetFormatter extends OddsCombiner {
 		int size = scbList.size();
 		for (int i = 0; i < size; i++) {
 			MatchItem inningMatchItem = (MatchItem) scbList.get(i);
-			if (hasFalse(inningMatchItem.scoreSelections)) {
+			if (hasFalse(inningMatchItem.scoreFlags)) {
 				minOfSelected = new Double(0.0);
 				Double temp = Double.parseDouble(inningMatchItem.scoreOdds[0]);
 				for (int j = 0; j < inningMatchItem.scoreOdds.length; j++) {
 					if (Double.parseDouble(inningMatchItem.scoreOdds[j]) < temp
-							&& inningMatchItem.scoreSelections[j]) {
+							&& inningMatchItem.scoreFlags[j]) {
 						temp = Double.parseDouble(inningMatchItem.scoreOdds[j]);
 					}
 				}

@@ -4,7 +4,7 @@ public final class Combinations {
     /**
      * Returns C(i, j), or -1 when either argument is negative or j exceeds i.
      */
-    public static int zuhe(int i, int j) {
+    public static int choose(int i, int j) {
         if (i < 0 || j < 0 || i < j)
             return -1;
         if (j >= i - j)

@@ -79,14 +79,14 @@ public final class DxfBetCalc extends SubsetSums {
             if (j < size - 1) {
                 choices.append(",");
             }
-            String number = item.number;
+            String number = item.qihaoId;
             // Numbers are compared as integers but the original string is kept, and on a tie the
             // earlier one stays.
             if (j != 0 && Integer.parseInt(number) >= Integer.parseInt(minNumber)) {
                 number = minNumber;
             }
             if (s.equalsIgnoreCase("dxf")) {
-                lines.append(item.totalLine);
+                lines.append(item.defaultScore);
             } else if (s.equalsIgnoreCase("sf")) {
                 lines.append("0");
             } else {
@@ -96,8 +96,8 @@ public final class DxfBetCalc extends SubsetSums {
                 lines.append(",");
             }
             StringBuffer itemOdds = new StringBuffer();
-            itemOdds.append(flags[0] ? (new StringBuilder(String.valueOf(item.firstOdds))).append("/").toString() : "");
-            itemOdds.append(flags[1] ? item.secondOdds : "");
+            itemOdds.append(flags[0] ? (new StringBuilder(String.valueOf(item.winSp))).append("/").toString() : "");
+            itemOdds.append(flags[1] ? item.lossSp : "");
             if (itemOdds.lastIndexOf("/") == itemOdds.length() - 1) {
                 odds.append(itemOdds.substring(0, itemOdds.length() - 1));
             } else {
@@ -106,7 +106,7 @@ public final class DxfBetCalc extends SubsetSums {
             if (j < size - 1) {
                 odds.append(",");
             }
-            ids.append(item.id);
+            ids.append(item.playId);
             if (j < size - 1) {
                 ids.append(",");
             }
@@ -129,11 +129,11 @@ public final class DxfBetCalc extends SubsetSums {
             // no flag set adds 0.0.
             Double minOdds = new Double(0.0D);
             MatchItem3 item = (MatchItem3) items.get(j);
-            if (item.selected[0] && (minOdds.doubleValue() > Double.parseDouble(item.firstOdds) || minOdds.doubleValue() == 0.0D)) {
-                minOdds = Double.parseDouble(item.firstOdds);
+            if (item.selected[0] && (minOdds.doubleValue() > Double.parseDouble(item.winSp) || minOdds.doubleValue() == 0.0D)) {
+                minOdds = Double.parseDouble(item.winSp);
             }
-            if (item.selected[1] && (minOdds.doubleValue() > Double.parseDouble(item.secondOdds) || minOdds.doubleValue() == 0.0D)) {
-                minOdds = Double.parseDouble(item.secondOdds);
+            if (item.selected[1] && (minOdds.doubleValue() > Double.parseDouble(item.lossSp) || minOdds.doubleValue() == 0.0D)) {
+                minOdds = Double.parseDouble(item.lossSp);
             }
             vector.add(minOdds);
         }

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 public class SubsetSums {
 
-    public static double minSubsetProduct(Vector vector, int r) {
+    public static double minProduct(Vector vector, int r) {
 
         // 0.0 means no product yet, so a subset product of exactly 0 is replaced by the next one.
         double min = 0.0D;
@@ -106,7 +106,7 @@ public class SubsetSums {
         return subset;
     }
 
-    public static double sumSubsetProducts(Vector vector, int r) {
+    public static double sumProducts(Vector vector, int r) {
         double sum = 0.0D;
         Double[] doubles = (Double[]) vector.toArray(new Double[0]);
         if (doubles.length == r) {

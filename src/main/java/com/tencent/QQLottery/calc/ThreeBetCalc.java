@@ -98,7 +98,7 @@ public final class ThreeBetCalc extends SubsetSums {
             if (j < size - 1) {
                 odds.append(",");
             }
-            ids.append(item.id);
+            ids.append(item.matchId);
             if (j < size - 1) {
                 ids.append(",");
             }

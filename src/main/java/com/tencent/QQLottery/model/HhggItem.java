@@ -1,16 +1,16 @@
 package com.tencent.QQLottery.model;
 
 /**
- * Keeps a reference to the MatchBetDetail passed to its constructor.
+ * Keeps a reference to the BettingDetailEntry passed to its constructor.
  */
 public final class HhggItem {
-	final MatchBetDetail matchBetDetail;
+	final BettingDetailEntry matchBetDetail;
 	public String hhggIssue;
 	public String hhggName;
 	public String hhggDate;
 	public String hhggResult;
 	
-	public HhggItem(MatchBetDetail matchbetdetail) {
+	public HhggItem(BettingDetailEntry matchbetdetail) {
 		matchBetDetail = matchbetdetail;
 	}
 }

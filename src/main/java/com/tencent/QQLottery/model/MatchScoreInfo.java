@@ -1,10 +1,10 @@
 package com.tencent.QQLottery.model;
 
 /**
- * String score fields tied to the BettingDetailInfo passed to the constructor.
+ * String score fields tied to the HemaiDetail passed to the constructor.
  */
 public final class MatchScoreInfo {
-	final BettingDetailInfo bettingInfo;
+	final HemaiDetail bettingInfo;
 	public String scoreCode;
 	public String scoreTime;
 	public String scoreHome;
@@ -13,7 +13,7 @@ public final class MatchScoreInfo {
 	public String scoreDesc;
 	public String scoreHalf;
 
-	public MatchScoreInfo(BettingDetailInfo bettingdetailinfo) {
+	public MatchScoreInfo(HemaiDetail bettingdetailinfo) {
 		bettingInfo = bettingdetailinfo;
 	}
 }

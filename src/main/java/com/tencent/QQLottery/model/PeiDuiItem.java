@@ -1,10 +1,10 @@
 package com.tencent.QQLottery.model;
 
 /**
- * String fields tied to the BettingDetailInfo passed to the constructor.
+ * String fields tied to the HemaiDetail passed to the constructor.
  */
 public final class PeiDuiItem {
-	final BettingDetailInfo bettingInfo;
+	final HemaiDetail bettingInfo;
 	public String peiCode;
 	public String peiTime;
 	public String peiHome;
@@ -13,7 +13,7 @@ public final class PeiDuiItem {
 	public String peiName;
 	public String peiStatus;
 	
-	public PeiDuiItem(BettingDetailInfo bettingdetailinfo) {
+	public PeiDuiItem(HemaiDetail bettingdetailinfo) {
 		bettingInfo = bettingdetailinfo;
 	}
 }

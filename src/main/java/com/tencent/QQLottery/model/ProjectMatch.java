@@ -1,10 +1,10 @@
 package com.tencent.QQLottery.model;
 
 /**
- * Keeps a reference to the HemaiDetails passed to its constructor.
+ * Keeps a reference to the HemaiDetail passed to its constructor.
  */
 public final class ProjectMatch {
-	final HemaiDetails hemaiDetails;
+	final HemaiDetail hemaiDetails;
 	public String projectId;
 	public String projectIssue;
 	public String projectCode;
@@ -13,7 +13,7 @@ public final class ProjectMatch {
 	public String projectDesc;
 	public String projectStatus;
 	
-	public ProjectMatch(HemaiDetails details) {
+	public ProjectMatch(HemaiDetail details) {
 		hemaiDetails = details;
 	}
 }

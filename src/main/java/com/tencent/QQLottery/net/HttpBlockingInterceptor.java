@@ -11,7 +11,7 @@ final class HttpBlockingInterceptor
   {
     // Runs before every request. A true httpForbidden aborts the request before it is sent; null
     // or false lets it through.
-    if ((RequestClient.httpForbidden.get() != null) && (((Boolean)RequestClient.httpForbidden.get()).booleanValue()))
+    if ((HttpClientHolder.forbidden.get() != null) && (((Boolean)HttpClientHolder.forbidden.get()).booleanValue()))
       throw new RuntimeException("This thread forbids HTTP requests");
   }
 }

@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +39,7 @@ import org.apache.http.message.BasicNameValuePair;
 public final class HttpClientUtil {
     public static Drawable loadDrawable(Context context, String imgUri) {
         Drawable drawable = null;
-        HttpClientHolder client = HttpClientHolder.acquireClient();
+        HttpClientHolder client = HttpClientHolder.create();
         HttpPost httpPost = null;
         HttpResponse response;
         try {
@@ -73,7 +72,7 @@ public final class HttpClientUtil {
         return drawable;
     }
 
-    public static String post(Context context, String url, HashMap requestParams) {
+    public static String post(Context context, String url, Map requestParams) {
         if (!CommonUtil.isNetworkAvailable(context)) {
             // When offline, "1" is returned before any request is built.
             return String.valueOf(1);
@@ -87,11 +86,11 @@ public final class HttpClientUtil {
         return postWithEntity(context, url, requestParams, params);
     }
 
-    public static String postWithEntity(Context context, String url, HashMap requestParams, List nvps) {
+    public static String postWithEntity(Context context, String url, Map requestParams, List nvps) {
         if (!CommonUtil.isNetworkAvailable(context)) {
             return String.valueOf(1);
         }
-        HttpClientHolder client = HttpClientHolder.acquireClient();
+        HttpClientHolder client = HttpClientHolder.create();
         HttpPost httpPost = null;
         HttpResponse httpResponse;
         try {
@@ -148,7 +147,7 @@ public final class HttpClientUtil {
      * Keys are sorted, then key and value are joined with no separators, followed by signKey. For
      * example, {b:"2", a:"1"} signs "a1b2" plus signKey, and an empty map signs signKey alone.
      */
-    private static String signParams(HashMap params) {
+    private static String signParams(Map params) {
         String signString = "";
         Object[] keyArr = params.keySet().toArray();
         Arrays.sort(keyArr);
@@ -273,11 +272,11 @@ public final class HttpClientUtil {
         }
     }
 
-    public static String get(Context context, String url, HashMap requestParams) {
+    public static String get(Context context, String url, Map requestParams) {
         if (!CommonUtil.isNetworkAvailable(context)) {
             return String.valueOf(1);
         }
-        HttpClientHolder client = HttpClientHolder.acquireClient();
+        HttpClientHolder client = HttpClientHolder.create();
         // buildQuery output begins with '?', so url should carry no query of its own.
         String fullUrl = new StringBuilder(String.valueOf(url)).append(buildQuery(requestParams)).toString();
         HttpGet httpGet = null;
@@ -296,7 +295,7 @@ public final class HttpClientUtil {
     /**
      * 生成查询串 ?key1=vl1&key2=vl2..&keyn=vln
      */
-    private static String buildQuery(HashMap map) {
+    private static String buildQuery(Map map) {
         Set keys = map.keySet();
         Iterator iterator = keys.iterator();
         StringBuilder paramBuilder = new StringBuilder();

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 
 import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.util.AppConstants;
-import com.tencent.QQLottery.util.HashUtil;
+import com.tencent.QQLottery.util.SignUtil;
 import com.tencent.QQLottery.util.Tools;
 
 import java.io.BufferedOutputStream;
@@ -49,7 +49,7 @@ public final class HttpHelper
    */
   public static Bitmap downloadBitmap(Context paramContext, String paramUrl, String paramSavePath)
   {
-    RequestClient localRequestClient = RequestClient.newInstance();
+    HttpClientHolder localRequestClient = HttpClientHolder.create();
     HttpGet localHttpGet = null;
     HttpResponse localHttpResponse;
     try
@@ -96,7 +96,7 @@ public final class HttpHelper
   public static Drawable postForDrawable(Context paramContext, String paramString)
   {
     Drawable localDrawable = null;
-    RequestClient localRequestClient = RequestClient.newInstance();
+    HttpClientHolder localRequestClient = HttpClientHolder.create();
     HttpPost localHttpPost = null;
     HttpResponse localHttpResponse;
     try
@@ -105,7 +105,7 @@ public final class HttpHelper
       // For "x?k=v" this gives "k=v", and the hash input is "kv" plus signSecret. Without "=", the
       // [1] index throws and null is returned.
       String str = AppConstants.verCodePath.substring(1 + AppConstants.verCodePath.indexOf("?"));
-      localHttpPost.addHeader("seckey", HashUtil.digest(str.split("=")[0] + str.split("=")[1] + AppConstants.signSecret));
+      localHttpPost.addHeader("seckey", SignUtil.sign(str.split("=")[0] + str.split("=")[1] + AppConstants.signSecret));
       localHttpResponse = executeWithHeaders(paramContext, localRequestClient, localHttpPost);
     }
     catch (Exception localException)
@@ -157,7 +157,7 @@ public final class HttpHelper
   {
     if (!Tools.isNetworkAvailable(paramContext))
       return String.valueOf(1);
-    RequestClient localRequestClient = RequestClient.newInstance();
+    HttpClientHolder localRequestClient = HttpClientHolder.create();
     HttpPost localHttpPost = null;
     HttpResponse localHttpResponse;
     try
@@ -226,14 +226,14 @@ public final class HttpHelper
       str = str + arrayOfObject[i].toString();
       str = str + (String)paramHashMap.get(arrayOfObject[i]);
     }
-    return HashUtil.digest(str + AppConstants.signSecret);
+    return SignUtil.sign(str + AppConstants.signSecret);
   }
 
   /**
    * Always releases the client and request. A non-200 status, a read failure or an empty body all
    * give "2".
    */
-  private static String readResponseText(HttpResponse paramHttpResponse, RequestClient paramRequestClient, HttpRequestBase paramHttpRequestBase)
+  private static String readResponseText(HttpResponse paramHttpResponse, HttpClientHolder paramRequestClient, HttpRequestBase paramHttpRequestBase)
   {
     if (paramHttpResponse.getStatusLine().getStatusCode() != 200)
     {
@@ -288,7 +288,7 @@ public final class HttpHelper
    * The proxy must be set on the client before execute. getDeviceId throws without phone-state
    * permission, and callers turn that into their failure result.
    */
-  private static HttpResponse executeWithHeaders(Context paramContext, RequestClient paramRequestClient, HttpRequestBase paramHttpRequestBase)
+  private static HttpResponse executeWithHeaders(Context paramContext, HttpClientHolder paramRequestClient, HttpRequestBase paramHttpRequestBase)
     throws IOException
   {
     applyProxy(paramContext, paramRequestClient);
@@ -312,7 +312,7 @@ public final class HttpHelper
    * Leaves the client's route untouched when no proxy applies, so an earlier proxy setting stays
    * in place.
    */
-  public static void applyProxy(Context paramContext, RequestClient paramRequestClient)
+  public static void applyProxy(Context paramContext, HttpClientHolder paramRequestClient)
   {
     HttpHost localHttpHost = getProxyHost(paramContext);
     if (localHttpHost != null)
@@ -322,10 +322,10 @@ public final class HttpHelper
   /**
    * Accepts nulls because the request is still null when its constructor throws on a bad URL.
    */
-  private static void releaseRequest(HttpRequestBase paramHttpRequestBase, RequestClient paramRequestClient)
+  private static void releaseRequest(HttpRequestBase paramHttpRequestBase, HttpClientHolder paramRequestClient)
   {
     if (paramRequestClient != null)
-      paramRequestClient.close();
+      paramRequestClient.release();
     if (paramHttpRequestBase != null)
       paramHttpRequestBase.abort();
   }
@@ -357,7 +357,7 @@ public final class HttpHelper
   public static Drawable fetchDrawable(Context paramContext, String paramString)
   {
     Drawable localDrawable = null;
-    RequestClient localRequestClient = RequestClient.newInstance();
+    HttpClientHolder localRequestClient = HttpClientHolder.create();
     HttpGet localHttpGet = null;
     HttpResponse localHttpResponse;
     try
@@ -398,7 +398,7 @@ public final class HttpHelper
   {
     if (!Tools.isNetworkAvailable(paramContext))
       return String.valueOf(1);
-    RequestClient localRequestClient = RequestClient.newInstance();
+    HttpClientHolder localRequestClient = HttpClientHolder.create();
     String str = paramString + buildQuery(paramHashMap);
     HttpGet localHttpGet = null;
     HttpResponse localHttpResponse;

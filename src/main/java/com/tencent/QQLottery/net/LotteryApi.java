@@ -37,34 +37,34 @@ public final class LotteryApi {
 
     private static StandingRow parseStanding(JSONObject jSONObject, String rank) {
         StandingRow sr = new StandingRow();
-        sr.matchCount = jSONObject.optString("matchnum");
-        sr.wins = jSONObject.optString("sheng");
-        sr.losses = jSONObject.optString("fu");
-        sr.draws = jSONObject.optString("ping");
-        sr.goalsFor = jSONObject.optString("jinqiu_num");
-        sr.goalsAgainst = jSONObject.optString("shi_num");
-        sr.goalDifference = jSONObject.optString("jing");
-        sr.points = jSONObject.optString("jifen");
-        sr.rank = jSONObject.optString(rank);
+        sr.matchCount = jSONObject.optInt("matchnum");
+        sr.winCount = jSONObject.optInt("sheng");
+        sr.loseCount = jSONObject.optInt("fu");
+        sr.drawCount = jSONObject.optInt("ping");
+        sr.goalCount = jSONObject.optInt("jinqiu_num");
+        sr.fumbleCount = jSONObject.optInt("shi_num");
+        sr.fjingCount = jSONObject.optInt("jing");
+        sr.points = jSONObject.optInt("jifen");
+        sr.rank = jSONObject.optInt(rank);
         return sr;
     }
 
     private static ContactInfo parseMatchRecord(JSONObject jSONObject) {
         ContactInfo mr = new ContactInfo();
-        mr.hostTeam = jSONObject.optString("host_gb");
-        mr.guestTeam = jSONObject.optString("guest_gb");
-        mr.outcome = jSONObject.optString("sf");
-        mr.score = (new StringBuilder(String.valueOf(jSONObject.optString("host_bf")))).append(":").append(jSONObject.optString("guest_bf")).toString();
-        mr.leagueName = jSONObject.optString("league_type_gb");
-        mr.matchTime = jSONObject.optString("match_time_int");
+        mr.email = jSONObject.optString("host_gb");
+        mr.address = jSONObject.optString("guest_gb");
+        mr.remark = jSONObject.optString("sf");
+        mr.company = (new StringBuilder(String.valueOf(jSONObject.optString("host_bf")))).append(":").append(jSONObject.optString("guest_bf")).toString();
+        mr.name = jSONObject.optString("league_type_gb");
+        mr.phone = jSONObject.optString("match_time_int");
         return mr;
     }
 
     private static TeamInfo emptyOddsItem() {
         TeamInfo oi = new TeamInfo();
-        oi.draw = "";
-        oi.win = "";
-        oi.lose = "";
+        oi.type = "";
+        oi.code = "";
+        oi.value = "";
         return oi;
     }
 
@@ -74,24 +74,24 @@ public final class LotteryApi {
 
     private static TeamInfo parseOddsItem(JSONObject jSONObject) {
         TeamInfo oi = new TeamInfo();
-        oi.draw = jSONObject.optString("ping");
-        oi.win = jSONObject.optString("sheng");
-        oi.lose = jSONObject.optString("fu");
-        oi.draw = stripNbsp(oi.draw);
-        oi.win = stripNbsp(oi.win);
-        oi.lose = stripNbsp(oi.lose);
+        oi.type = jSONObject.optString("ping");
+        oi.code = jSONObject.optString("sheng");
+        oi.value = jSONObject.optString("fu");
+        oi.type = stripNbsp(oi.type);
+        oi.code = stripNbsp(oi.code);
+        oi.value = stripNbsp(oi.value);
         return oi;
     }
 
     private static void parseBetmidLogo(JSONObject jSONObject, BetmidLogo bl) {
-        bl.hostTeam = jSONObject.optString("host_gb");
-        bl.guestTeam = jSONObject.optString("guest_gb");
+        bl.hostName = jSONObject.optString("host_gb");
+        bl.guestName = jSONObject.optString("guest_gb");
         bl.guestHalfScore = jSONObject.optString("guest_sbf");
         bl.guestScore = jSONObject.optString("guest_bf");
         bl.hostHalfScore = jSONObject.optString("host_sbf");
         bl.hostScore = jSONObject.optString("host_bf");
         bl.matchTime = jSONObject.optString("match_time_int");
-        bl.matchStatus = (String) Constants.channelCodes.get(jSONObject.optString("match_status"));
+        bl.status = (String) Constants.channelCodes.get(jSONObject.optString("match_status"));
     }
 
     private static List parseEuropeList(JSONArray jSONEuropelists) {
@@ -102,14 +102,14 @@ public final class LotteryApi {
                 try {
                     JSONObject jSON = jSONEuropelists.getJSONObject(i);
                     GroupList europelist = new GroupList();
-                    europelist.items = new LinkedList();
-                    europelist.companyName = jSON.optJSONObject("start").optString("CompanyName");
+                    europelist.entries = new LinkedList();
+                    europelist.title = jSON.optJSONObject("start").optString("CompanyName");
                     TeamInfo startItem = parseOddsItem(jSON.optJSONObject("start"));
-                    startItem.label = ODDS_TYPE_START;
-                    europelist.items.add(startItem);
+                    startItem.name = ODDS_TYPE_START;
+                    europelist.entries.add(startItem);
                     TeamInfo realtimeItem = parseOddsItem(jSON.optJSONObject("jishi"));
-                    realtimeItem.label = ODDS_TYPE_REALTIME;
-                    europelist.items.add(realtimeItem);
+                    realtimeItem.name = ODDS_TYPE_REALTIME;
+                    europelist.entries.add(realtimeItem);
                     europelists.add(europelist);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,66 +137,66 @@ public final class LotteryApi {
             return result;
         jSON = new JSONObject(response);
         Detail resultCode = new Detail();
-        resultCode.code = jSON.optString("responcode");
-        resultCode.message = jSON.optString("msg");
+        resultCode.name = jSON.optString("responcode");
+        resultCode.code = jSON.optString("msg");
         result.header = resultCode;
-        if (resultCode.code.compareTo("0") != 0)
+        if (resultCode.name.compareTo("0") != 0)
             return result;
         data = jSON.optJSONObject("jczqList");
         JSONObject europe;
-        result.groups = parseEuropeList(data.optJSONObject("jczqEuropeList").optJSONArray("Europelists"));
+        result.entries = parseEuropeList(data.optJSONObject("jczqEuropeList").optJSONArray("Europelists"));
         JSONObject statistics = data.optJSONObject("jczqEuropeStatisticsList");
         if (statistics != null) {
-            if (result.groups == null)
-                result.groups = new LinkedList();
-            List statisticslists = result.groups;
+            if (result.entries == null)
+                result.entries = new LinkedList();
+            List statisticslists = result.entries;
             GroupList statisticslist = new GroupList();
-            statisticslist.companyName = "";
-            statisticslist.items = new LinkedList();
+            statisticslist.title = "";
+            statisticslist.entries = new LinkedList();
             europe = statistics.optJSONObject("start");
             JSONObject realtime = statistics.optJSONObject("jishi");
             TeamInfo statisticsStartMin = parseOddsItem(europe.optJSONObject("min"));
-            statisticsStartMin.label = "初盘最小赔率";
-            statisticslist.items.add(statisticsStartMin);
+            statisticsStartMin.name = "初盘最小赔率";
+            statisticslist.entries.add(statisticsStartMin);
             TeamInfo statisticsRealTimeMin = parseOddsItem(realtime.optJSONObject("min"));
-            statisticsRealTimeMin.label = "即时最小赔率";
-            statisticslist.items.add(statisticsRealTimeMin);
+            statisticsRealTimeMin.name = "即时最小赔率";
+            statisticslist.entries.add(statisticsRealTimeMin);
             TeamInfo statisticsStartMax = parseOddsItem(europe.optJSONObject("max"));
-            statisticsStartMax.label = "初盘最大赔率";
-            statisticslist.items.add(statisticsStartMax);
+            statisticsStartMax.name = "初盘最大赔率";
+            statisticslist.entries.add(statisticsStartMax);
             TeamInfo statisticsRealTimeMax = parseOddsItem(realtime.optJSONObject("max"));
-            statisticsRealTimeMax.label = "即时最大赔率";
-            statisticslist.items.add(statisticsRealTimeMax);
+            statisticsRealTimeMax.name = "即时最大赔率";
+            statisticslist.entries.add(statisticsRealTimeMax);
             TeamInfo statisticsStartAvg = parseOddsItem(europe.optJSONObject("Average"));
-            statisticsStartAvg.label = "初盘平均赔率";
-            statisticslist.items.add(statisticsStartAvg);
+            statisticsStartAvg.name = "初盘平均赔率";
+            statisticslist.entries.add(statisticsStartAvg);
             TeamInfo statisticsRealTimeAvg = parseOddsItem(realtime.optJSONObject("Average"));
-            statisticsRealTimeAvg.label = "即时平均赔率";
-            statisticslist.items.add(statisticsRealTimeAvg);
+            statisticsRealTimeAvg.name = "即时平均赔率";
+            statisticslist.entries.add(statisticsRealTimeAvg);
             statisticslists.add(0, statisticslist);
         } else {
-            List statisticslists = result.groups;
+            List statisticslists = result.entries;
             GroupList statisticslist = new GroupList();
-            statisticslist.companyName = "";
-            statisticslist.items = new LinkedList();
+            statisticslist.title = "";
+            statisticslist.entries = new LinkedList();
             TeamInfo statisticsStartMin = emptyOddsItem();
-            statisticsStartMin.label = "初盘最小赔率";
-            statisticslist.items.add(statisticsStartMin);
+            statisticsStartMin.name = "初盘最小赔率";
+            statisticslist.entries.add(statisticsStartMin);
             TeamInfo statisticsRealTimeMin = emptyOddsItem();
-            statisticsRealTimeMin.label = "即时最小赔率";
-            statisticslist.items.add(statisticsRealTimeMin);
+            statisticsRealTimeMin.name = "即时最小赔率";
+            statisticslist.entries.add(statisticsRealTimeMin);
             TeamInfo statisticsStartMax = emptyOddsItem();
-            statisticsStartMax.label = "初盘最大赔率";
-            statisticslist.items.add(statisticsStartMax);
+            statisticsStartMax.name = "初盘最大赔率";
+            statisticslist.entries.add(statisticsStartMax);
             TeamInfo statisticsRealTimeMax = emptyOddsItem();
-            statisticsRealTimeMax.label = "即时最大赔率";
-            statisticslist.items.add(statisticsRealTimeMax);
+            statisticsRealTimeMax.name = "即时最大赔率";
+            statisticslist.entries.add(statisticsRealTimeMax);
             TeamInfo statisticsStartAvg = emptyOddsItem();
-            statisticsStartAvg.label = "初盘平均赔率";
-            statisticslist.items.add(statisticsStartAvg);
+            statisticsStartAvg.name = "初盘平均赔率";
+            statisticslist.entries.add(statisticsStartAvg);
             TeamInfo statisticsRealTimeAvg = emptyOddsItem();
-            statisticsRealTimeAvg.label = "即时平均赔率";
-            statisticslist.items.add(statisticsRealTimeAvg);
+            statisticsRealTimeAvg.name = "即时平均赔率";
+            statisticslist.entries.add(statisticsRealTimeAvg);
             statisticslists.add(0, statisticslist);
         }
         return result;
@@ -219,12 +219,12 @@ public final class LotteryApi {
             return resultPage;
         JSONObject jSON = new JSONObject(response);
         Detail resultCode = new Detail();
-        resultCode.code = jSON.optString("responcode");
-        resultCode.message = jSON.optString("msg");
+        resultCode.name = jSON.optString("responcode");
+        resultCode.code = jSON.optString("msg");
         resultPage.header = resultCode;
-        if (resultCode.code.compareTo("0") != 0)
+        if (resultCode.name.compareTo("0") != 0)
             return resultPage;
-        resultPage.rows = new LinkedList();
+        resultPage.entries = new LinkedList();
         JSONArray jSONasialists = jSON.optJSONArray("Asialists");
         int count = jSONasialists.length();
         for (int i = 0; i < count; i++) {
@@ -232,20 +232,20 @@ public final class LotteryApi {
             AsiaOddsRow aor = new AsiaOddsRow();
             JSONObject baseData = jSONRow.optJSONObject("start");
             aor.companyName = baseData.optString("CompanyName");
-            aor.startGuest = baseData.optString("guest");
-            aor.startHost = baseData.optString("host");
-            aor.startHandicap = baseData.optString("pank");
-            aor.startGuest = stripNbsp(aor.startGuest);
-            aor.startHost = stripNbsp(aor.startHost);
-            aor.startHandicap = stripNbsp(aor.startHandicap);
+            aor.guestOdds1 = baseData.optString("guest");
+            aor.hostOdds1 = baseData.optString("host");
+            aor.handicap1 = baseData.optString("pank");
+            aor.guestOdds1 = stripNbsp(aor.guestOdds1);
+            aor.hostOdds1 = stripNbsp(aor.hostOdds1);
+            aor.handicap1 = stripNbsp(aor.handicap1);
             JSONObject realtimeData = jSONRow.optJSONObject("jishi");
-            aor.liveGuest = realtimeData.optString("guest");
-            aor.liveHost = realtimeData.optString("host");
-            aor.liveHandicap = realtimeData.optString("pank");
-            aor.liveGuest = stripNbsp(aor.liveGuest);
-            aor.liveHost = stripNbsp(aor.liveHost);
-            aor.liveHandicap = stripNbsp(aor.liveHandicap);
-            resultPage.rows.add(aor);
+            aor.guestOdds2 = realtimeData.optString("guest");
+            aor.hostOdds2 = realtimeData.optString("host");
+            aor.handicap2 = realtimeData.optString("pank");
+            aor.guestOdds2 = stripNbsp(aor.guestOdds2);
+            aor.hostOdds2 = stripNbsp(aor.hostOdds2);
+            aor.handicap2 = stripNbsp(aor.handicap2);
+            resultPage.entries.add(aor);
         }
 
         return resultPage;
@@ -263,66 +263,66 @@ public final class LotteryApi {
         String response = HttpClientUtil.get(context, url, parameters);
         HemaiDetail header = new HemaiDetail();
         if (response.equalsIgnoreCase(String.valueOf(2)))
-            header.state = 2;
+            header.resultCode = 2;
         else if (response.equalsIgnoreCase(String.valueOf(1)))
-            header.state = 1;
+            header.resultCode = 1;
         else {
-            header.state = 3;
+            header.resultCode = 3;
             JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.has("responcode")) {
                 Detail detail = new Detail();
-                detail.code = jsonResponse.optString("responcode");
-                detail.message = jsonResponse.optString("msg");
-                header.header = detail;
+                detail.name = jsonResponse.optString("responcode");
+                detail.code = jsonResponse.optString("msg");
+                header.error = detail;
             } else {
-                header.playCnName = jsonResponse.optString("play_cn_name");
-                header.lotyCnName = jsonResponse.optString("loty_cn_name");
-                header.projectNo = jsonResponse.optString("project_no");
-                header.initiatorName = jsonResponse.optString("fqr_name");
+                header.playType = jsonResponse.optString("play_cn_name");
+                header.lotteryName = jsonResponse.optString("loty_cn_name");
+                header.hemaiNo = jsonResponse.optString("project_no");
+                header.initiator = jsonResponse.optString("fqr_name");
                 header.initiatorId = jsonResponse.optString("fqr_id");
                 header.initiatorCommission = jsonResponse.optString("fqr_tc");
-                header.joinCount = jsonResponse.optString("p_join_num");
+                header.joinedCount = jsonResponse.optString("p_join_num");
                 header.title = jsonResponse.optString("title");
-                header.totalPrice = jsonResponse.optString("total_price");
-                header.totalPriceMin = jsonResponse.optString("total_price_min");
-                header.myPrice = jsonResponse.optString("my_price");
+                header.totalCount = jsonResponse.optString("total_price");
+                header.startMoney = jsonResponse.optString("total_price_min");
+                header.money = jsonResponse.optString("my_price");
                 header.description = jsonResponse.optString("desc");
                 header.progress = jsonResponse.optString("jindu");
-                header.guarantee = jsonResponse.optString("baodi");
-                header.onSale = jsonResponse.optString("onsale");
+                header.guaranteeCount = jsonResponse.optString("baodi");
+                header.remainNum = jsonResponse.optString("onsale");
                 header.totalSale = jsonResponse.optString("totalsale");
                 header.projectState = jsonResponse.optString("project_state");
                 header.cpState = jsonResponse.optString("cp_state");
                 header.unitPrice = jsonResponse.optString("unit_price");
-                header.drawState = jsonResponse.optInt("paicai_state");
+                header.status = jsonResponse.optInt("paicai_state");
                 header.issue = jsonResponse.optString("qihao");
-                header.codes = jsonResponse.optString("codes");
+                header.numbers = jsonResponse.optString("codes");
                 header.playNameApp = jsonResponse.optString("play_name_app");
-                header.passType = jsonResponse.optString("guoguan");
-                header.schemeState = jsonResponse.optString("fastate");
-                header.allBuy = jsonResponse.optString("allbuy");
+                header.guoguan = jsonResponse.optString("guoguan");
+                header.statusText = jsonResponse.optString("fastate");
+                header.fullGuaranteeFlag = jsonResponse.optString("allbuy");
                 JSONArray lineupInfos = jsonResponse.optJSONArray("duizhendata");
                 if (lineupInfos != null) {
                     for (int i = 0; i < lineupInfos.length(); i++) {
                         JSONObject jSONObject = lineupInfos.getJSONObject(i);
                         BettingDetailEntry lineupInfo = new BettingDetailEntry();
                         lineupInfo.gameNo = jSONObject.optString("game_no");
-                        lineupInfo.guestTeam = jSONObject.optString("v_team");
-                        lineupInfo.hostTeam = jSONObject.optString("h_team");
+                        lineupInfo.visitingTeam = jSONObject.optString("v_team");
+                        lineupInfo.homeTeam = jSONObject.optString("h_team");
                         lineupInfo.handicap = jSONObject.optString("float").replace("+", "");
                         lineupInfo.gameDate = jSONObject.optString("game_date");
-                        lineupInfo.session = jSONObject.optString("changci");
+                        lineupInfo.matchNumber = jSONObject.optString("changci");
                         lineupInfo.matchName = jSONObject.optString("match_name");
                         lineupInfo.banker = jSONObject.optString("dan");
                         lineupInfo.prize = jSONObject.optString("prize");
                         lineupInfo.score = jSONObject.optString("score");
                         lineupInfo.matchResult = jSONObject.optString("saiguo");
                         lineupInfo.code = jSONObject.optString("code");
-                        header.matches.add(lineupInfo);
+                        header.entries.add(lineupInfo);
                     }
-                } else if (header.codes != null && header.codes.length() == 0) {
+                } else if (header.numbers != null && header.numbers.length() == 0) {
                     // without match data the codes are taken from the raw "duizhendata" value
-                    header.codes = jsonResponse.optString("duizhendata");
+                    header.numbers = jsonResponse.optString("duizhendata");
                 }
             }
         }
@@ -341,18 +341,18 @@ public final class LotteryApi {
         JSONObject jsonObj = new JSONObject(response);
         if (jsonObj.has("responcode")) {
             Detail detail = new Detail();
-            detail.code = jsonObj.optString("responcode");
-            detail.message = jsonObj.optString("msg");
+            detail.name = jsonObj.optString("responcode");
+            detail.code = jsonObj.optString("msg");
             jsonResponse.header = detail;
         } else {
-            jsonResponse.issueId = jsonObj.optString("qihao_id");
-            jsonResponse.issue = jsonObj.optString("qihao");
-            jsonResponse.endSellTime = jsonObj.optString("endselltime");
-            jsonResponse.currentTime = jsonObj.optString("curtime");
-            jsonResponse.updateTime = jsonObj.optString("updatetime");
-            jsonResponse.trackNum = jsonObj.optInt("track_num");
+            jsonResponse.text = jsonObj.optString("qihao_id");
+            jsonResponse.url = jsonObj.optString("qihao");
+            jsonResponse.name = jsonObj.optString("endselltime");
+            jsonResponse.code = jsonObj.optString("curtime");
+            jsonResponse.title = jsonObj.optString("updatetime");
+            jsonResponse.type = jsonObj.optInt("track_num");
             if (jsonObj.has("ylz") && jsonObj.optString("ylz").length() > 0) {
-                jsonResponse.ylz = new JSONObject(jsonObj.optString("ylz"));
+                jsonResponse.json = new JSONObject(jsonObj.optString("ylz"));
             }
         }
         return jsonResponse;
@@ -377,13 +377,13 @@ public final class LotteryApi {
         JSONObject jSONObject = new JSONObject(response);
         if (jSONObject.has("responcode")) {
             Detail detail = new Detail();
-            detail.code = jSONObject.optString("responcode");
-            detail.message = jSONObject.optString("msg");
-            userInfo.header = detail;
+            detail.name = jSONObject.optString("responcode");
+            detail.code = jSONObject.optString("msg");
+            userInfo.account = detail;
         } else {
-            userInfo.userId = jSONObject.optString("userid");
+            userInfo.token = jSONObject.optString("userid");
             userInfo.userName = jSONObject.optString("username");
-            userInfo.sessionKey = jSONObject.optString("sessionkey");
+            userInfo.email = jSONObject.optString("sessionkey");
         }
         return userInfo;
     }
@@ -401,17 +401,17 @@ public final class LotteryApi {
         JSONObject jSONObject = new JSONObject(response);
         if (jSONObject.has("responcode")) {
             Detail detail = new Detail();
-            detail.code = jSONObject.optString("responcode");
-            detail.message = jSONObject.optString("msg");
-            accountDetails.header = detail;
+            detail.name = jSONObject.optString("responcode");
+            detail.code = jSONObject.optString("msg");
+            accountDetails.error = detail;
         } else {
             accountDetails.userType = jSONObject.optString("user_type");
-            accountDetails.userMoney = jSONObject.optString("user_money");
+            accountDetails.money = jSONObject.optString("user_money");
             accountDetails.userPrize = jSONObject.optString("user_prize");
-            accountDetails.userCold = jSONObject.optString("user_cold");
-            accountDetails.userMoneyK = jSONObject.optString("user_moneyk");
-            accountDetails.userPoint = jSONObject.optString("user_point");
-            accountDetails.userAllMoney = jSONObject.optString("user_allmoney");
+            accountDetails.frozenMoney = jSONObject.optString("user_cold");
+            accountDetails.useableMoney = jSONObject.optString("user_moneyk");
+            accountDetails.points = jSONObject.optString("user_point");
+            accountDetails.accountTotal = jSONObject.optString("user_allmoney");
         }
         return accountDetails;
     }
@@ -429,42 +429,42 @@ public final class LotteryApi {
             return resultInfo;
         JSONObject jsonResponse = new JSONObject(response);
         Detail detail = new Detail();
-        detail.code = jsonResponse.optString("responcode");
-        detail.message = jsonResponse.optString("msg");
-        resultInfo.header = detail;
-        if (detail.code.compareTo("0") == 0) {
+        detail.name = jsonResponse.optString("responcode");
+        detail.code = jsonResponse.optString("msg");
+        resultInfo.detail = detail;
+        if (detail.name.compareTo("0") == 0) {
             JSONObject json = jsonResponse.optJSONObject("betmidLogoList");
             if (json != null) {
-                resultInfo.matchInfo = new BetmidLogo();
-                parseBetmidLogo(json, resultInfo.matchInfo);
+                resultInfo.logo = new BetmidLogo();
+                parseBetmidLogo(json, resultInfo.logo);
             }
             json = jsonResponse.optJSONObject("integralList");
             if (json != null) {
-                resultInfo.hostStandings = new MatchOdds();
-                resultInfo.hostStandings.overall = parseStanding(json.optJSONObject("host_all"), "h_sort");
-                resultInfo.hostStandings.home = parseStanding(json.optJSONObject("host_h"), "h_sort_h");
-                resultInfo.hostStandings.away = parseStanding(json.optJSONObject("host_g"), "h_sort_g");
-                resultInfo.guestStandings = new MatchOdds();
-                resultInfo.guestStandings.overall = parseStanding(json.optJSONObject("guest_all"), "g_sort");
-                resultInfo.guestStandings.home = parseStanding(json.optJSONObject("guest_h"), "g_sort_h");
-                resultInfo.guestStandings.away = parseStanding(json.optJSONObject("guest_g"), "g_sort_g");
+                resultInfo.homeOdds = new MatchOdds();
+                resultInfo.homeOdds.first = parseStanding(json.optJSONObject("host_all"), "h_sort");
+                resultInfo.homeOdds.second = parseStanding(json.optJSONObject("host_h"), "h_sort_h");
+                resultInfo.homeOdds.third = parseStanding(json.optJSONObject("host_g"), "h_sort_g");
+                resultInfo.awayOdds = new MatchOdds();
+                resultInfo.awayOdds.first = parseStanding(json.optJSONObject("guest_all"), "g_sort");
+                resultInfo.awayOdds.second = parseStanding(json.optJSONObject("guest_h"), "g_sort_h");
+                resultInfo.awayOdds.third = parseStanding(json.optJSONObject("guest_g"), "g_sort_g");
             }
             json = jsonResponse.optJSONObject("historyList");
             JSONArray jsonData = json.optJSONArray("data");
             if (jsonData != null) {
-                resultInfo.history = new LinkedList();
+                resultInfo.records = new LinkedList();
                 int count = jsonData.length();
                 for (int i = 0; i < count; i++) {
                     JSONObject jsonRecord = jsonData.getJSONObject(i);
                     ContactInfo record = new ContactInfo();
-                    record.hostTeam = jsonRecord.optString("host_gb");
-                    record.guestTeam = jsonRecord.optString("guest_gb");
+                    record.email = jsonRecord.optString("host_gb");
+                    record.address = jsonRecord.optString("guest_gb");
                     // head-to-head records carry the half-time score here
-                    record.outcome = (new StringBuilder(String.valueOf(jsonRecord.optString("host_sbf")))).append(":").append(jsonRecord.optString("guest_sbf")).toString();
-                    record.score = (new StringBuilder(String.valueOf(jsonRecord.optString("host_bf")))).append(":").append(jsonRecord.optString("guest_bf")).toString();
-                    record.leagueName = jsonRecord.optString("league_type_gb");
-                    record.matchTime = jsonRecord.optString("match_time_int");
-                    resultInfo.history.add(record);
+                    record.remark = (new StringBuilder(String.valueOf(jsonRecord.optString("host_sbf")))).append(":").append(jsonRecord.optString("guest_sbf")).toString();
+                    record.company = (new StringBuilder(String.valueOf(jsonRecord.optString("host_bf")))).append(":").append(jsonRecord.optString("guest_bf")).toString();
+                    record.name = jsonRecord.optString("league_type_gb");
+                    record.phone = jsonRecord.optString("match_time_int");
+                    resultInfo.records.add(record);
                 }
 
             }
@@ -474,22 +474,22 @@ public final class LotteryApi {
                 int i;
                 jsonData = json.optJSONArray("host");
                 if (jsonData != null) {
-                    resultInfo.hostRecent = new LinkedList();
+                    resultInfo.standings = new LinkedList();
                     count = jsonData.length();
                     for (i = 0; i < count; i++)
-                        resultInfo.hostRecent.add(parseMatchRecord(jsonData.getJSONObject(i)));
+                        resultInfo.standings.add(parseMatchRecord(jsonData.getJSONObject(i)));
 
                 }
                 jsonData = json.optJSONArray("guest");
                 if (jsonData != null) {
-                    resultInfo.guestRecent = new LinkedList();
+                    resultInfo.matches = new LinkedList();
                     count = jsonData.length();
                     for (i = 0; i < count; i++)
-                        resultInfo.guestRecent.add(parseMatchRecord(jsonData.getJSONObject(i)));
+                        resultInfo.matches.add(parseMatchRecord(jsonData.getJSONObject(i)));
 
                 }
             }
-            resultInfo.state = 3;
+            resultInfo.resultCode = 3;
         }
         return resultInfo;
     }
@@ -506,10 +506,10 @@ public final class LotteryApi {
         if (HttpClientUtil.parseResult(response, betmidlogo)) {
             JSONObject jSON = new JSONObject(response);
             Detail msg = new Detail();
-            msg.code = jSON.optString("responcode");
-            msg.message = jSON.optString("msg");
+            msg.name = jSON.optString("responcode");
+            msg.code = jSON.optString("msg");
             betmidlogo.header = msg;
-            if (msg.code.compareTo("0") == 0)
+            if (msg.name.compareTo("0") == 0)
                 parseBetmidLogo(jSON.optJSONObject("betmidLogoList"), betmidlogo);
         }
         return betmidlogo;
@@ -537,8 +537,8 @@ public final class LotteryApi {
         JSONObject jSON = new JSONObject(response);
         if (jSON.has("responcode")) {
             Detail msg = new Detail();
-            msg.code = jSON.optString("responcode");
-            msg.message = jSON.optString("msg");
+            msg.name = jSON.optString("responcode");
+            msg.code = jSON.optString("msg");
             metaData.header = msg;
         } else {
             metaData.count = jSON.optInt("version");

@@ -1,5 +1,6 @@
 package com.tencent.QQLottery.net;
 
+import android.os.SystemProperties;
 import android.util.Log;
 
 import org.apache.http.HttpRequest;
@@ -10,9 +11,9 @@ import org.apache.http.protocol.HttpContext;
 final class RequestLogInterceptor
   implements HttpRequestInterceptor
 {
-  final RequestClient client;
+  final HttpClientHolder client;
 
-  private RequestLogInterceptor(RequestClient paramRequestClient)
+  private RequestLogInterceptor(HttpClientHolder paramRequestClient)
   {
     this.client = paramRequestClient;
   }
@@ -20,20 +21,20 @@ final class RequestLogInterceptor
   /**
    * The byte parameter is ignored and only gives a second constructor signature.
    */
-  RequestLogInterceptor(RequestClient paramRequestClient, byte unused)
+  RequestLogInterceptor(HttpClientHolder paramRequestClient, byte unused)
   {
     this(paramRequestClient);
   }
 
   public final void process(HttpRequest paramHttpRequest, HttpContext paramHttpContext)
   {
-    NetLogger localNetLogger = this.client.logger;
+    LogConfig localNetLogger = this.client.logConfig;
     // Logs only when a logger is set, its tag is loggable at its level, and the request carries a
     // URI.
     if ((localNetLogger != null) && (Log.isLoggable(localNetLogger.tag, localNetLogger.level)) && ((paramHttpRequest instanceof HttpUriRequest)))
     {
       // Auth details are only logged on non-secure builds with the "-auth" tag enabled
-      Log.println(localNetLogger.level, localNetLogger.tag, RequestClient.describeRequest((HttpUriRequest)paramHttpRequest, ("0".equals(SystemProperties.a("ro.secure"))) && (Log.isLoggable(localNetLogger.tag + "-auth", localNetLogger.level))));
+      Log.println(localNetLogger.level, localNetLogger.tag, HttpClientHolder.describeRequest((HttpUriRequest)paramHttpRequest, ("0".equals(SystemProperties.get("ro.secure"))) && (Log.isLoggable(localNetLogger.tag + "-auth", localNetLogger.level))));
     }
   }
 }

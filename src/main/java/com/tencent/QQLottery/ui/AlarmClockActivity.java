@@ -40,7 +40,7 @@ public class AlarmClockActivity extends BaseActivity {
 		
 		// Alarms are sorted by hour, then by minutes. The cursor stays open for the adapter and is
 		// closed in onDestroy.
-		alarmCursor = getContentResolver().query(AlarmContract.contentUri, AlarmContract.projection, null, null, "hour, minutes ASC"); 
+		alarmCursor = getContentResolver().query(AlarmContract.CONTENT_URI, AlarmContract.projection, null, null, "hour, minutes ASC"); 
 		AlarmClockAdapter adapter = new AlarmClockAdapter(this, this, alarmCursor); 
 		alarmListView.setAdapter(adapter);
 		alarmListView.setOnItemClickListener(itemClickListener); 

@@ -38,6 +38,13 @@ public final class AppConstants {
     public static String pendingValueB = "";
     public static String sessionKey = "";
     /**
+     * Cleared with the other session values when LotteryUtils.resetGlobals logs the user out.
+     */
+    public static String sessionCookie = "";
+    public static String sessionTicket = "";
+    public static String sessionAccount = "";
+    public static boolean needLogin = true;
+    /**
      * BetSubmitTask sets this to true after an accepted bet. As a Boolean, it throws on unboxing
      * if it is ever set to null.
      */

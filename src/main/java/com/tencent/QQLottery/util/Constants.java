@@ -45,13 +45,13 @@ public final class Constants {
 	public static boolean loggedIn = false;
 
 	public static String AlarmAction = "com.tencent.QQLottery.alarm";
-	public static String AlarmId = "com.tencent.QQLottery.alarm_id";
-	public static String AlarmIdInSend = "com.tencent.QQLottery.alarm_id_in_send";
-	public static String AlarmAlertAction = "com.tencent.QQLottery.ALARM_ALERT";
+	public static String alarmIdExtra = "com.tencent.QQLottery.alarm_id";
+	public static String alarmIdInSend = "com.tencent.QQLottery.alarm_id_in_send";
+	public static String alarmAlertAction = "com.tencent.QQLottery.ALARM_ALERT";
 	public static String AlarmRaw = ("intent.extra.alarm_raw");
-	public static String PrefOff = ("silent");
-	public static String timeFormatFor12Fun = "h:mm aa";
-	public static String timeFormatFor24Fun = "kk:mm";
+	public static String silentFlag = ("silent");
+	public static String timeFormat12 = "h:mm aa";
+	public static String timeFormat24 = "kk:mm";
 	public static int maxFollowCount = 5;
 
 	public static int defaultLevel = 2;

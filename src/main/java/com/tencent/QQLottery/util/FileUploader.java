@@ -16,7 +16,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -38,7 +37,7 @@ public final class FileUploader {
 		// HTTP 200, otherwise "".
 		String RequestURL = uploadUrl + "?method=uploadMusic";
 		
-		Map<String, String> map = new HashMap<String, String>();
+		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("method", "uploadMusic");
 		// The seckey header is signed over a map that holds only the method parameter.
 		String encode = HttpHelper.signParams(map);

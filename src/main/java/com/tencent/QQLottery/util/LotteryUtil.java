@@ -59,7 +59,7 @@ public final class LotteryUtil {
         switch (k) {
         case 1:
         {
-            int n = bet.firstGroup.size();
+            int n = bet.firstZone.size();
             long a = 1, b = 1;
             int m = k;
             long end = n-m+1;
@@ -72,7 +72,7 @@ public final class LotteryUtil {
             }
             temp = a/b;
             
-            n = bet.secondGroup.size();
+            n = bet.secondZone.size();
             a = 1;
             b = 1;
             m = k;
@@ -87,7 +87,7 @@ public final class LotteryUtil {
             }
             temp = temp*(a/b);
             
-            n = bet.thirdGroup.size();
+            n = bet.thirdZone.size();
             a = 1;
             b = 1;
             m = k;
@@ -106,7 +106,7 @@ public final class LotteryUtil {
             break;
         case 2:
         {
-            int n = bet.firstGroup.size();
+            int n = bet.firstZone.size();
             long a = 1, b = 1;
             int m = k;
             long end = n-m+1;
@@ -122,7 +122,7 @@ public final class LotteryUtil {
             break;
         case 3:
         {
-            int n = bet.firstGroup.size();
+            int n = bet.firstZone.size();
             long a = 1, b = 1;
             int m = k;
             long end = n-m+1;
@@ -163,7 +163,7 @@ public final class LotteryUtil {
      */
     public static long countTwoGroupCombos (LotteryTicket2 _lotteryTicket2, int firstK, int secondK) {
         long countFirst = 1, a = 1, b = 1;
-        int n = _lotteryTicket2.firstGroup.size();
+        int n = _lotteryTicket2.frontZone.size();
         int m = firstK;
         long end = n-m+1;
         while (n > m) {
@@ -176,7 +176,7 @@ public final class LotteryUtil {
         countFirst = a/b;
         
         long countSecond = 1; a = 1; b = 1;
-        n = _lotteryTicket2.secondGroup.size();
+        n = _lotteryTicket2.backZone.size();
         m = secondK;
         end = n-m+1;
         while (n > m) {
@@ -215,7 +215,7 @@ public final class LotteryUtil {
         ContentValues values = alarmToValues(_alarm);
 
         ContentResolver resolver = _context.getContentResolver();
-        resolver.update(ContentUris.withAppendedId(AlarmContract.contentUri, _alarm.id), values, null, null);
+        resolver.update(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, _alarm.id), values, null, null);
 
         if (_alarm.enabled) {
             scheduleAlarm(_context, _alarm);
@@ -263,7 +263,7 @@ public final class LotteryUtil {
         // cases.
         AlarmSettings alarm = null;
 
-        Cursor cursor = _resolver.query(ContentUris.withAppendedId(AlarmContract.contentUri, _alarmId),
+        Cursor cursor = _resolver.query(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, _alarmId),
                 AlarmContract.projection, null, null, null);
 
         if (cursor != null) {
@@ -502,7 +502,7 @@ public final class LotteryUtil {
         ContentValues values = alarmToValues(_alarm);
         // The insert comes first because the provider assigns the id, and scheduleAlarm uses that
         // id as the PendingIntent request code.
-        _alarm.id = (int) ContentUris.parseId(_context.getContentResolver().insert(AlarmContract.contentUri, values));
+        _alarm.id = (int) ContentUris.parseId(_context.getContentResolver().insert(AlarmContract.CONTENT_URI, values));
 
         if (_alarm.enabled) {
             scheduleAlarm(_context, _alarm);

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.AlarmColumns;
+import com.tencent.QQLottery.model.AlarmContract;
 import com.tencent.QQLottery.model.AlarmSetting;
 import com.tencent.QQLottery.model.BallGroupDxs;
 import com.tencent.QQLottery.model.BallGroupWin;
@@ -92,7 +92,7 @@ public final class LotteryUtils{
 		ContentValues values = toContentValues(setting);
 		// The row is written first, then the system alarm is scheduled or cancelled. The method
 		// returns 0 either way.
-		resolver.update(ContentUris.withAppendedId(AlarmColumns.CONTENT_URI, setting.alarmId), values, null, null);
+		resolver.update(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, setting.alarmId), values, null, null);
 		if (setting.enabled) {
 			scheduleAlarm(context, setting);
 		} else {
@@ -297,7 +297,7 @@ public final class LotteryUtils{
 	 * @return 闹钟设置对象 
 	 */
 	public static AlarmSetting queryAlarm(ContentResolver contentResolver, int alarmId) {
-		Cursor cursor = contentResolver.query(ContentUris.withAppendedId(AlarmColumns.CONTENT_URI, alarmId), AlarmColumns.QUERY_COLUMNS, null, null, null);
+		Cursor cursor = contentResolver.query(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, alarmId), AlarmContract.projection, null, null, null);
 		AlarmSetting alarmSetting = null;
 		if (cursor != null) {
 			// Returns null when the cursor is null or when no row exists for alarmId.
@@ -541,16 +541,16 @@ public final class LotteryUtils{
 	 */
 	public static void exitApp() {
 		// Null entries are skipped. Session globals are reset before AppData is cleared.
-		for (int i = 0; i < AppData.activities.size(); i++) {
-			if (AppData.activities.get(i) != null) {
-				Activity activity = (Activity) AppData.activities.get(i);
+		for (int i = 0; i < AppData.pendingList.size(); i++) {
+			if (AppData.pendingList.get(i) != null) {
+				Activity activity = (Activity) AppData.pendingList.get(i);
 				activity.finish();
 			}
 		}
 		//重置全局变量
 		resetGlobals();
 		//清除AppData中的数据
-		AppData.clearAll();
+		AppData.resetState();
 	}
 	
 	/**
@@ -638,7 +638,7 @@ public final class LotteryUtils{
 			AlarmSetting setting = queryAlarm(contentResolver, alarmId);
 			cancelAlarm(context, setting);
 		}
-		contentResolver.delete(ContentUris.withAppendedId(AlarmColumns.CONTENT_URI, alarmId), "", null);
+		contentResolver.delete(ContentUris.withAppendedId(AlarmContract.CONTENT_URI, alarmId), "", null);
 	}
 	
 	/**
@@ -662,7 +662,7 @@ public final class LotteryUtils{
 	public static long insertAlarm(Context context, AlarmSetting alarmSetting) {
 		ContentResolver resolver = context.getContentResolver();
 		ContentValues values = toContentValues(alarmSetting);
-		Uri uri = resolver.insert(AlarmColumns.CONTENT_URI, values);
+		Uri uri = resolver.insert(AlarmContract.CONTENT_URI, values);
 		// The id must be set before scheduleAlarm, because it is the PendingIntent request code.
 		alarmSetting.alarmId = (int)ContentUris.parseId(uri);
 		if (alarmSetting.enabled) {
@@ -799,7 +799,7 @@ public final class LotteryUtils{
 		Random r = new Random(); 
 
 		// Each zone set that is still empty receives one random digit from 0 to 9.
-		for (TreeSet compSet : (ArrayList<TreeSet>) ret.zones) {
+		for (TreeSet compSet : (ArrayList<TreeSet>) ret.groups) {
 			while (compSet.size() <= 0) {
 				String numStr = String.valueOf(r.nextInt(10));
 				compSet.add(numStr);
@@ -839,7 +839,7 @@ public final class LotteryUtils{
 		BallGroupDxs ret = new BallGroupDxs();
 		Random r = new Random(); 
 
-		for (TreeSet compSet : (ArrayList<TreeSet>) ret.zones) {
+		for (TreeSet compSet : (ArrayList<TreeSet>) ret.groups) {
 			while (compSet.size() <= 0) {
 				String numStr = String.valueOf(r.nextInt(10));
 				compSet.add(numStr);

@@ -47,7 +47,7 @@ final class RecordingThread extends Thread {
 		}
 		MP3Recorder.initEncoder(recorder.sampleRate, recorder.sampleRate); 
 		recorder.recording = true;
-		MP3Recorder.startRecording(recorder);
+		recorder.encoding = false;
 		try {
 			try {
 				audioRecord.startRecording();

@@ -107,27 +107,27 @@ public final class Tools {
 	public static void showToast(Context context, CharSequence message){
 		// One shared Toast is reused, so rapid calls replace its text instead of queueing; it
 		// keeps the context of the first caller.
-		if (AppData.loadingToast == null) {
-			AppData.loadingToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+		if (AppData.toast == null) {
+			AppData.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 		} else {
-			AppData.loadingToast.setText(message);
+			AppData.toast.setText(message);
 		}
-		AppData.loadingToast.show();
+		AppData.toast.show();
 	}
 	
 	/**
-	 * Elapsed time is measured from start_time; status is mapped to 0 when it is statusPingOk, 2
-	 * when it is statusPingFail, and 1 for anything else.
+	 * Elapsed time is measured from start_time; status is mapped to 0 when it is statusAz
+	 * (accepted), 2 when it is statusAy (rejected), and 1 for anything else.
 	 */
 	public static void reportPing(Context context, String domain, long start_time, int status){
 		a_2 ping = new a_2(domain);
 		ping.a(System.currentTimeMillis() - start_time);
 		ping.b(status);
 		ping.h();
-		if (status == AppConstants.statusPingOk) {
+		if (status == AppConstants.statusAz) {
 			Log.i("Tools", "ping 连接成功");
 			ping.a(0);
-		} else if (status == AppConstants.statusPingFail) {
+		} else if (status == AppConstants.statusAy) {
 			Log.i("Tools", "ping 测试失败");
 			ping.a(2);
 		} else {
