@@ -20,6 +20,16 @@ public final class d {
 		Log.i(TAG, "begin " + event + " [" + arg + "] from " + context.getClass().getSimpleName());
 	}
 
+	/** A page came to the front (called from onResume). */
+	public static void a(Context context) {
+		Log.i(TAG, "page start " + context.getClass().getSimpleName() + " session " + a_2.session());
+	}
+
+	/** A page left the front (called from onPause). */
+	public static void b(Context context) {
+		Log.i(TAG, "page end " + context.getClass().getSimpleName() + " session " + a_2.session());
+	}
+
 	/** The record of one interface call. */
 	public static void a(Context context, a_2 monitor) {
 		Log.i(TAG, "monitor " + monitor + " from " + context.getClass().getSimpleName());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 final class WloginSimpleInfoCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel s) {
-	    return new WloginSimpleInfo(s);
+	    return new WloginSimpleInfo(s, (byte) 0);
 	}
 	
 	@Override

@@ -7,6 +7,6 @@ import java.util.List;
  * items starts empty, so it is never null on a new instance.
  */
 public final class ActiveData extends ModelBase {
-	public Issue issue;
+	public Issue error;
 	public List items = new ArrayList();
 }

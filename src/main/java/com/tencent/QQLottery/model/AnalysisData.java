@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class AnalysisData extends ModelBase {
 	public Issue issue;
-	public MatchDetail matchDetail;
+	public MatchLogo matchDetail;
 	public PointsStats homeStats;
 	public PointsStats awayStats;
 	public List recentHome;

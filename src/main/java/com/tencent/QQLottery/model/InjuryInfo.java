@@ -13,6 +13,15 @@ public final class InjuryInfo extends ModelBase {
 	public List suspendedPlayers;
 	public List doubtfulPlayers;
 	public List otherPlayers;
+	// team logos, cheer decibels, line-ups and injured or suspended players of both teams
+	public String hostIcon;
+	public String guestIcon;
+	public String hostDecibel;
+	public String guestDecibel;
+	public List hostFirstTeam = new ArrayList();
+	public List guestFirstTeam = new ArrayList();
+	public List hostShanbing = new ArrayList();
+	public List guestShanbing = new ArrayList();
 
 	/**
 	 * The four player lists start empty, so callers can add without null checks.

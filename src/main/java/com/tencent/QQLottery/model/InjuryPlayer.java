@@ -8,6 +8,7 @@ public final class InjuryPlayer {
 	public String playerReason;
 	public String playerName;
 	public String playerPosition;
+	public String playerNumber;
 	
 	public InjuryPlayer(InjuryInfo injuryinfo) {
 		injuryInfo = injuryinfo;

@@ -10,6 +10,8 @@ public final class JczqMatchEntity {
 	public String changci;
 	public String changciCode;
 	public String matchName;
+	/** 所属联赛，按联赛筛选时用 */
+	public String leagueId;
 	/** 截止时间（秒） */
 	public String endTime;
 	public String gameTime;

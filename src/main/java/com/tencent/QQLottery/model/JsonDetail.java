@@ -2,6 +2,7 @@ package com.tencent.QQLottery.model;
 
 import com.tencent.QQLottery.util.CommonUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class JsonDetail extends BaseModel {
@@ -16,6 +17,9 @@ public final class JsonDetail extends BaseModel {
 	public int type;
 	
 	public JSONObject json;
+
+	/** 近期开奖（快频彩）：每项含 kj_qihao 期号与 kj_ylz 开奖号码 */
+	public JSONArray history;
 
 	public JsonDetail() {
 	}

@@ -77,4 +77,11 @@ public final class MatchItem {
 	public String dxfIsSale;
 	public String sfcIsSale;
 	public String sfRf;
+	/** 篮球混合过关：胜负、让分胜负、大小分、胜分差各玩法是否可投单关 */
+	public boolean[] singleFlags = new boolean[4];
+	/** 篮球混合过关：各玩法的最低倍数，移出或清空时写回倍数框 */
+	public String sfValue = "1";
+	public String rfsfValue = "1";
+	public String dxfValue = "1";
+	public String sfcValue = "1";
 }

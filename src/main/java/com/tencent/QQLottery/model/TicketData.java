@@ -5,7 +5,7 @@ package com.tencent.QQLottery.model;
  */
 public final class TicketData extends ModelBase {
 	public int ticketType;
-	public String ticketId;
+	public String ticketDesc;
 	public String ticketName;
 	public String ticketNumber;
 	public int ticketCount;

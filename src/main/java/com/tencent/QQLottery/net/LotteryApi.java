@@ -6,6 +6,16 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.tencent.QQLottery.model.AccountDetails;
+import com.tencent.QQLottery.model.AnalysisData;
+import com.tencent.QQLottery.model.EuropeOdds;
+import com.tencent.QQLottery.model.MatchDetail2;
+import com.tencent.QQLottery.model.MatchEvent;
+import com.tencent.QQLottery.model.MatchLogo;
+import com.tencent.QQLottery.model.OddsEntry;
+import com.tencent.QQLottery.model.OddsGroup;
+import com.tencent.QQLottery.model.PointsStats;
+import com.tencent.QQLottery.model.ActiveData;
+import com.tencent.QQLottery.model.ActivityItem;
 import com.tencent.QQLottery.model.AsiaOddsRow;
 import com.tencent.QQLottery.model.BetmidLogo;
 import com.tencent.QQLottery.model.BettingDetailEntry;
@@ -13,15 +23,21 @@ import com.tencent.QQLottery.model.ContactInfo;
 import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.GroupList;
 import com.tencent.QQLottery.model.HemaiDetail;
+import com.tencent.QQLottery.model.Issue;
 import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.model.MatchOdds;
 import com.tencent.QQLottery.model.PageResult;
 import com.tencent.QQLottery.model.Record;
+import com.tencent.QQLottery.model.Reference;
 import com.tencent.QQLottery.model.ResultInfo;
 import com.tencent.QQLottery.model.ResultPage;
 import com.tencent.QQLottery.model.StandingRow;
+import com.tencent.QQLottery.model.Tag;
 import com.tencent.QQLottery.model.TeamInfo;
 import com.tencent.QQLottery.model.UserInfo;
+import com.tencent.QQLottery.model.TicketData;
+import com.tencent.QQLottery.model.Holder;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Constants;
 
 import java.util.HashMap;
@@ -354,6 +370,7 @@ public final class LotteryApi {
             if (jsonObj.has("ylz") && jsonObj.optString("ylz").length() > 0) {
                 jsonResponse.json = new JSONObject(jsonObj.optString("ylz"));
             }
+            jsonResponse.history = jsonObj.optJSONArray("kj_list");
         }
         return jsonResponse;
     }
@@ -386,6 +403,26 @@ public final class LotteryApi {
             userInfo.email = jSONObject.optString("sessionkey");
         }
         return userInfo;
+    }
+
+    /**
+     * The sign-in of screens that log in again on their own: the same userLogin request as login,
+     * answered as a TicketData (ticketIssue holds the reply code in issueId and the message in
+     * issueName; ticketNumber the user id, ticketName the user name, ticketDesc the session key).
+     */
+    public static TicketData userLogin(Context context, String account, String password) throws JSONException {
+        UserInfo userInfo = login(context, account, password);
+        TicketData ticket = new TicketData();
+        ticket.state = userInfo.resultCode;
+        if (userInfo.account != null) {
+            ticket.ticketIssue = new Issue();
+            ticket.ticketIssue.issueId = userInfo.account.name;
+            ticket.ticketIssue.issueName = userInfo.account.code;
+        }
+        ticket.ticketNumber = userInfo.token;
+        ticket.ticketName = userInfo.userName;
+        ticket.ticketDesc = userInfo.email;
+        return ticket;
     }
 
     public static AccountDetails fetchAccountDetails(Context context, String userId) throws JSONException {
@@ -548,5 +585,304 @@ public final class LotteryApi {
             metaData.remark = jSON.optString("message").replace("\\n", "\n");
         }
         return metaData;
+    }
+
+    /**
+     * The activity centre's list for a channel. A "responcode" reply sets error (issueId the code,
+     * issueName the message); otherwise each entry of "dataList" becomes an ActivityItem.
+     */
+    public static ActiveData getActivityList(Context context, String channelId) throws JSONException {
+        String url = (new StringBuilder(String.valueOf(Constants.baseUrl))).append(Constants.infoPath).toString();
+        HashMap parameters = new HashMap();
+        parameters.put("method", "getActivityList");
+        parameters.put("channel", channelId);
+        String response = HttpHelper.getWithParams(context, url, parameters);
+        ActiveData activeData = new ActiveData();
+        if (!HttpHelper.applyStatusCode(response, activeData))
+            return activeData;
+        JSONObject jSONObject = new JSONObject(response);
+        if (jSONObject.has("responcode")) {
+            Issue error = new Issue();
+            error.issueId = jSONObject.optString("responcode");
+            error.issueName = jSONObject.optString("msg");
+            activeData.error = error;
+        } else {
+            JSONArray list = jSONObject.optJSONArray("dataList");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject entry = list.getJSONObject(i);
+                ActivityItem item = new ActivityItem();
+                item.activityId = entry.optString("id");
+                item.title = entry.optString("title");
+                item.time = entry.optString("time");
+                item.status = entry.optString("status");
+                item.imageUrl = entry.optString("imgurl");
+                item.type = entry.optString("type");
+                item.value = entry.optString("con");
+                item.extra = entry.optString("betmid");
+                item.detail = entry.optString("detail");
+                activeData.items.add(item);
+            }
+        }
+        return activeData;
+    }
+
+    /** The responcode and msg of a reply: issueId is "" when the reply has no responcode. */
+    private static Issue parseReplyCode(JSONObject json) {
+        Issue issue = new Issue();
+        issue.issueId = json.optString("responcode");
+        issue.issueName = json.optString("msg");
+        return issue;
+    }
+
+    /** Sends a request of the my page (params hold its method) and returns its reply code. */
+    public static Issue submitForm(Context context, HashMap params) throws JSONException {
+        String url = AppConstants.appBaseUrl + AppConstants.myPagePath;
+        String response = HttpHelper.getWithParams(context, url, params);
+        Issue result = new Issue();
+        if (HttpHelper.applyStatusCode(response, result)) {
+            Issue reply = parseReplyCode(new JSONObject(response));
+            result.issueId = reply.issueId;
+            result.issueName = reply.issueName;
+        }
+        return result;
+    }
+
+    /** A request of the redeem-code (cdk) service: op names the step. */
+    private static String requestCdk(Context context, String op, HashMap params) {
+        params.put("mod", "cdk");
+        params.put("op", op);
+        params.put("uid", AppConstants.userId);
+        return HttpHelper.getWithParams(context, AppConstants.appBaseUrl + AppConstants.partyPath, params);
+    }
+
+    /** Checks a redeem code; tagName gets the mobile number bound to the account, if any. */
+    public static Tag checkCdk(Context context, String cdk) throws JSONException {
+        HashMap params = new HashMap();
+        params.put("cdk", cdk);
+        String response = requestCdk(context, "check", params);
+        Tag result = new Tag();
+        if (HttpHelper.applyStatusCode(response, result)) {
+            JSONObject json = new JSONObject(response);
+            result.tagIssue = parseReplyCode(json);
+            result.tagName = json.optString("mobile");
+        }
+        return result;
+    }
+
+    /** Redeems a code with the mobile number and the SMS code sent to it. */
+    public static Issue exchangeCdk(Context context, String mobile, String cdk, String smsCode) throws JSONException {
+        HashMap params = new HashMap();
+        params.put("mobile", mobile);
+        params.put("cdk", cdk);
+        params.put("vfcode", smsCode);
+        return cdkReply(requestCdk(context, "exchange", params));
+    }
+
+    /** Asks for an SMS code to be sent to the mobile number. */
+    public static Issue getVfcode(Context context, String mobile) throws JSONException {
+        HashMap params = new HashMap();
+        params.put("mobile", mobile);
+        return cdkReply(requestCdk(context, "vfcode", params));
+    }
+
+    private static Issue cdkReply(String response) throws JSONException {
+        Issue result = new Issue();
+        if (HttpHelper.applyStatusCode(response, result)) {
+            Issue reply = parseReplyCode(new JSONObject(response));
+            result.issueId = reply.issueId;
+            result.issueName = reply.issueName;
+        }
+        return result;
+    }
+
+    /** The user's head image: refIssue.issueId is "1" when there is one, refName its address. */
+    public static Reference getUserImage(Context context, String userId) throws JSONException {
+        HashMap params = new HashMap();
+        params.put("method", "getUserImage");
+        params.put("uid", userId);
+        String response = HttpHelper.getWithParams(context, AppConstants.appBaseUrl + AppConstants.myPagePath, params);
+        Reference result = new Reference();
+        if (HttpHelper.applyStatusCode(response, result)) {
+            JSONObject json = new JSONObject(response);
+            result.refIssue = parseReplyCode(json);
+            result.refName = json.optString("imgurl");
+        }
+        return result;
+    }
+
+    /**
+     * Submits a jclq bet (mixed or margin play): the issue, play name, selection codes, multiple,
+     * bet count, match ids, odds, pass types ("2_1,3_1"), per-match option values and the ticket
+     * key. holderIssue carries the reply code ("1" accepted) and its message.
+     */
+    public static Holder buyJclq(Context context, String qihaoId, String playName, String code, String multiple,
+            String betCount, String ids, String sp, String passTypes, String options, String key) throws JSONException {
+        HashMap params = new HashMap();
+        params.put("method", "jcBuySelf");
+        params.put("loty_name", "jclq");
+        params.put("qihao_id", qihaoId);
+        params.put("play_type", "2");
+        params.put("play_name", playName);
+        params.put("code", code);
+        params.put("beishu", multiple);
+        params.put("zhushu", betCount);
+        params.put("ids", ids);
+        params.put("sp", sp);
+        params.put("string", passTypes);
+        params.put("float", options);
+        params.put("uid", AppConstants.userId);
+        params.put("k", key);
+        params.put("type", "1");
+        String response = HttpHelper.postParams(context, AppConstants.appBaseUrl + AppConstants.channelPath, params);
+        Holder result = new Holder();
+        if (HttpHelper.applyStatusCode(response, result)) {
+            result.holderIssue = parseReplyCode(new JSONObject(response));
+        }
+        return result;
+    }
+
+    // The analysis screens of the cheer event read replies as ModelBase models: the reply code
+    // goes to issue.issueId and the message to issue.issueName.
+    private static Issue toIssue(Detail detail) {
+        Issue issue = new Issue();
+        issue.issueId = detail.name;
+        issue.issueName = detail.code;
+        return issue;
+    }
+
+    // A team is cheered for under its name: First is the guest team, Second the host team.
+    private static MatchLogo toMatchLogo(BetmidLogo logo) {
+        MatchLogo matchLogo = new MatchLogo();
+        matchLogo.hostName = logo.hostName;
+        matchLogo.guestName = logo.guestName;
+        matchLogo.hostScore = logo.hostScore;
+        matchLogo.guestScore = logo.guestScore;
+        matchLogo.hostHalfScore = logo.hostHalfScore;
+        matchLogo.guestHalfScore = logo.guestHalfScore;
+        matchLogo.status = logo.status;
+        matchLogo.startTime = logo.matchTime;
+        matchLogo.drawOddsFirst = logo.guestName;
+        matchLogo.guestOddsFirst = logo.guestName;
+        matchLogo.drawOddsSecond = logo.hostName;
+        matchLogo.guestOddsSecond = logo.hostName;
+        return matchLogo;
+    }
+
+    private static PointsStats toPointsStats(MatchOdds odds) {
+        PointsStats stats = new PointsStats();
+        stats.total = odds.first;
+        stats.home = odds.second;
+        stats.away = odds.third;
+        return stats;
+    }
+
+    public static AnalysisData getAnalysisInfo(Context context, String matchId) throws JSONException {
+        ResultInfo resultInfo = fetchAnalysisInfo(context, matchId);
+        AnalysisData data = new AnalysisData();
+        data.state = resultInfo.resultCode;
+        if (resultInfo.detail != null)
+            data.issue = toIssue(resultInfo.detail);
+        if (resultInfo.logo != null)
+            data.matchDetail = toMatchLogo(resultInfo.logo);
+        if (resultInfo.homeOdds != null)
+            data.homeStats = toPointsStats(resultInfo.homeOdds);
+        if (resultInfo.awayOdds != null)
+            data.awayStats = toPointsStats(resultInfo.awayOdds);
+        data.headToHead = resultInfo.records;
+        data.recentHome = resultInfo.standings;
+        data.recentAway = resultInfo.matches;
+        return data;
+    }
+
+    public static EuropeOdds getEuropeOdds(Context context, String matchId) throws JSONException {
+        PageResult page = fetchEuropeOdds(context, matchId);
+        EuropeOdds odds = new EuropeOdds();
+        odds.state = page.resultCode;
+        if (page.header != null)
+            odds.issue = toIssue(page.header);
+        if (page.entries != null) {
+            odds.oddsGroups = new LinkedList();
+            for (int i = 0; i < page.entries.size(); i++) {
+                GroupList list = (GroupList) page.entries.get(i);
+                OddsGroup group = new OddsGroup();
+                group.groupName = list.title;
+                group.entries = new LinkedList();
+                for (int j = 0; j < list.entries.size(); j++) {
+                    TeamInfo item = (TeamInfo) list.entries.get(j);
+                    OddsEntry entry = new OddsEntry();
+                    entry.name = item.name;
+                    entry.win = item.code;
+                    entry.draw = item.type;
+                    entry.lose = item.value;
+                    group.entries.add(entry);
+                }
+                odds.oddsGroups.add(group);
+            }
+        }
+        return odds;
+    }
+
+    // One match's data (betmid) from the info path, with the session key when logged in
+    private static String getMatchData(Context context, String method, String matchId) {
+        String url = (new StringBuilder(String.valueOf(Constants.baseUrl))).append(Constants.infoPath).toString();
+        Map parameters = new HashMap();
+        parameters.put("method", method);
+        parameters.put("betmid", matchId);
+        if (!Constants.token.equals(""))
+            parameters.put("sessionkey", Constants.token);
+        return HttpClientUtil.get(context, url, parameters);
+    }
+
+    public static MatchDetail2 getJcScene(Context context, String matchId) throws JSONException {
+        String response = getMatchData(context, "getJcScene", matchId);
+        MatchDetail2 detail = new MatchDetail2();
+        if (!HttpHelper.applyStatusCode(response, detail))
+            return detail;
+        JSONObject jSON = new JSONObject(response);
+        Issue issue = new Issue();
+        issue.issueId = jSON.optString("responcode");
+        issue.issueName = jSON.optString("msg");
+        detail.issue = issue;
+        if (issue.issueId.compareTo("0") == 0) {
+            JSONArray list = jSON.optJSONObject("data").optJSONArray("list");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                MatchEvent event = new MatchEvent();
+                event.count = item.optString("eventtype");
+                event.flag = item.optString("flag");
+                event.order = item.optString("times");
+                event.description = item.optString("player_big5");
+                detail.addItem(event);
+            }
+        }
+        return detail;
+    }
+
+    public static MatchLogo getMatchLogo(Context context, String matchId) throws JSONException {
+        String response = getMatchData(context, "getBetmidInofAndLogo", matchId);
+        MatchLogo matchLogo = new MatchLogo();
+        if (!HttpHelper.applyStatusCode(response, matchLogo))
+            return matchLogo;
+        JSONObject jSON = new JSONObject(response);
+        Detail msg = new Detail();
+        msg.name = jSON.optString("responcode");
+        msg.code = jSON.optString("msg");
+        if (msg.name.compareTo("0") == 0) {
+            JSONObject logoJson = jSON.optJSONObject("betmidLogoList");
+            BetmidLogo logo = new BetmidLogo();
+            parseBetmidLogo(logoJson, logo);
+            matchLogo = toMatchLogo(logo);
+            matchLogo.state = 3;
+            // minutes played in the running half, counted from its start (banchangTime) to the
+            // server time, both in seconds; the second half counts on from 45
+            long halfStart = logoJson.optLong("banchangTime");
+            long now = jSON.optLong("now_time");
+            if (halfStart > 0 && now >= halfStart) {
+                long minute = (now - halfStart) / 60 + 1;
+                matchLogo.minute = String.valueOf("01".equals(matchLogo.status) ? minute + 45 : minute);
+            }
+        }
+        matchLogo.issue = toIssue(msg);
+        return matchLogo;
     }
 }

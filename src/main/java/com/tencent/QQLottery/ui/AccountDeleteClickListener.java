@@ -16,14 +16,14 @@ final class AccountDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (((UserInfo)adapter.activity.accounts.get(position)).userName.equals(adapter.activity.accountNameInput.getText().toString())) {
-            adapter.activity.accountNameInput.setText("");
-            adapter.activity.pwdInput.setText("");
+        if (((UserInfo)adapter.activity.users.get(position)).userName.equals(adapter.activity.userNameEdit.getText().toString())) {
+            adapter.activity.userNameEdit.setText("");
+            adapter.activity.passwordEdit.setText("");
             adapter.activity.rememberNameCheck.setChecked(false);
-            adapter.activity.rememberPwdCheck.setChecked(false);
+            adapter.activity.rememberPasswordCheck.setChecked(false);
         }
-        UserDao.deleteUser(adapter.activity.context, ((UserInfo)adapter.activity.accounts.get(position)).id);
-        adapter.activity.accounts.remove(position);
+        UserDao.deleteUser(adapter.activity.context, ((UserInfo)adapter.activity.users.get(position)).id);
+        adapter.activity.users.remove(position);
         adapter.notifyDataSetChanged();
         adapter.activity.popupWindow.dismiss();
     }

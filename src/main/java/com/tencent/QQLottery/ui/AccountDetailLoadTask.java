@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tencent.QQLottery.model.BaseModel;
-import com.tencent.QQLottery.model.ErrorInfo;
+import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.ExtendedInfo;
 import com.tencent.QQLottery.model.ItemGroup;
 import com.tencent.QQLottery.net.HttpClientUtil;
@@ -40,7 +40,7 @@ final class AccountDetailLoadTask extends NetRequestTask
     try
     {
       new LotteryApi();
-      Activity localActivity = this.accountActivity.context;
+      Activity localActivity = this.accountActivity.activity;
       String str1 = String.valueOf(this.accountActivity.page);
       String str2 = Constants.baseUrl + Constants.myPagePath;
       HashMap localHashMap = new HashMap();
@@ -59,7 +59,7 @@ final class AccountDetailLoadTask extends NetRequestTask
         if (localJSONObject.has("responcode"))
         {
           // the server reported an error instead of the list
-          ErrorInfo localErrorInfo = new ErrorInfo();
+          Detail localErrorInfo = new Detail();
           localErrorInfo.name = localJSONObject.optString("responcode");
           localErrorInfo.code = localJSONObject.optString("msg");
           localItemGroup.header = localErrorInfo;
@@ -77,17 +77,18 @@ final class AccountDetailLoadTask extends NetRequestTask
             {
               JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
               ExtendedInfo localExtendedInfo = new ExtendedInfo();
-              // Field mapping: code3 is time, name3 is type, text3 is the order number, and state
+              // Field mapping: code3 is time, name3 is type, text3 is the order number, text is money, id,
+              // name and code are project_id, loty_name and play_name, extra is project_type and note
               // comes from "zhuangtai".
               localExtendedInfo.code3 = localJSONObject2.optString("time");
               localExtendedInfo.name3 = localJSONObject2.optString("type");
-              localExtendedInfo.money = localJSONObject2.optString("money");
+              localExtendedInfo.text = localJSONObject2.optString("money");
               localExtendedInfo.text3 = localJSONObject2.optString("orderno");
-              localExtendedInfo.projectId = localJSONObject2.optString("project_id");
-              localExtendedInfo.projectType = localJSONObject2.optString("project_type");
-              localExtendedInfo.lotyName = localJSONObject2.optString("loty_name");
-              localExtendedInfo.state = localJSONObject2.optString("zhuangtai");
-              localExtendedInfo.playName = localJSONObject2.optString("play_name");
+              localExtendedInfo.id = localJSONObject2.optString("project_id");
+              localExtendedInfo.extra = localJSONObject2.optString("project_type");
+              localExtendedInfo.name = localJSONObject2.optString("loty_name");
+              localExtendedInfo.note = localJSONObject2.optString("zhuangtai");
+              localExtendedInfo.code = localJSONObject2.optString("play_name");
               localItemGroup.addItem(localExtendedInfo);
             }
           }
@@ -147,7 +148,7 @@ final class AccountDetailLoadTask extends NetRequestTask
         // page advances only on success, so an error retries the same page.
         int j = 1 + this.accountActivity.page;
         localMyAccountActivity2.page = j;
-        this.accountActivity.adapter.addRecords(localItemGroup.getItems());
+        this.accountActivity.adapter.addItems(localItemGroup.getItems());
         this.accountActivity.adapter.notifyDataSetChanged();
         // The tips view shows only when no rows have been loaded across all pages.
         if (this.accountActivity.adapter.getCount() == 0)
@@ -179,8 +180,8 @@ final class AccountDetailLoadTask extends NetRequestTask
             Context localContext = this.accountActivity.context;
             String str3 = localItemGroup.header.code;
             CommonUtil.showToast(localContext, str3);
-            CommonUtil.startLoginForResult(this.accountActivity.context, 1000);
-            MyAccountActivity.relogin(this.accountActivity);
+            CommonUtil.startLoginForResult(this.accountActivity.activity, 1000);
+            MyAccountActivity.setNeedRefresh(this.accountActivity);
           }
         }
         else

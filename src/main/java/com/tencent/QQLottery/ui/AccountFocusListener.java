@@ -12,6 +12,6 @@ final class AccountFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean flag) {
         if (flag)
-            activity.pwdInput.setSelection(activity.pwdInput.getText().length());
+            activity.passwordEdit.setSelection(activity.passwordEdit.getText().length());
     }
 }

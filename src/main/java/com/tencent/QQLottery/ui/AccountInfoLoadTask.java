@@ -91,8 +91,8 @@ final class AccountInfoLoadTask extends NetRequestTask
           Context localContext = this.accountActivity.context;
           String str2 = localAccountDetails.error.code;
           CommonUtil.showToast(localContext, str2);
-          CommonUtil.startLoginForResult(this.accountActivity.context, 1000);
-          MyAccountActivity.relogin(this.accountActivity);
+          CommonUtil.startLoginForResult(this.accountActivity.activity, 1000);
+          MyAccountActivity.setNeedRefresh(this.accountActivity);
         }
       }
       else

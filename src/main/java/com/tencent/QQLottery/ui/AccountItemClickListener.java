@@ -22,11 +22,11 @@ final class AccountItemClickListener
   @Override
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
     ExtendedInfo localExtendedInfo = (ExtendedInfo)this.accountActivity.adapter.getItem(paramInt);
-    // Only entries passing isValidProject are parsed. projectType 2 opens betting details, 1 opens
+    // Only entries passing bothNonZero are parsed. projectType 2 opens betting details, 1 opens
     // hemai details, and any other value does nothing.
-    if (MyAccountActivity.isValidProject(localExtendedInfo.projectId, localExtendedInfo.projectType))
+    if (MyAccountActivity.bothNonZero(localExtendedInfo.id, localExtendedInfo.extra))
     {
-      int i = Integer.valueOf(localExtendedInfo.projectType).intValue();
+      int i = Integer.valueOf(localExtendedInfo.extra).intValue();
       if (i == 2)
       {
         Intent localIntent2 = new Intent(this.accountActivity.context, MyBettingDetailsActivity.class);

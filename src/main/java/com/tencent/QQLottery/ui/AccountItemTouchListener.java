@@ -22,19 +22,19 @@ final class AccountItemTouchListener implements View.OnTouchListener {
             flag = true;
         else
             flag = false;
-        adapter.activity.rememberPwdCheck.setChecked(flag);
-        adapter.activity.accountNameInput.setText(((UserInfo)adapter.items.get(position)).userName);
+        adapter.activity.rememberPasswordCheck.setChecked(flag);
+        adapter.activity.userNameEdit.setText(((UserInfo)adapter.items.get(position)).userName);
         if (((UserInfo)adapter.items.get(position)).password != null) {
             String s;
             if (new String(((UserInfo)adapter.items.get(position)).password).equals(""))
                 s = "";
             else
                 s = "q*Q_lo@ot-er(ry";
-            adapter.activity.pwdInput.setText(s);
+            adapter.activity.passwordEdit.setText(s);
         }
-        adapter.activity.loginRequest.d = ((UserInfo)adapter.items.get(position)).password;
-        adapter.activity.accountNameInput.setSelection(adapter.activity.accountNameInput.getText().length());
-        adapter.activity.pwdInput.setSelection(adapter.activity.pwdInput.getText().length());
+        adapter.activity.sigInfo.d = ((UserInfo)adapter.items.get(position)).password;
+        adapter.activity.userNameEdit.setSelection(adapter.activity.userNameEdit.getText().length());
+        adapter.activity.passwordEdit.setSelection(adapter.activity.passwordEdit.getText().length());
         return false;
     }
 }

@@ -26,16 +26,16 @@ final class AccountTextWatcher implements TextWatcher {
                 s = "";
             else
                 s = "q*Q_lo@ot-er(ry";
-            activity.pwdInput.setText(s);
+            activity.passwordEdit.setText(s);
             boolean flag;
             if (userinfo.rememberPassword == 1)
                 flag = true;
             else
                 flag = false;
-            activity.rememberPwdCheck.setChecked(flag);
+            activity.rememberPasswordCheck.setChecked(flag);
         } else
-        if (activity.pwdInput.getText().toString().equalsIgnoreCase("q*Q_lo@ot-er(ry"))
-            activity.pwdInput.setText("");
+        if (activity.passwordEdit.getText().toString().equalsIgnoreCase("q*Q_lo@ot-er(ry"))
+            activity.passwordEdit.setText("");
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ActiveCenterActivity extends BaseActivity
 	
 	ArrayList imageViews = new ArrayList();
 	
-	private View.OnClickListener refreshListener = new RefreshClickListener(this);
+	private View.OnClickListener refreshListener = new ActiveRefreshClickListener(this);
 	
 	//活动列表一项被选中的监听器
 	private AdapterView.OnItemClickListener itemClickListener = new ActiveCenterItemClickListener(this);
@@ -76,7 +76,7 @@ public class ActiveCenterActivity extends BaseActivity
 	
 	
 	/**
-	 * Places each loaded view at the position of its item in activeData.activityItems, so the list
+	 * Places each loaded view at the position of its item in activeData.items, so the list
 	 * follows data order rather than load order. A view whose item is not found, or whose index is
 	 * outside sortedImageViews, is skipped without notice.
 	 */
@@ -84,7 +84,7 @@ public class ActiveCenterActivity extends BaseActivity
 	{
 		for(int i = 0; i < imageViews.size(); i++) {
 			ActivityItem temp = (ActivityItem)((ImageView)imageViews.get(i)).getTag();
-			int index = activeData.activityItems.indexOf(temp);
+			int index = activeData.items.indexOf(temp);
 			try {
 				sortedImageViews.set(index, (ImageView)imageViews.get(i));
 			} catch(Exception e) { }
@@ -117,9 +117,9 @@ public class ActiveCenterActivity extends BaseActivity
 		}
 		// Stale files are removed first, so the existence checks below only find images for
 		// current items.
-		cleanCacheDir((new StringBuilder(String.valueOf(Tools.getAppStoragePath(activity)))).append("ImageInfo/").toString(), fileNames);
+		cleanCacheDir((new StringBuilder(String.valueOf(Tools.getAppDataDir(activity)))).append("ImageInfo/").toString(), fileNames);
 		for(ActivityItem item : (List<ActivityItem>) items) {
-			String path = (new StringBuilder(String.valueOf(Tools.getAppStoragePath(activity))))
+			String path = (new StringBuilder(String.valueOf(Tools.getAppDataDir(activity))))
 					.append("ImageInfo/").append(getFileName(item.imageUrl)).toString();
 			File imageFile = new File(path);
 			if(imageFile.exists()) {

@@ -24,7 +24,7 @@ final class ActiveCenterItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(final AdapterView<?> parent, final View view,
             final int position, final long id) {
         // The item is looked up by its list position in the adapter.
-        final ActivityItem item = activity.adapter.getActivityItem(position);
+        final ActivityItem item = activity.adapter.getItemAt(position);
         // Items with an empty type are ignored. type must be numeric, and so must value for type
         // 4, or parseInt throws. Types other than 3 and 4 do nothing.
         if (Tools.isNotEmpty(item.type)) {

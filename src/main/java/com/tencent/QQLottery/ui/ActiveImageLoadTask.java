@@ -30,7 +30,7 @@ final class ActiveImageLoadTask extends AsyncTask {
         Bitmap bitmap = (Bitmap)obj;
         // A null result skips the update, so the activity keeps what it had.
         if (bitmap != null) {
-            ActiveCenterActivity.access$1200(activity, bitmap, request);
+            activity.addImageView(bitmap, request);
         }
     }
 }

@@ -57,18 +57,19 @@ public final class ActiveListLoadTask extends NetworkResultTask {
 			String ids = "";
 			if (activity.activeData.error == null) {
 				// 有获取到活动列表数据
-				if (activity.activeData.activityList.size() > 0) {
+				if (activity.activeData.items.size() > 0) {
 					activity.activityListView.setVisibility(View.VISIBLE);
-					activity.itemCount = activity.activeData.activityList.size();
+					activity.itemCount = activity.activeData.items.size();
 					for (int i = 0; i < activity.itemCount; i++) {
 						// Fills itemCount null slots so images can later be set by index.
 						activity.sortedImageViews.add(i, null);
 					}
-					activity.requestSetAdvers(activity.activeData.activityList);
-					activity.adapter.setActivityList(activity.activeData.activityList);
+					activity.loadActivityImages(activity.activeData.items);
+					activity.adapter.clear();
+					activity.adapter.addItems(activity.activeData.items);
 					activity.adapter.notifyDataSetChanged();
 
-					for (ActivityItem actItem : (List<ActivityItem>) activity.activeData.activityList) {
+					for (ActivityItem actItem : (List<ActivityItem>) activity.activeData.items) {
 						// Ids are joined with a trailing ";", e.g. ids 12 and 15 give "12;15;".
 						ids += actItem.activityId + ";";
 					}

@@ -17,9 +17,9 @@ final class AlarmConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // Deletes the alarm by alarmId and alarm.alarmKey, then closes the screen whichever button was
+    // Deletes the alarm by alarmId (cancelling it first when alarm.enabled), then closes the screen whichever button was
     // clicked.
-    LotteryUtils.deleteAlarm(this.activity, this.activity.alarmId, this.activity.alarm.alarmKey);
+    LotteryUtils.deleteAlarm(this.activity, this.activity.alarmId, this.activity.alarm.enabled);
     this.activity.finish();
   }
 }

@@ -76,7 +76,7 @@ public class AlarmSettingActivity extends PreferenceActivity implements TimePick
 		// After the add, alarmId takes the id read back from out, so later saves go to
 		// updateAlarm.
 		if(out.id == -1){
-			LotteryUtil.addAlarm(this, out);
+			LotteryUtil.insertAlarm(this, out);
 			alarmId = out.id;
 		}else{
 			LotteryUtil.updateAlarm(this, out);
@@ -143,7 +143,7 @@ public class AlarmSettingActivity extends PreferenceActivity implements TimePick
 		new AlertDialog.Builder(this)
 				.setTitle(LotteryUtil.getStringRes(R.string.alarm_delete_title, this))
 				.setMessage(LotteryUtil.getStringRes(R.string.alarm_delete_massage, this))
-				.setPositiveButton(android.R.string.ok, new AlarmDeleteConfirmListener(this))
+				.setPositiveButton(android.R.string.ok, new AlarmDeleteClickListener(this))
 				.setNegativeButton(android.R.string.cancel, null).show();
 	}
 	

@@ -16,11 +16,11 @@ final class AlarmSettingClickListener implements View.OnClickListener {
         switch (in.getId()) {
             case R.id.btn_alarm_submit:
                 // Submit finishes the activity afterwards; delete leaves the screen open.
-                AlarmSettingActivity.submit(this.activity);
+                this.activity.saveAlarm();
                 this.activity.finish();
                 break;
             case R.id.btn_alarm_delete:
-                AlarmSettingActivity.delete(this.activity);
+                this.activity.showDeleteDialog();
                 break;
             case R.id.btn_alarm_revert:
                 // repeatChanged is true only while loadAlarm reloads the stored alarm, and is

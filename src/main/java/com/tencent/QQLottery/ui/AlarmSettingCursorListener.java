@@ -17,7 +17,7 @@ final class AlarmSettingCursorListener
     {
         // Moves the cursor to the end of the current label text. Returning true marks the click as
         // handled.
-        activity.labelPreference.getEditText().setSelection(activity.labelPreference.getText().length());
+        activity.labelPref.getEditText().setSelection(activity.labelPref.getText().length());
         return true;
     }
 }

@@ -23,9 +23,9 @@ final class AlarmSettingUpdateRunnable
     {
         // A change to any other preference forces the enabled one on. A change to the enabled
         // preference itself keeps its value.
-        if (this.preference != this.activity.enabledPreference)
-            this.activity.enabledPreference.setChecked(true);
+        if (this.preference != this.activity.enabledPref)
+            this.activity.enabledPref.setChecked(true);
         this.activity.revertButton.setEnabled(true);
-        this.activity.revertButton.setTextColor(this.activity.textColors);
+        this.activity.revertButton.setTextColor(0xff000000);
     }
 }

@@ -94,7 +94,7 @@ final class AliPayLoader extends NetworkResultTask {
 			params.put("deposit", deposit);
 			params.put("sessionkey", AppConstants.sessionKey);
 			params.put("uid", AppConstants.userId);
-			String data = HttpHelper.getData(context, requestUrl, params);
+			String data = HttpHelper.getWithParams(context, requestUrl, params);
 			accountInfo = new OrderRecord();
 			// If applyStatusCode returns false, an empty record with a null issue is returned.
 			if (HttpHelper.applyStatusCode(data, accountInfo)) {

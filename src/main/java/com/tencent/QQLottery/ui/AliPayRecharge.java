@@ -51,10 +51,10 @@ final class AliPayRecharge extends NetworkResultTask {
          String userId = AppConstants.userId;
          query.put("uid", userId);
          query.put("mod", "addmoney");
-         query.put("", "AliWirelessPay");
+         query.put("op", "AliWirelessPay");
          String sessionKey = AppConstants.sessionKey;
          query.put("sessionkey", sessionKey);
-         query.put("", AppConstants.payParam);
+         query.put("v_id", AppConstants.channelIdB);
          String channel = AppConstants.channelName;
          query.put("channel", channel);
          String response = HttpHelper.getWithParams(host, url, query);
@@ -93,7 +93,7 @@ final class AliPayRecharge extends NetworkResultTask {
       if(resultStatus.equalsIgnoreCase(okStatus)) {
          String okSuccess = "true";
          if(success.equalsIgnoreCase(okSuccess)) {
-            AppConstants.rechargeSuccess = true;
+            AppConstants.flagZ = true;
             Activity host = recharge.activity.activity;
             host.setResult(1001);
             recharge.activity.activity.finish();
@@ -111,7 +111,7 @@ final class AliPayRecharge extends NetworkResultTask {
 
    protected final void onPostExecute(Object value) {
       OrderRecord record = (OrderRecord)value;
-      Dialog dialog = this.activity.rechargeDialog;
+      Dialog dialog = this.activity.payDialog;
       dialog.dismiss();
       Activity host = this.activity.activity;
       this.handleResult(host, record);
@@ -119,7 +119,7 @@ final class AliPayRecharge extends NetworkResultTask {
 
    protected final void onPreExecute() {
       Activity host = this.activity.activity;
-      this.activity.rechargeDialog = ProgressDialog.show(host, "", host.getString(R.string.recharge_process), true, true);
+      this.activity.payDialog = ProgressDialog.show(host, "", host.getString(R.string.recharge_process), true, true);
    }
 
    protected final void onSuccess(ModelBase model) {
@@ -137,8 +137,7 @@ final class AliPayRecharge extends NetworkResultTask {
       } else if(record.issue != null && Tools.isNotEmpty(record.issue.issueId) && record.issue.issueId.equals("-10")) {
          if(!this.activity.autoLogin(this.activity.activity)) {
             Activity host = this.activity.activity;
-            String failMessage = this.activity.failMessage;
-            Tools.showToast(host, failMessage);
+            Tools.showToast(host, this.activity.errorCode);
          }
       } else {
          Activity host = this.activity.activity;

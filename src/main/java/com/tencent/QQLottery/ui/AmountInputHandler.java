@@ -15,11 +15,11 @@ final class AmountInputHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        String sTimeStr = activity.multipleInput.editText.getText().toString().trim();
+        String sTimeStr = activity.multipleView.amountEdit.getText().toString().trim();
 
-        // An empty or non-positive multiple makes it pass "1" to access$1300.
+        // An empty or non-positive multiple makes it pass "1" to applyBottomHint.
         if (!Tools.isNotEmpty(sTimeStr) || Integer.parseInt(sTimeStr) <= 0) {
-            JclqHhBuyActivity.access$1300(activity, "1");
+            JclqHhBuyActivity.applyBottomHint(activity, "1");
         }
         super.handleMessage(msg);
     }

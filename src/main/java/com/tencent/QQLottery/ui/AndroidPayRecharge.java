@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
-
+import android.util.Base64;
 import com.pay.sdk.service.PayServiceHelper;
+
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.Issue;
 import com.tencent.QQLottery.model.ModelBase;
@@ -13,7 +14,6 @@ import com.tencent.QQLottery.model.OrderSummary;
 import com.tencent.QQLottery.net.HttpHelper;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
 import com.tencent.QQLottery.util.AppConstants;
-import com.tencent.QQLottery.util.ByteEncoder;
 import com.tencent.QQLottery.util.Tools;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
          String userId = AppConstants.userId;
          query.put("uid", userId);
          query.put("mod", "addmoney");
-         query.put("", "appAndroidPay");
+         query.put("op", "appAndroidPay");
          String sessionKey = AppConstants.sessionKey;
          query.put("sessionkey", sessionKey);
          String response = HttpHelper.getWithParams(host, url, query);
@@ -116,7 +116,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
 
    protected final void onPostExecute(Object value) {
       OrderSummary summary = (OrderSummary)value;
-      Dialog dialog = this.activity.rechargeDialog;
+      Dialog dialog = this.activity.payDialog;
       dialog.dismiss();
       Activity host = this.activity.activity;
       this.handleResult(host, summary);
@@ -124,7 +124,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
 
    protected final void onPreExecute() {
       Activity host = this.activity.activity;
-      this.activity.rechargeDialog = ProgressDialog.show(host, "", host.getString(R.string.recharge_process), true, true);
+      this.activity.payDialog = ProgressDialog.show(host, "", host.getString(R.string.recharge_process), true, true);
    }
 
    protected final void onSuccess(ModelBase model) {
@@ -147,7 +147,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
             String lskey = new String(AppConstants.signature);
             String loginKey = withToken.append(lskey).toString();
             byte[] loginKeyBytes = loginKey.getBytes();
-            byte[] encodedKey = ByteEncoder.encode(loginKeyBytes);
+            byte[] encodedKey = Base64.encode(loginKeyBytes, Base64.NO_WRAP);
             String encodedLoginKey = new String(encodedKey);
             payParams.put("sp_login_skey", encodedLoginKey);
             serviceHelper.pay(payParams, this.handler);
@@ -155,8 +155,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
       } else if(summary.issue != null && Tools.isNotEmpty(summary.issue.issueId) && summary.issue.issueId.equals("-10")) {
          if(!this.activity.autoLogin(this.activity.activity)) {
             Activity host = this.activity.activity;
-            String failMessage = this.activity.failMessage;
-            Tools.showToast(host, failMessage);
+            Tools.showToast(host, this.activity.errorCode);
          }
       } else {
          Activity host = this.activity.activity;

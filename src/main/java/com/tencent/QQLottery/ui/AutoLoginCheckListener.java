@@ -12,6 +12,6 @@ final class AutoLoginCheckListener implements CompoundButton.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (!flag)
-            activity.rememberPwdCheck.setChecked(false);
+            activity.rememberPasswordCheck.setChecked(false);
     }
 }

@@ -16,31 +16,30 @@ final class BalanceClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * prepareBet() must run first, because isBetValid(), betCount, multiple and totalAmount are
-	 * all read after it.
+	 * The buy is reported on every click; nothing else runs unless the agreement box is checked.
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.prepareBet();
-		if (activity.isBetValid()) {
-			if (activity.betCount > 0) {
+		activity.reportBuy();
+		if (activity.checkAgreement()) {
+			if (activity.multiplier > 0) {
 				// A multiple of zero or less stops the purchase and puts an error on the multiple
 				// field.
-				if (activity.multiple <= 0) {
-					activity.multipleView.editText.requestFocus();
-					activity.multipleView.editText.setError("请至少投注一倍");
+				if (activity.defaultMultiple <= 0) {
+					activity.multipleView.amountEdit.requestFocus();
+					activity.multipleView.amountEdit.setError("请至少投注一倍");
 				} else if (!AppConstants.userId.equals("")) {
-					// When balanceView is enabled and its balance is below totalAmount, the
+					// When the balance is loaded and below the bet amount, the
 					// recharge dialog opens instead of buying.
-					if (activity.balanceView.enabled && activity.balanceView.balance < activity.totalAmount) {
-						LotteryUtils.showRechargeDialog(activity.activity, activity.totalAmount);
+					if (activity.balanceView.balanceLoaded && activity.balanceView.balance < activity.baseCount) {
+						LotteryUtils.showRechargeDialog(activity.activity, activity.baseCount);
 					} else {
 						activity.onBuyStart();
 					}
-				} else if (!activity.isLoggedIn(activity.activity)) {
+				} else if (!activity.autoLogin(activity.activity)) {
 					Tools.startLoginForResult(activity.activity, 11);
 				}
-			} else if (AppConstants.selectedMatches.size() >= AppConstants.minSelectedMatches) {
+			} else if (AppConstants.listAp.size() >= AppConstants.numberAk) {
 				Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
 			} else {
 				Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_crcalarm));

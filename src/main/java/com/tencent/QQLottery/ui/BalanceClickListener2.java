@@ -15,13 +15,13 @@ final class BalanceClickListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the selected-match list only when at least one match is picked; otherwise shows a
-	 * toast.
+	 * Asks whether to clear the selected-match list only when at least one match is picked;
+	 * otherwise shows a toast.
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (AppConstants.selectedMatches.size() > 0) {
-			activity.showSelectedMatches();
+		if (AppConstants.listAp.size() > 0) {
+			JczqBqSpfBuyActivity.showClearAllDialog(activity);
 		} else {
 			Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
 		}

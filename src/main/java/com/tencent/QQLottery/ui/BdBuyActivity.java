@@ -17,11 +17,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.calc.TicketCalculator;
+import com.tencent.QQLottery.betting.OddsCombiner;
+import com.tencent.QQLottery.betting.TicketCalculator;
 import com.tencent.QQLottery.model.JczqMatchEntity;
 import com.tencent.QQLottery.ui.base.SportsBuyBaseActivity;
 import com.tencent.QQLottery.util.AppConstants;
-import com.tencent.QQLottery.util.AppNameUtil;
+import com.tencent.QQLottery.util.Constants;
+import com.tencent.QQLottery.util.LotteryUtil;
 import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.BalanceView;
 import com.tencent.QQLottery.view.BuyBottomOfSportsView;
@@ -75,9 +77,9 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	 * nothing is selected.
 	 */
 	private void updateSelectionInfo(String deadlineIfAny) {
-		if (AppConstants.selectedMatches.size() > 0) {
+		if (AppConstants.listAr.size() > 0) {
 			selectedCountView.setVisibility(View.VISIBLE);
-			selectedCountView.setText(activity.getString(R.string.jc_buy_selects, String.valueOf(AppConstants.selectedMatches.size())));
+			selectedCountView.setText(activity.getString(R.string.jc_buy_selects, String.valueOf(AppConstants.listAr.size())));
 			deadTimeView.setVisibility(View.VISIBLE);
 			deadTimeView.setText(activity.getString(R.string.jc_buy_deadtime, deadlineIfAny));
 		} else {
@@ -107,9 +109,9 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	static void access$800(BdBuyActivity buyActivity) {
 		// Reuses the stored betCount and odds sums and only rescales by the multiple; the bet
 		// count is not recounted.
-		buyActivity.totalAmount = buyActivity.betCount * AppConstants.unitPrice * buyActivity.multiple;
-		buyActivity.maxBonus = buyActivity.maxOddsSum * buyActivity.multiple * AppConstants.unitPrice * 0.65;
-		buyActivity.minBonus = buyActivity.minOddsSum * buyActivity.multiple * AppConstants.unitPrice * 0.65;
+		buyActivity.baseCount = buyActivity.multiplier * AppConstants.numberAm * buyActivity.defaultMultiple;
+		buyActivity.maxBonus = buyActivity.maxOddsSum * buyActivity.defaultMultiple * AppConstants.numberAm * 0.65;
+		buyActivity.minBonus = buyActivity.minOddsSum * buyActivity.defaultMultiple * AppConstants.numberAm * 0.65;
 		buyActivity.updateBalanceView();
 	}
 	
@@ -125,8 +127,8 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	// Asks for confirmation before deleting a single match
 	static void access$1700(BdBuyActivity buyActivity, int index) {
 		new AlertDialog.Builder(buyActivity.activity).setTitle(R.string.jczq_delconfirm_title)
-				.setMessage(R.string.jczq_delitem_con).setPositiveButton(R.string.dialog_confirm, new DeleteItemConfirmListener(buyActivity, index))
-				.setNegativeButton(R.string.dialog_cancel, new DeleteItemCancelListener(buyActivity)).show();
+				.setMessage(R.string.jczq_delitem_con).setPositiveButton(R.string.dialog_confirm, new BdBuyDialogListener2(buyActivity, index))
+				.setNegativeButton(R.string.dialog_cancel, new BdBuyDialogListener(buyActivity)).show();
 	}
 	
 	private boolean isWithinLimit(int checkBoxIndex)
@@ -135,9 +137,9 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		for (int i = 0; i < checkedFlags.length; i++) {
 			if (checkedFlags[i]) {
 				String guoguanName = guoguanNames[i];
-				// clearanceMap maps a type name to comma-separated leg counts; it is filled in
+				// levelCache maps a type name to comma-separated leg counts; it is filled in
 				// onCreate and must be before any lookup.
-				String limitStr = (String) AppConstants.clearanceMap.get(guoguanName);
+				String limitStr = (String) Constants.levelCache.get(guoguanName);
 				String[] limits = limitStr.split(",");
 				for (String limit : limits) {
 					if (checkBoxIndex >= Integer.parseInt(limit)) {
@@ -172,7 +174,7 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	{
 		int size = checkBoxes.size();
 		for (int i = 0; i < size; i++) {
-			((CheckBox) checkBoxes.get(i)).setOnCheckedChangeListener(new GuoguanCheckedChangeListener(this, i));
+			((CheckBox) checkBoxes.get(i)).setOnCheckedChangeListener(new BdBuyCheckChangeListener(this, i));
 		}
 	}
 	
@@ -206,15 +208,15 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	// Asks for confirmation before clearing all matches
 	static void access$3000(BdBuyActivity buyActivity) {
 		new AlertDialog.Builder(buyActivity.activity).setTitle(R.string.jczq_delconfirm_title)
-				.setMessage(R.string.jczq_delconfirm_con).setPositiveButton(R.string.dialog_confirm, new ClearAllConfirmListener(buyActivity))
-				.setNegativeButton(R.string.dialog_cancel, new ClearAllCancelListener(buyActivity)).show();
+				.setMessage(R.string.jczq_delconfirm_con).setPositiveButton(R.string.dialog_confirm, new BdBuyConfirmListener2(buyActivity))
+				.setNegativeButton(R.string.dialog_cancel, new BdBuyDialogClickListener(buyActivity)).show();
 	}
 	
 	private void updateGuoguanOptions()
 	{
 		// Capped at maxMatchCount; the options are looked up by that count as a string, and a
 		// missing key leaves arrays null and fails in the loop.
-		selectableCount = AppConstants.selectedMatches.size() <= AppConstants.maxMatchCount ? AppConstants.selectedMatches.size() : AppConstants.maxMatchCount;
+		selectableCount = AppConstants.listAr.size() <= AppConstants.numberAg ? AppConstants.listAr.size() : AppConstants.numberAg;
 		Vector options = new Vector();
 		if (selectableCount > 0) {
 			String[] arrays = (String[]) AppConstants.oddsLabelMap.get(String.valueOf(selectableCount));
@@ -229,27 +231,27 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	
 	final void calculateBets()
 	{
-		betCount = 0;
-		totalAmount = 0;
+		multiplier = 0;
+		baseCount = 0;
 		maxBonus = 0;
 		maxOddsSum = 0;
 		minBonus = 0;
 		minOddsSum = 0;
-		String selectionString = TicketCalculator.formatSelections(AppConstants.selectedMatches);
+		String selectionString = TicketCalculator.formatSelections(AppConstants.listAr);
 		// 单场最大赔率
 		Vector maxOddsPerMatch = new Vector();
-		ArrayList list = AppConstants.selectedMatches;
+		ArrayList list = AppConstants.listAr;
 		int listSize = list.size();
 		for (int m = 0; m < listSize; m++) {
 			Double maxOdd = new Double(0);
 			JczqMatchEntity mEntity = (JczqMatchEntity) list.get(m);
 			// The && short-circuits, so odds text is parsed only for checked options; a match with
 			// nothing checked contributes 0.0.
-			if (mEntity.checked[0] && maxOdd < Double.parseDouble(mEntity.winOdds))
+			if (mEntity.selections[0] && maxOdd < Double.parseDouble(mEntity.winOdds))
 				maxOdd = Double.parseDouble(mEntity.winOdds);
-			if (mEntity.checked[1] && maxOdd < Double.parseDouble(mEntity.drawOdds))
+			if (mEntity.selections[1] && maxOdd < Double.parseDouble(mEntity.drawOdds))
 				maxOdd = Double.parseDouble(mEntity.drawOdds);
-			if (mEntity.checked[2] && maxOdd < Double.parseDouble(mEntity.loseOdds))
+			if (mEntity.selections[2] && maxOdd < Double.parseDouble(mEntity.loseOdds))
 				maxOdd = Double.parseDouble(mEntity.loseOdds);
 			maxOddsPerMatch.add(maxOdd);
 		}
@@ -271,19 +273,19 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 				String guoguanType = guoguanNames[i];
 				gameNames.append(guoguanType);
 				gameNames.append(",");
-				String limitStr = (String) AppConstants.clearanceMap.get(guoguanType);
+				String limitStr = (String) Constants.levelCache.get(guoguanType);
 				String[] limits = limitStr.split(",");
 				
 				for (String limit : limits) {
 					int limitNum = Integer.parseInt(limit);
-					betCount += TicketCalculator.countBets(selectionString, limitNum);
+					multiplier += TicketCalculator.countBets(selectionString, limitNum);
 					// 最大赔率
-					maxOddsSum += TicketCalculator.sumCombinationProducts(maxOddsPerMatch, limitNum);// 单场最大赔率
+					maxOddsSum += OddsCombiner.sumCombinationProducts(maxOddsPerMatch, limitNum);// 单场最大赔率
 					// 如果没有选择全中
 					if (minOddsPerMatchOfAllMiddle.size() <= 0) {
 						// With no fully checked match the minimum is the smallest product over
 						// every checked type and leg count, not a sum.
-						double tempOdd = TicketCalculator.minCombinationProduct(minOddsPerMatchOfSelected, limitNum);
+						double tempOdd = OddsCombiner.minCombinationProduct(minOddsPerMatchOfSelected, limitNum);
 						if (tempOdd < minOddsSum || minOddsSum == 0)
 							// 在所选场次集合的0到M串间，取奖金最小的那个
 							minOddsSum = tempOdd;
@@ -292,10 +294,10 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 						// Fully checked matches always hit, so when there are enough of them every
 						// combination of them adds to the minimum.
 						if (minOddsPerMatchOfAllMiddle.size() >= limitNum) //如果已选择的全中场次已经超过注码要求的场次数量
-							minOddsSum += TicketCalculator.sumCombinationProducts(minOddsPerMatchOfAllMiddle, limitNum); // 累加全中场次的赔率
+							minOddsSum += OddsCombiner.sumCombinationProducts(minOddsPerMatchOfAllMiddle, limitNum); // 累加全中场次的赔率
 						else {
 							// 累加全中场次赔率与非全中选项赔率
-							double tempOdd = TicketCalculator.minCombinationProduct(minOddsPerMatchOfAllMiddle, minOddsPerMatchOfAllMiddle.size()) * TicketCalculator.minCombinationProduct(minOddsPerMatchOfNotAllMiddle, limitNum - minOddsPerMatchOfAllMiddle.size());
+							double tempOdd = OddsCombiner.minCombinationProduct(minOddsPerMatchOfAllMiddle, minOddsPerMatchOfAllMiddle.size()) * OddsCombiner.minCombinationProduct(minOddsPerMatchOfNotAllMiddle, limitNum - minOddsPerMatchOfAllMiddle.size());
 							// && binds tighter than ||, so this reads (tempOdd < minOddsSum &&
 							// flag) || minOddsSum == 0; zero counts as "not yet set".
 							if (tempOdd < minOddsSum && flag || minOddsSum == 0)
@@ -312,31 +314,31 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		
 		// Above 10000 bets nothing is priced: betCount is reset, amount and bonuses keep the zeros
 		// set at the top, and a toast is shown.
-		if (betCount <= 10000) {
-			totalAmount = betCount * AppConstants.unitPrice * multiple;
+		if (multiplier <= 10000) {
+			baseCount = multiplier * AppConstants.numberAm * defaultMultiple;
 			// E.g. odds sum 6.0 at multiple 2 gives 6.0 × 2 × unitPrice × 0.65 = 7.8 × unitPrice.
 			// The 0.65 factor must match access$800.
-			maxBonus = maxOddsSum * multiple * AppConstants.unitPrice * 0.65;// 各玩法中奖奖金(最高
+			maxBonus = maxOddsSum * defaultMultiple * AppConstants.numberAm * 0.65;// 各玩法中奖奖金(最高
 																			// ~
 																			// 最低)
 																			// ×投注倍数 ×
 																			// 投注份数 ×
 																			// 扣除税后金额；根据最大
 																			// ~ 最小赔率计算
-			minBonus = minOddsSum * multiple * AppConstants.unitPrice  * 0.65;
+			minBonus = minOddsSum * defaultMultiple * AppConstants.numberAm  * 0.65;
 			// 设置串法产生的串法
 			if (codes.length() > 0 && codes.lastIndexOf(",") == codes.length() - 1)
-				gameName = codes.substring(0, codes.length() - 1);
+				ticketCode = codes.substring(0, codes.length() - 1);
 			else
-				gameName = codes.toString();
+				ticketCode = codes.toString();
 			if (gameNames.length() > 0 && gameNames.lastIndexOf(",") == gameNames.length() - 1)
-				gameCode = (gameNames.substring(0, gameNames.length() - 1));
+				betType = (gameNames.substring(0, gameNames.length() - 1));
 			else
-				gameCode = activity.getString(R.string.clearance);
+				betType = activity.getString(R.string.clearance);
 		}
 		else {
-			betCount = 0;
-			gameCode = activity.getString(R.string.clearance);
+			multiplier = 0;
+			betType = activity.getString(R.string.clearance);
 			Tools.showToast(activity, activity.getString(R.string.outofmaxzhushu));
 		}
 		
@@ -346,7 +348,7 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		DecimalFormat df = new DecimalFormat("0.00");
 		// Formatted as "min~max" with two decimals, e.g. 7.8 shows as "7.80".
 		String allWinData = df.format(minBonus) + "~" + df.format(maxBonus);
-		bottomView.setBetInfo(String.valueOf(betCount), String.valueOf(totalAmount), allWinData);
+		bottomView.setTotals(String.valueOf(multiplier), String.valueOf(baseCount), allWinData);
 	}
 	
 	final void updateTitleText() {
@@ -377,13 +379,13 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	// Returns false and shows a toast when the checked guoguan types exceed 10000 bets
 	static boolean access$3400(BdBuyActivity buyActivity) {
 		// Same count as calculateBets with the same 10000 cap, but it changes no fields.
-		String selectionString = TicketCalculator.formatSelections(AppConstants.selectedMatches);
+		String selectionString = TicketCalculator.formatSelections(AppConstants.listAr);
 		int length = buyActivity.checkedFlags.length;
 		int count = 0;
 		for (int i = 0; i < length; i++) {
 			if (buyActivity.checkedFlags[i]) {
 				String guoguanType = buyActivity.guoguanNames[i];
-				String[] limits = ((String) AppConstants.clearanceMap.get(guoguanType)).split(",");
+				String[] limits = ((String) Constants.levelCache.get(guoguanType)).split(",");
 				for (String limit : limits) {
 					count = TicketCalculator.countBets(selectionString, Integer.parseInt(limit)) + count;
 				}
@@ -402,14 +404,14 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	//获取本次投注最早一场比赛的截止时间
 	private static String getEarliestDeadline()
 	{
-		int i = AppConstants.selectedMatches.size();
+		int i = AppConstants.listAr.size();
 		long earliestTimestamp = 0;
 		long date = 0;
 		for (int dayOfWeek = 0; dayOfWeek < i; dayOfWeek++) {
 			
 			// endTime is in epoch seconds, multiplied by 1000 below. The loop keeps the smallest
 			// value, e.g. 1700003600 then 1700000000 keeps 1700000000.
-			date = Long.parseLong(((JczqMatchEntity) AppConstants.selectedMatches.get(dayOfWeek)).endTime);
+			date = Long.parseLong(((JczqMatchEntity) AppConstants.listAr.get(dayOfWeek)).endTime);
 			if(earliestTimestamp == 0)
 			{
 				earliestTimestamp = date;
@@ -431,17 +433,17 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 
 	@Override
 	protected final void initViews() {
-		BdChooseActivity.selectedScores.clear();
-		BdChooseActivity.selectedMatchIds.clear();
-		BdChooseActivity.selectedHandicaps.clear();
+		BdChooseActivity.scores.clear();
+		BdChooseActivity.selectId.clear();
+		BdChooseActivity.handicaps.clear();
 		// Options are unchecked before the list is cleared, since afterwards the loop would find
 		// nothing.
-		for (int i = 0; i < AppConstants.selectedMatches.size(); i++) {
-			((JczqMatchEntity) AppConstants.selectedMatches.get(i)).checked[0] = false;
-			((JczqMatchEntity) AppConstants.selectedMatches.get(i)).checked[1] = false;
-			((JczqMatchEntity) AppConstants.selectedMatches.get(i)).checked[2] = false;
+		for (int i = 0; i < AppConstants.listAr.size(); i++) {
+			((JczqMatchEntity) AppConstants.listAr.get(i)).selections[0] = false;
+			((JczqMatchEntity) AppConstants.listAr.get(i)).selections[1] = false;
+			((JczqMatchEntity) AppConstants.listAr.get(i)).selections[2] = false;
 		}
-		AppConstants.selectedMatches.clear();
+		AppConstants.listAr.clear();
 		updateGuoguanOptions();
 		resetCheckedFlags();
 		// With no matches this leaves every count and amount at zero.
@@ -449,22 +451,22 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	}
 	
 	public final void removeMatch(int index) {
-		JczqMatchEntity match = (JczqMatchEntity) AppConstants.selectedMatches.get(index);
-		BdChooseActivity.selectedScores.remove(match.matchId);
-		BdChooseActivity.selectedMatchIds.remove(match.matchId);
-		BdChooseActivity.selectedHandicaps.remove(match.matchId);
-		((JczqMatchEntity) AppConstants.selectedMatches.get(index)).checked[0] = false;
-		((JczqMatchEntity) AppConstants.selectedMatches.get(index)).checked[1] = false;
-		((JczqMatchEntity) AppConstants.selectedMatches.get(index)).checked[2] = false;
+		JczqMatchEntity match = (JczqMatchEntity) AppConstants.listAr.get(index);
+		BdChooseActivity.scores.remove(match.matchId);
+		BdChooseActivity.selectId.remove(match.matchId);
+		BdChooseActivity.handicaps.remove(match.matchId);
+		((JczqMatchEntity) AppConstants.listAr.get(index)).selections[0] = false;
+		((JczqMatchEntity) AppConstants.listAr.get(index)).selections[1] = false;
+		((JczqMatchEntity) AppConstants.listAr.get(index)).selections[2] = false;
 		// The match's ids are removed from the choose screen's selections above, keyed by matchId,
 		// before the entry itself goes.
-		AppConstants.selectedMatches.remove(index);
+		AppConstants.listAr.remove(index);
 		adapter.notifyDataSetChanged();
 		updateGuoguanOptions();
 		resetCheckedFlags();
 		// The match count before removal. The type needing that many legs ("N串1", or "单关" for one)
 		// can no longer be played, so its first entry is dropped.
-		int tempNum = AppConstants.selectedMatches.size()+1;
+		int tempNum = AppConstants.listAr.size()+1;
 		for(int b = 0; b < selectedGuoguan.size(); b++)
 		{
 			if(tempNum == 1)
@@ -502,7 +504,7 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		updateSelectionInfo(getEarliestDeadline());
 		updateBalanceView();
 		// Once the last match is removed the user is warned and the empty-list hint is shown.
-		if(AppConstants.selectedMatches.size() <= 0)
+		if(AppConstants.listAr.size() <= 0)
 		{
 			Tools.showToast(activity, activity.getResources().getString(R.string.jczq_crc_dg_alarm));
 			noBuyListView.setVisibility(View.VISIBLE);
@@ -533,15 +535,15 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		}
 		// At least two strings are expected; entries 0 and 1 go to the task in the order it reads
 		// them.
-		ArrayList codes = TicketCalculator.buildSelectionStrings(AppConstants.selectedMatches);
+		ArrayList codes = TicketCalculator.buildSelectionStrings(AppConstants.listAr);
 		new BdBuyTask(this, (byte) 0).execute(
 				qihaoId, // lottery issue number
 				(String) codes.get(0),
-				String.valueOf(multiple), String.valueOf(betCount), //倍数，注数
+				String.valueOf(defaultMultiple), String.valueOf(multiplier), //倍数，注数
 				(String) codes.get(1),
-				gameName,
+				ticketCode,
 				userToken,
-				String.valueOf(totalAmount)); // 投注总额
+				String.valueOf(baseCount)); // 投注总额
 
 	}
 
@@ -549,13 +551,13 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	
 
 	@Override
-	protected final void initView() {
-		pageName = "jczq";
+	protected final void initBuyPage() {
+		statLabel = "jczq";
 	}
 	
-	private AdapterView.OnItemLongClickListener itemLongClickListener = new HandlerItemLongClickListener(this);
+	private AdapterView.OnItemLongClickListener itemLongClickListener = new BdBuyItemLongClickListener(this);
 	
-	private Handler handler = new HanderDate(this);
+	private Handler handler = new BdBuyHandler(this);
 	
 	
 	
@@ -585,7 +587,7 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bd_buy_view);
-		userToken = AppNameUtil.randomAppName();
+		userToken = LotteryUtil.randomAppId();
 		// Stays null if the starting intent carries no issue id.
 		qihaoId = getIntent().getStringExtra("bd_qihao_id");
 		updateGuoguanOptions();
@@ -600,7 +602,7 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		// the names array.
 		for(int i = 0; i < len; i++)
 		{
-			AppConstants.clearanceMap.put(clearances[i], clearanceNum[i]);
+			Constants.levelCache.put(clearances[i], clearanceNum[i]);
 		}
 		
 		listView = (ListView) this.findViewById(R.id.bd_selectLV);
@@ -613,8 +615,8 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		multipleView2 = (MultipleBDView) this.findViewById(R.id.multiple_view);
 		multipleView2.initView(handler, "jczq");
 		
-		userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		userAgreeView.initView(activity);
+		agreeView = (UserAgreeView) findViewById(R.id.useragree_view);
+		agreeView.init(activity);
 		
 		bottomView = (BuyBottomOfSportsView) findViewById(R.id.buy_bottom_sportsview);
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
@@ -641,12 +643,12 @@ public class BdBuyActivity extends SportsBuyBaseActivity {
 		initCheckBoxes(checkBoxes, "0", "btn_gg_");
 		updateSelectionInfo(getEarliestDeadline());
 		
-		popupWindow.setOnDismissListener(new PopupDismissListener(this));
-		guoguanLayout.setOnClickListener(new GuoguanLayoutClickListener(this));
-		bottomView.chooseButton.setOnClickListener(new ChooseButtonClickListener(this));
-		bottomView.buyButton.setOnClickListener(new BuyButtonClickListener(this));
-		confirmButton.setOnClickListener(new ConfirmButtonClickListener(this));
-		dismissButton.setOnClickListener(new DismissButtonClickListener(this));
+		popupWindow.setOnDismissListener(new BdBuyDismissListener(this));
+		guoguanLayout.setOnClickListener(new BdBuyPopupToggleListener(this));
+		bottomView.clearButton.setOnClickListener(new BdBuyMatchListListener(this));
+		bottomView.confirmButton.setOnClickListener(new BdBuySubmitListener(this));
+		confirmButton.setOnClickListener(new BdBuyConfirmListener(this));
+		dismissButton.setOnClickListener(new BdBuyCancelListener(this));
 		bindCheckListeners();
 		refreshCheckBoxes();
 	}

@@ -19,12 +19,12 @@ final class BdBuyCheckChangeListener implements CompoundButton.OnCheckedChangeLi
 
 		// Only a check can be rejected. setChecked(false) calls this listener again with false,
 		// which takes the else branch.
-		if (!BdBuyActivity.validateGuoGuan(activity) && isChecked) {
+		if (!BdBuyActivity.access$3400(activity) && isChecked) {
 			activity.checkedFlags[index] = false;
 			buttonView.setChecked(false);
 		} else {
 			activity.checkedFlags[index] = isChecked;
-			BdBuyActivity.onSelectedPlay(activity, activity.guoguanNames[index]);
+			BdBuyActivity.access$1200(activity, activity.guoguanNames[index]);
 			activity.calculateBets();
 			activity.updateBalanceView();
 		}

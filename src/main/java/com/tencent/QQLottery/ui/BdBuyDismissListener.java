@@ -14,6 +14,6 @@ final class BdBuyDismissListener implements PopupWindow.OnDismissListener {
 		// Unless Confirm closed the popup, checkedFlags is pointed back at the snapshot array
 		// taken when the popup opened. This drops the edits made in the popup.
 		if (!activity.pendingSubmit)
-			activity.checkedFlags = activity.selectedFlags;
+			activity.checkedFlags = activity.savedCheckedFlags;
 	}
 }

@@ -14,9 +14,9 @@ final class BdBuyHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // Message what 1 carries the balance as text. Integer.valueOf throws on
+                // Message what 1 carries the multiple as text. Integer.valueOf throws on
                 // non-integer text such as "12.5". Other what values are ignored.
-                this.activity.balance = Integer.valueOf(msg.obj.toString());
+                this.activity.defaultMultiple = Integer.valueOf(msg.obj.toString());
                 BdBuyActivity.access$800(this.activity);
                 return;
             default:

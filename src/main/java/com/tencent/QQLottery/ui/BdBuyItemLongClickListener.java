@@ -15,9 +15,9 @@ final class BdBuyItemLongClickListener implements AdapterView.OnItemLongClickLis
 
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> a, View v, int pos, long id) {
-		activity.deleteTicket(pos);
+		BdBuyActivity.access$1700(activity, pos);
 		
-		// Returning false leaves the long press unconsumed after deleteTicket(pos).
+		// Returning false leaves the long press unconsumed after the delete dialog opens.
 		return false;
 	}
 }

@@ -16,10 +16,10 @@ final class BdBuyMatchListListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The list opens only when the shared AppConstants.selectedMatches holds at least one
+		// The list opens only when the shared AppConstants.listAr holds at least one
 		// match. Otherwise a toast is shown.
-		if (AppConstants.selectedMatches.size() > 0) {
-			BdBuyActivity.showMatchList(activity);
+		if (AppConstants.listAr.size() > 0) {
+			BdBuyActivity.access$3000(activity);
 		} else {
 			Tools.showToast(activity.activity, activity.activity
 					.getResources().getString(

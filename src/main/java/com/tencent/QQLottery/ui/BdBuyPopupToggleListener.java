@@ -23,13 +23,13 @@ final class BdBuyPopupToggleListener implements View.OnClickListener {
 				// snapshot is cloned after initPopupGuoGuan, so it holds the flags as that call
 				// leaves them.
 				activity.pendingSubmit = false;
-				BdBuyActivity.initPopupGuoGuan(activity);
-				activity.selectedFlags = activity.checkedFlags
+				BdBuyActivity.access$2200(activity);
+				activity.savedCheckedFlags = activity.checkedFlags
 						.clone();
 
 				activity.popupWindow
 						.showAtLocation(
-								activity.findViewById(R.id.parentlayout),
+								(View) activity.findViewById(R.id.parentlayout),
 								Gravity.CENTER, 0, 0);
 			}
 		}

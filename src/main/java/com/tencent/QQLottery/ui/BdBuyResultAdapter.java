@@ -12,7 +12,7 @@ import com.tencent.QQLottery.model.JczqMatchEntity;
 import com.tencent.QQLottery.util.AppConstants;
 
 /**
- * Rows come straight from the shared AppConstants.selectedMatches. The count follows that list,
+ * Rows come straight from the shared AppConstants.listAr. The count follows that list,
  * and a change there shows only after notifyDataSetChanged.
  */
 final class BdBuyResultAdapter extends BaseAdapter {
@@ -29,12 +29,12 @@ final class BdBuyResultAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return AppConstants.selectedMatches.size();
+		return AppConstants.listAr.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return AppConstants.selectedMatches.get(position);
+		return AppConstants.listAr.get(position);
 	}
 
 	@Override
@@ -45,10 +45,10 @@ final class BdBuyResultAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = null;
+		MatchViewHolder holder = null;
 		// A holder is built once per inflated row and kept as its tag. Recycled rows reuse it.
 		if (convertView == null) {
-			holder = new ViewHolder(activity, (byte) 0);
+			holder = new MatchViewHolder(activity, (byte) 0);
 			convertView = inflater.inflate(R.layout.jczqresultitemspf, null);
 			holder.hostTeamName = (TextView) convertView
 					.findViewById(R.id.hostTeamName);
@@ -74,17 +74,17 @@ final class BdBuyResultAdapter extends BaseAdapter {
 			holder.spTxt = (TextView) convertView.findViewById(R.id.SPTxt);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (MatchViewHolder) convertView.getTag();
 		}
 
-		JczqMatchEntity entity = ((JczqMatchEntity) AppConstants.selectedMatches
+		JczqMatchEntity entity = ((JczqMatchEntity) AppConstants.listAr
 				.get(position));
 
-		holder.hostTeamName.setText(entity.hostTeamName);
-		holder.hostTeamSp.setText(entity.hostTeamSp);
-		holder.guestTeamName.setText(entity.guestTeamName);
-		holder.guestTeamSp.setText(entity.guestTeamSp);
-		holder.vsSp.setText(entity.vsSp);
+		holder.hostTeamName.setText(entity.homeTeam);
+		holder.hostTeamSp.setText(entity.winOdds);
+		holder.guestTeamName.setText(entity.visitTeam);
+		holder.guestTeamSp.setText(entity.loseOdds);
+		holder.vsSp.setText(entity.drawOdds);
 
 		// rangQiu must parse as an int. A value that does not parse throws NumberFormatException.
 		// "1" shows red as "+1", "-1" shows green as it is, and "0" hides all three views.
@@ -115,7 +115,7 @@ final class BdBuyResultAdapter extends BaseAdapter {
 
 		// Index 0 is host win, 1 draw, 2 host loss, so the array needs at least 3 entries. Each
 		// branch sets both the selected and the plain style because views are recycled.
-		boolean[] selectFlags = entity.selectFlags;
+		boolean[] selectFlags = entity.selections;
 		if (selectFlags[0]) {
 			// 主胜
 			((View) holder.hostTeamName.getParent().getParent())

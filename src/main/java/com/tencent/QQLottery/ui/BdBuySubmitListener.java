@@ -23,19 +23,19 @@ final class BdBuySubmitListener implements View.OnClickListener {
 		if (!activity.checkAgreement())
 			return;
 
-		if (activity.betCount > 0) {
-			if (activity.multiple <= 0) {
+		if (activity.multiplier > 0) {
+			if (activity.defaultMultiple <= 0) {
 				activity.multipleView2.editText.requestFocus();
 				activity.multipleView2.editText
 						.setError("请至少投注一倍");
 			} else if (!AppConstants.userId.equals("")) {
-				// The balance is only compared when balanceView.enabled is true. Otherwise the buy
+				// The balance is only compared once balanceView has loaded it. Otherwise the buy
 				// starts without a balance check.
-				if (activity.balanceView.enabled
-						&& activity.balanceView.balance < activity.totalAmount)
+				if (activity.balanceView.balanceLoaded
+						&& activity.balanceView.balance < activity.baseCount)
 					LotteryUtils.showRechargeDialog(
 							activity.activity,
-							activity.totalAmount);
+							activity.baseCount);
 				else
 					activity.onBuyStart();
 			} else {
@@ -43,7 +43,7 @@ final class BdBuySubmitListener implements View.OnClickListener {
 				if (!activity.autoLogin(activity.activity))
 					Tools.startLoginForResult(activity.activity, 11);
 			}
-		} else if (AppConstants.selectedMatches.size() >= AppConstants.minGuoguanMatches) {
+		} else if (AppConstants.listAr.size() >= AppConstants.numberAe) {
 			Tools.showToast(
 					activity.activity,
 					activity.activity.getResources()

@@ -68,26 +68,26 @@ final class BdBuyTask extends BuyResultTask
             hashMap.put("op", "dg");
             hashMap.put("project_price", s8);
             hashMap.put("channel", AppConstants.channelName);
-            hashMap.put("v_id", AppConstants.versionId);
+            hashMap.put("v_id", AppConstants.channelIdB);
             hashMap.put("mod", "buycompound");
             // Start time and default code are taken before the request, so reportPing gets the
             // elapsed time and a code even when the reply cannot be used.
             final long currentTimeMillis = System.currentTimeMillis();
-            int n = AppConstants.resultCodeDefault;
+            int n = AppConstants.statusAx;
             final String sessionKey = AppConstants.sessionKey;
             final String postParams = HttpHelper.postParams(activity, s9, hashMap);
             handle = new Holder();
-            // Only a reply that passes checkResponse is parsed. A "responcode" of "1" is reported
+            // Only a reply that passes applyStatusCode is parsed. A "responcode" of "1" is reported
             // as success and any other value as failure. Without "responcode", holderIssue stays
             // unset and the default code is reported.
-            if (HttpHelper.checkResponse(postParams, handle)) {
+            if (HttpHelper.applyStatusCode(postParams, handle)) {
                 final JSONObject jsonObject = new JSONObject(postParams);
                 if (jsonObject.has("responcode")) {
                     final Issue holderIssue = new Issue();
                     holderIssue.issueId = jsonObject.optString("responcode");
                     holderIssue.issueName = jsonObject.optString("msg");
                     handle.holderIssue = holderIssue;
-                    n = (holderIssue.issueId.equals("1") ? AppConstants.resultCodeSuccess : AppConstants.resultCodeFailure);
+                    n = (holderIssue.issueId.equals("1") ? AppConstants.statusAz : AppConstants.statusAy);
                 }
             }
             Tools.reportPing(activity, "bet_interface_bd", currentTimeMillis, n);

@@ -14,9 +14,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LeagueInfo;
-import com.tencent.QQLottery.model.MatchGroup;
-import com.tencent.QQLottery.model.MatchInfo;
+import com.tencent.QQLottery.model.Bucket;
+import com.tencent.QQLottery.model.JczqMatchEntity;
+import com.tencent.QQLottery.model.KeyValuePair;
 import com.tencent.QQLottery.model.PlanInfo;
 import com.tencent.QQLottery.ui.base.SportsChooseBaseActivity;
 import com.tencent.QQLottery.util.AppConstants;
@@ -106,7 +106,7 @@ public class BdChooseActivity extends SportsChooseBaseActivity {
     // Selects all leagues, or inverts the current selection when selectAll is false
     static void toggleLeagues(BdChooseActivity activity, boolean selectAll) {
         for (int i = 0; i < activity.matchItems.size(); i++) {
-            String leagueId = ((LeagueInfo) activity.matchItems.get(i)).id;
+            String leagueId = ((KeyValuePair) activity.matchItems.get(i)).key;
             if (!selectAll) {
                 if (activity.filteredIds.contains(leagueId)) {
                     activity.filteredIds.set(i, "");
@@ -175,26 +175,26 @@ public class BdChooseActivity extends SportsChooseBaseActivity {
     static void applyFilter(BdChooseActivity activity) {
         activity.matchGroups.clear();
         activity.mxPubFun.notifyDataSetChanged();
-        int size = activity.listMB.groups.size();
+        int size = activity.listMB.planChildren.size();
         for (int i = 0; i < size; i++) {
-            MatchGroup filteredGroup = new MatchGroup();
-            MatchGroup group = (MatchGroup) activity.listMB.groups.get(i);
-            int matchCount = group.matches.size();
+            Bucket filteredGroup = new Bucket();
+            Bucket group = (Bucket) activity.listMB.planChildren.get(i);
+            int matchCount = group.bucketItems.size();
             for (int j = 0; j < matchCount; j++) {
-                MatchInfo match = (MatchInfo) group.matches.get(j);
+                JczqMatchEntity match = (JczqMatchEntity) group.bucketItems.get(j);
                 String leagueId = match.leagueId;
                 if (!activity.savedFilteredIds.contains(leagueId)) {
-                    String handicap = match.handicap;
+                    String handicap = match.rangQiu;
                     if (activity.includeHandicap && !handicap.equals("0")) {
-                        filteredGroup.title = group.title;
-                        filteredGroup.matches.add((MatchInfo) group.matches.get(j));
+                        filteredGroup.bucketName = group.bucketName;
+                        filteredGroup.bucketItems.add((JczqMatchEntity) group.bucketItems.get(j));
                     } else if (activity.includeNonHandicap && handicap.equals("0")) {
-                        filteredGroup.title = group.title;
-                        filteredGroup.matches.add((MatchInfo) group.matches.get(j));
+                        filteredGroup.bucketName = group.bucketName;
+                        filteredGroup.bucketItems.add((JczqMatchEntity) group.bucketItems.get(j));
                     }
                 }
             }
-            if (filteredGroup.matches.size() > 0) {
+            if (filteredGroup.bucketItems.size() > 0) {
                 activity.matchGroups.add(filteredGroup);
             }
         }
@@ -207,7 +207,7 @@ public class BdChooseActivity extends SportsChooseBaseActivity {
             Tools.showToast(activity,
                     activity.getResources().getString(R.string.jczq_filter_nodataalerm));
             activity.sport_expand.removeFooterView(activity.moreServersView);
-            activity.sport_expand.reset();
+            activity.sport_expand.removeFloatingGroup();
         } else {
             if (activity.sport_expand.getFooterViewsCount() <= 0) {
                 activity.sport_expand.addFooterView(activity.moreServersView);
@@ -223,8 +223,8 @@ public class BdChooseActivity extends SportsChooseBaseActivity {
         String[] stringArray = activity.getResources().getStringArray(R.array.fiveLeagueNames);
         int length = stringArray.length;
         for (int i = 0; i < activity.matchItems.size(); i++) {
-            String leagueName = ((LeagueInfo) activity.matchItems.get(i)).name;
-            String leagueId = ((LeagueInfo) activity.matchItems.get(i)).id;
+            String leagueName = ((KeyValuePair) activity.matchItems.get(i)).value;
+            String leagueId = ((KeyValuePair) activity.matchItems.get(i)).key;
             activity.filteredIds.set(i, leagueId);
             activity.checkedStates.set(i, false);
             for (int j = 0; j < length; j++) {
@@ -238,8 +238,8 @@ public class BdChooseActivity extends SportsChooseBaseActivity {
     }
 
     @Override
-    protected final void initView() {
-        pageName = "";
+    protected final void initChooseView() {
+        statLabel = "";
     }
 
     @Override

@@ -23,11 +23,11 @@ final class BdChooseClickListener implements View.OnClickListener
         boolean checked = true;
         boolean b = false;
         switch (view.getId()) {
-            // Opening the popup clears refreshPending, so closing it by any route other than
+            // Opening the popup clears needReGetData, so closing it by any route other than
             // confirm restores the earlier selection. Nothing happens while leaguePopup is null.
             case R.id.btn_main_top_select_league: {
-                d.a(this.activity.activity, "league_filter", this.activity.pageName);
-                this.activity.refreshPending = false;
+                d.a(this.activity.activity, "league_filter", this.activity.statLabel);
+                this.activity.needReGetData = false;
                 if (this.activity.leaguePopup != null) {
                     // A second tap on the button while the popup is showing closes it.
                     if (this.activity.leaguePopup.isShowing()) {
@@ -36,11 +36,11 @@ final class BdChooseClickListener implements View.OnClickListener
                     }
                     // The checkboxes are reset from the stored include flags before showing, so
                     // edits that were never confirmed do not reappear.
-                    this.activity.handicapCheckBox.setChecked(this.activity.includeHandicap);
-                    this.activity.nonHandicapCheckBox.setChecked(this.activity.includeNonHandicap);
+                    this.activity.bd_rq.setChecked(this.activity.includeHandicap);
+                    this.activity.bd_frq.setChecked(this.activity.includeNonHandicap);
                     // 17 is Gravity.CENTER, so the popup is centred over rl_background.
-                    this.activity.leaguePopup.showAtLocation(this.activity.findViewById(R.id.rl_background), 17, 0, 0);
-                    this.activity.leagueGridAdapter.notifyDataSetChanged();
+                    this.activity.leaguePopup.showAtLocation((View) this.activity.findViewById(R.id.rl_background), 17, 0, 0);
+                    this.activity.adapter.notifyDataSetChanged();
                     return;
                 }
                 break;
@@ -50,30 +50,30 @@ final class BdChooseClickListener implements View.OnClickListener
                 break;
             }
             case R.id.btn_league_all: {
-                this.activity.selectLeagues(true);
+                BdChooseActivity.toggleLeagues(this.activity, true);
                 break;
             }
             case R.id.btn_league_reverse: {
-                this.activity.selectLeagues(false);
+                BdChooseActivity.toggleLeagues(this.activity, false);
                 break;
             }
             case R.id.btn_league_fiveleague: {
-                this.activity.selectFiveLeagues();
+                BdChooseActivity.selectFiveLeagues(this.activity);
                 break;
             }
             case R.id.btn_dismiss: {
-                this.activity.refreshPending = false;
+                this.activity.needReGetData = false;
                 this.activity.leaguePopup.dismiss();
                 break;
             }
             case R.id.btn_comfirm: {
-                // refreshPending is set before dismiss because the dismiss listener reads it to
+                // needReGetData is set before dismiss because the dismiss listener reads it to
                 // choose between save and restore.
-                if (this.activity.isFilterValid()) {
-                    this.activity.refreshPending = true;
+                if (BdChooseActivity.hasCheckedLeague(this.activity)) {
+                    this.activity.needReGetData = true;
                     this.activity.leaguePopup.dismiss();
-                    this.activity.applyLeagueFilter();
-                    this.activity.refreshMatchList();
+                    BdChooseActivity.saveHandicapChoice(this.activity);
+                    BdChooseActivity.applyFilter(this.activity);
                     return;
                 }
                 // An invalid filter leaves the popup open and only shows a toast.
@@ -83,19 +83,19 @@ final class BdChooseClickListener implements View.OnClickListener
             // Tapping the row flips its checkbox; bd_frq_item_ll does the same for the other box.
             case R.id.bd_rq_item_ll: {
                 final BdChooseActivity activity = this.activity;
-                if (!this.activity.handicapCheckBox.isChecked()) {
+                if (!this.activity.bd_rq.isChecked()) {
                     b = checked;
                 }
-                activity.handicapCheckBox.setChecked(b);
+                activity.bd_rq.setChecked(b);
                 break;
             }
             case R.id.bd_frq_item_ll: {
-                b = this.activity.nonHandicapCheckBox.isChecked();
+                b = this.activity.bd_frq.isChecked();
                 boolean checked2 = checked;
                 if (b) {
                     checked2 = false;
                 }
-                this.activity.nonHandicapCheckBox.setChecked(checked2);
+                this.activity.bd_frq.setChecked(checked2);
                 break;
             }
         }

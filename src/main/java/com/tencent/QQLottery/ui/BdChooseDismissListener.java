@@ -16,11 +16,11 @@ final class BdChooseDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         // Keep the new selection only when the popup was closed by the confirm button
-        if (this.activity.refreshPending) {
-            this.activity.saveFilterSelection();
+        if (this.activity.needReGetData) {
+            BdChooseActivity.commitLeagueSelection(this.activity);
             return;
         }
         // Otherwise the selection saved at the last confirm is put back.
-        this.activity.restoreFilterSelection();
+        BdChooseActivity.revertLeagueSelection(this.activity);
     }
 }

@@ -13,6 +13,6 @@ final class BdChooseLayoutRunnable implements Runnable
     
     @Override
     public final void run() {
-        this.activity.matchListView.getParent().requestLayout();
+        this.activity.sport_expand.getParent().requestLayout();
     }
 }

@@ -45,7 +45,7 @@ final class BdChooseLoadTask extends NetworkResultTask
         try {
             final String withParams = HttpHelper.getWithParams(this.activity.activity, String.valueOf(AppConstants.staticAppPath) + AppConstants.bdMatchScript, new HashMap<String, String>());
             result = new PlanInfo();
-            if (HttpHelper.checkResponse(withParams, result)) {
+            if (HttpHelper.applyStatusCode(withParams, result)) {
                 final JSONObject jsonObject = new JSONObject(withParams);
                 // A "responcode" field marks an error reply; nothing else in it is parsed.
                 if (jsonObject.has("responcode")) {
@@ -83,6 +83,7 @@ final class BdChooseLoadTask extends NetworkResultTask
                                     // BdConfirmClickListener sorts by orderNo as an integer.
                                     jczqMatchEntity.orderNo = jsonObject4.optString("changci");
                                     jczqMatchEntity.matchId = jsonObject4.optString("match_id");
+                                    jczqMatchEntity.leagueId = jsonObject4.optString("league_id");
                                     jczqMatchEntity.changci = jsonObject4.optString("changci");
                                     jczqMatchEntity.matchName = LotteryUtils.truncateToFour(jsonObject4.optString("match_name"));
                                     jczqMatchEntity.endTime = jsonObject4.optString("end_time");
@@ -92,7 +93,7 @@ final class BdChooseLoadTask extends NetworkResultTask
                                     // throws, and the whole load returns null.
                                     final JSONArray jsonArray2 = jsonObject4.getJSONArray("sp");
                                     String spWin;
-                                    // sp[0], sp[1] and sp[2] become spWin, spDraw and spLose; an
+                                    // sp[0], sp[1] and sp[2] become winOdds, drawOdds and loseOdds; an
                                     // empty entry is stored as "0".
                                     if (Tools.isNotEmpty(jsonArray2.getString(0))) {
                                         spWin = jsonArray2.getString(0);
@@ -100,7 +101,7 @@ final class BdChooseLoadTask extends NetworkResultTask
                                     else {
                                         spWin = "0";
                                     }
-                                    jczqMatchEntity.spWin = spWin;
+                                    jczqMatchEntity.winOdds = spWin;
                                     String spDraw;
                                     if (Tools.isNotEmpty(jsonArray2.getString(1))) {
                                         spDraw = jsonArray2.getString(1);
@@ -108,16 +109,16 @@ final class BdChooseLoadTask extends NetworkResultTask
                                     else {
                                         spDraw = "0";
                                     }
-                                    jczqMatchEntity.spDraw = spDraw;
+                                    jczqMatchEntity.drawOdds = spDraw;
                                     String spLose = "0";
                                     if (Tools.isNotEmpty(jsonArray2.getString(2))) {
                                         spLose = jsonArray2.getString(2);
                                     }
-                                    jczqMatchEntity.spLose = spLose;
-                                    jczqMatchEntity.handicap = jsonObject4.optString("rq");
+                                    jczqMatchEntity.loseOdds = spLose;
+                                    jczqMatchEntity.rangQiu = jsonObject4.optString("rq");
                                     jczqMatchEntity.gameTime = jsonObject4.optString("game_time");
                                     jczqMatchEntity.changciCode = jsonObject4.optString("changci");
-                                    bucket.items.add(jczqMatchEntity);
+                                    bucket.bucketItems.add(jczqMatchEntity);
                                 }
                             }
                             // A date bucket is added even when it has no play_list, so it stays
@@ -136,7 +137,7 @@ final class BdChooseLoadTask extends NetworkResultTask
     
     @Override
     protected final void onFailure() {
-        this.activity.noResponseLayout.setVisibility(0);
+        this.activity.lllNoResponse.setVisibility(0);
     }
     
     @Override
@@ -148,11 +149,11 @@ final class BdChooseLoadTask extends NetworkResultTask
             // empty one shows noMatchesLayout.
             if (planInfo != null && planInfo.planIssue == null) {
                 if (planInfo.planChildren.size() > 0) {
-                    this.activity.matchData = planInfo;
+                    this.activity.listMB = planInfo;
                     this.activity.matchItems.clear();
                     this.activity.matchItems.addAll(planInfo.planItems);
-                    this.activity.filteredGroups.clear();
-                    this.activity.filteredGroups.addAll(planInfo.planChildren);
+                    this.activity.matchGroups.clear();
+                    this.activity.matchGroups.addAll(planInfo.planChildren);
                     this.activity.expandAllGroups();
                     // Adds one entry per league, all "" and true, to the four filter lists, so
                     // every league starts selected and each list matches matchItems in length.
@@ -164,10 +165,10 @@ final class BdChooseLoadTask extends NetworkResultTask
                         this.activity.savedCheckedStates.add(true);
                         ++n;
                     }
-                    this.activity.matchAdapter.notifyDataSetChanged();
+                    this.activity.mxPubFun.notifyDataSetChanged();
                     return;
                 }
-                this.activity.noMatchesLayout.setVisibility(0);
+                this.activity.lllNomatch.setVisibility(0);
                 return;
             }
             else {
@@ -176,8 +177,8 @@ final class BdChooseLoadTask extends NetworkResultTask
                 if (planInfo.planIssue != null) {
                     Tools.showToast(this.activity.activity, planInfo.planIssue.issueName);
                 }
-                this.activity.selectLeagueButton.setEnabled(false);
-                this.activity.noResponseLayout.setVisibility(0);
+                this.activity.LeagueSelect.setEnabled(false);
+                this.activity.lllNoResponse.setVisibility(0);
             }
         }
         catch (Exception ex) {}
@@ -194,9 +195,9 @@ final class BdChooseLoadTask extends NetworkResultTask
         final PlanInfo planInfo = (PlanInfo)o;
         // The loading view is hidden and the buttons are enabled before handleResult, so onSuccess
         // can still disable selectLeagueButton for an error reply.
-        this.activity.loadingLayout.setVisibility(8);
+        this.activity.sport_loadingLayout.setVisibility(8);
         this.activity.lotteryButton.setEnabled(true);
-        this.activity.selectLeagueButton.setEnabled(true);
+        this.activity.LeagueSelect.setEnabled(true);
         this.handleResult(this.activity.activity, planInfo);
     }
     
@@ -208,10 +209,10 @@ final class BdChooseLoadTask extends NetworkResultTask
         this.activity.checkedStates.clear();
         this.activity.savedFilteredIds.clear();
         this.activity.savedCheckedStates.clear();
-        this.activity.loadingLayout.setVisibility(0);
-        this.activity.noResponseLayout.setVisibility(8);
+        this.activity.sport_loadingLayout.setVisibility(0);
+        this.activity.lllNoResponse.setVisibility(8);
         // Both buttons stay disabled while the request runs.
         this.activity.lotteryButton.setEnabled(false);
-        this.activity.selectLeagueButton.setEnabled(false);
+        this.activity.LeagueSelect.setEnabled(false);
     }
 }

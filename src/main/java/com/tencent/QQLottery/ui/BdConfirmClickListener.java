@@ -20,11 +20,11 @@ final class BdConfirmClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        this.activity.reportAdd();
+        this.activity.reportChooseAdd();
         // With too few selected matches, a warning toast is shown instead of opening the buy
         // screen.
-        if (AppConstants.selectedMatches.size() >= AppConstants.minSelectedMatches) {
-            final ArrayList<JczqMatchEntity> listAr = AppConstants.selectedMatches;
+        if (AppConstants.listAr.size() >= AppConstants.numberAe) {
+            final ArrayList<JczqMatchEntity> listAr = AppConstants.listAr;
             // Sort the selected matches by their order number
             for (int size = listAr.size(), i = 0; i < size; ++i) {
                 // Swap sort on the shared list, in place, comparing orderNo as integers: "12",
@@ -41,7 +41,7 @@ final class BdConfirmClickListener implements View.OnClickListener
             }
             final Intent intent = new Intent(this.activity.activity, BdBuyActivity.class);
             // The issue id passed on is the qihao_id loaded by BdChooseLoadTask.
-            intent.putExtra("bd_qihao_id", this.activity.matchData.planName);
+            intent.putExtra("bd_qihao_id", this.activity.listMB.planName);
             this.activity.startActivity(intent);
             return;
         }

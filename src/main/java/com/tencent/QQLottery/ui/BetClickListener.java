@@ -28,7 +28,7 @@ final class BetClickListener
   {
     // At 15 selected matches, only a match that already has a checked option may be edited. Any
     // other match gets a toast and the popup stays closed.
-    if ((AppConstants.selectedMatches.size() >= 15) && (!JczqChooseActivity.hasAnyChecked(this.match.bfFlags, this.match.hhRqspfFlags, this.match.hhZjqFlags, this.match.hhSpfFlags, this.match.bqspfFlags)))
+    if ((AppConstants.listAp.size() >= 15) && (!JczqChooseActivity.hasAnyChecked(this.match.bfFlags, this.match.hhRqspfFlags, this.match.hhZjqFlags, this.match.hhSpfFlags, this.match.bqspfFlags)))
     {
       Tools.showToast(adapter.activity.hostActivity, this.adapter.activity.getString(R.string.jc_max_able_select));
       return;

@@ -26,9 +26,9 @@ final class BetDetailsClickListener implements android.view.View.OnClickListener
 
             case R.id.mybetdetail_jxbet:
                 // gameCode is filled by BetDetailsLoadTask from the codes field.
-                MyBettingDetailsActivity.access$1100(activity.gameCode, activity.lotteryType,
+                MyBettingDetailsActivity.restoreSelections(activity.gameCode, activity.lotteryType,
                         activity.entry.name);
-                MyBettingDetailsActivity.access$800(activity, activity.lotteryType, activity.entry.name);
+                MyBettingDetailsActivity.startBuyActivity(activity, activity.lotteryType, activity.entry.name);
 
             default:
                 return;

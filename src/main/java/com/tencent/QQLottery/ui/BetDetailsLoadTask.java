@@ -9,6 +9,7 @@ import com.tencent.QQLottery.model.BaseModel;
 import com.tencent.QQLottery.model.BetDetail;
 import com.tencent.QQLottery.model.BettingDetailEntry;
 import com.tencent.QQLottery.model.Detail;
+import com.tencent.QQLottery.model.Issue;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -46,7 +47,7 @@ final class BetDetailsLoadTask extends NetRequestTask {
     private BetDetail fetchScheme() {
         BetDetail result;
         try {
-            Activity host = activity.hostActivity;
+            Activity host = activity.activity;
             BaseInfo baseinfo = activity.entry;
             String userId = Constants.userId;
             String url = new StringBuilder(
@@ -71,16 +72,17 @@ final class BetDetailsLoadTask extends NetRequestTask {
                     detail.code = jsonobject.optString("msg");
                     result.error = detail;
                 } else {
-                    result.lotyCnName = jsonobject.optString("loty_cn_name");
-                    result.projectNo = jsonobject.optString("project_no");
+                    result.betName = jsonobject.optString("loty_cn_name");
+                    result.betNo = jsonobject.optString("project_no");
                     result.fqrName = jsonobject.optString("fqr_name");
-                    result.startTime = jsonobject.optString("start_time");
-                    result.prices = jsonobject.optString("prices");
-                    result.fastate = jsonobject.optString("fastate");
-                    result.codes = jsonobject.optString("codes");
+                    result.betTime = jsonobject.optString("start_time");
+                    result.betAmount = jsonobject.optString("prices");
+                    result.betStatus = jsonobject.optString("fastate");
+                    result.betDesc = jsonobject.optString("codes");
                     result.projectType = jsonobject.optString("project_type");
                     result.drawNumbers = jsonobject.optString("kjhm");
-                    result.issue = jsonobject.optString("qihao");
+                    result.issue = new Issue();
+                    result.issue.issueName = jsonobject.optString("qihao");
                     result.isChase = jsonobject.optString("iszhuijia");
                     result.multiple = jsonobject.optString("multiple");
                     result.guoguan = jsonobject.optString("guoguan");
@@ -140,7 +142,7 @@ final class BetDetailsLoadTask extends NetRequestTask {
         BetDetail betdetail =
             (BetDetail) basemodel;
         // lotteryType prefers play_kp and falls back to entry.code. It is set first because
-        // access$500 and access$900 read it further down.
+        // buildBetInfoText and updateBuyAgainVisibility read it further down.
         if (CommonUtil.isNotEmpty(betdetail.playKp))
             activity.lotteryType = betdetail.playKp;
         else
@@ -155,22 +157,22 @@ final class BetDetailsLoadTask extends NetRequestTask {
                 CommonUtil.showToast(activity, betdetail.error.code);
             return;
         }
-        activity.lotyNameView.setText(betdetail.lotyCnName);
+        activity.lotyNameView.setText(betdetail.betName);
         // Each optional section is made visible only when its field is non-empty. Otherwise the
         // layout keeps its current visibility.
-        if (CommonUtil.isNotEmpty(betdetail.issue)) {
+        if (CommonUtil.isNotEmpty(betdetail.issue.issueName)) {
             activity.issueLayout.setVisibility(0);
             activity.issueView.setText(activity.getString(R.string.qihao, new Object[] {
-                betdetail.issue
+                betdetail.issue.issueName
             }));
         }
-        activity.timeView.setText(betdetail.startTime);
-        activity.moneyView.setText((new StringBuilder(String.valueOf(betdetail.prices))).append(
-            activity.hostActivity.getString(R.string.loty_money_end)).toString());
-        activity.stateView.setText(betdetail.fastate);
+        activity.timeView.setText(betdetail.betTime);
+        activity.moneyView.setText((new StringBuilder(String.valueOf(betdetail.betAmount))).append(
+            activity.activity.getString(R.string.loty_money_end)).toString());
+        activity.stateView.setText(betdetail.betStatus);
         // states that report a prize amount are highlighted
         Pattern pattern = Pattern.compile("^\u5956\u91D1.*\u5143$");
-        Matcher matcher = pattern.matcher(betdetail.fastate);
+        Matcher matcher = pattern.matcher(betdetail.betStatus);
         // Both outcomes set a colour explicitly, so a reload never keeps the colour of the
         // previous state.
         if (!matcher.matches())
@@ -195,7 +197,7 @@ final class BetDetailsLoadTask extends NetRequestTask {
         if (CommonUtil.isNotEmpty(betdetail.multiple)) {
             activity.multipleLayout.setVisibility(0);
             activity.multipleView.setText((new StringBuilder(String.valueOf(betdetail.multiple))).append(
-                activity.hostActivity.getString(R.string.multiple)).toString());
+                activity.activity.getString(R.string.multiple)).toString());
         }
         // All three counts must be present and must parse as int. Example: total 10, finished 6
         // and cancelled 1 give 3 remaining, shown against 10. A result of 0 or less shows
@@ -208,16 +210,16 @@ final class BetDetailsLoadTask extends NetRequestTask {
             int cancelled = Integer.parseInt(betdetail.cancelQishu);
             int remaining = total - finished - cancelled;
             if (remaining > 0)
-                activity.chaseView.setText(activity.hostActivity.getString(
+                activity.chaseView.setText(activity.activity.getString(
                     R.string.order_chase, new Object[] {
                         Integer.valueOf(remaining), betdetail.totalQishu
                     }));
             else
                 activity.chaseView.setText(activity.getString(R.string.chase_over));
         }
-        if (CommonUtil.isNotEmpty(betdetail.projectNo)) {
+        if (CommonUtil.isNotEmpty(betdetail.betNo)) {
             activity.projectNoLayout.setVisibility(0);
-            activity.projectNoView.setText(betdetail.projectNo);
+            activity.projectNoView.setText(betdetail.betNo);
         }
         if (CommonUtil.isNotEmpty(betdetail.fqrName)) {
             activity.initiatorLayout.setVisibility(0);
@@ -227,32 +229,32 @@ final class BetDetailsLoadTask extends NetRequestTask {
             activity.passWayLayout.setVisibility(0);
             activity.passWayView.setText(betdetail.guoguan);
         }
-        if (CommonUtil.isNotEmpty(betdetail.codes)) {
-            // gameCode is kept for the access$1100 call in BetDetailsClickListener.
-            activity.gameCode = betdetail.codes;
+        if (CommonUtil.isNotEmpty(betdetail.betDesc)) {
+            // gameCode is kept for the restoreSelections call in BetDetailsClickListener.
+            activity.gameCode = betdetail.betDesc;
             activity.numLayout.setVisibility(0);
-            // With draw numbers, the text comes from access$500. Without them, each "$" in codes
+            // With draw numbers, the text comes from buildBetInfoText. Without them, each "$" in codes
             // becomes a line break, so "01 02$03" shows as two lines. replaceAll takes a regex,
             // hence the escape.
             if (CommonUtil.isNotEmpty(betdetail.drawNumbers))
-                activity.numView.setText(MyBettingDetailsActivity.access$500(
-                    betdetail.drawNumbers, betdetail.codes, activity.entry.name,
+                activity.numView.setText(MyBettingDetailsActivity.buildBetInfoText(
+                    betdetail.drawNumbers, betdetail.betDesc, activity.entry.name,
                     activity.lotteryType));
             else
-                activity.numView.setText(betdetail.codes.replaceAll("\\$", "\n"));
+                activity.numView.setText(betdetail.betDesc.replaceAll("\\$", "\n"));
         }
-        // Rows from duizhendata replace matchList wholesale before access$1500 receives
+        // Rows from duizhendata replace matchList wholesale before addMatchViews receives
         // playNameApp.
         if (!betdetail.entries.isEmpty()) {
             activity.jczqContainer.setVisibility(0);
             activity.matchList = new ArrayList();
             activity.matchList.clear();
             activity.matchList.addAll(betdetail.entries);
-            MyBettingDetailsActivity.access$1500(activity, betdetail.playNameApp);
+            MyBettingDetailsActivity.addMatchViews(activity, betdetail.playNameApp);
         }
         // The frame is shown only after every field has been filled.
         activity.detailsFrame.setVisibility(0);
-        MyBettingDetailsActivity.access$900(activity, activity.entry.name, activity.lotteryType, betdetail.codes);
+        MyBettingDetailsActivity.updateBuyAgainVisibility(activity, activity.entry.name, activity.lotteryType, betdetail.betDesc);
     }
 
     @Override
@@ -268,7 +270,7 @@ final class BetDetailsLoadTask extends NetRequestTask {
     protected final void onPostExecute(Object obj) {
         BetDetail betdetail = (BetDetail)obj;
         activity.loadingLayout.setVisibility(8);
-        handleResult(activity.hostActivity, betdetail);
+        handleResult(activity.activity, betdetail);
     }
 
     /**

@@ -21,6 +21,6 @@ final class BetListFirstItemClickListener implements AdapterView.OnItemClickList
         // The click position is used unchanged as the bettingAdapter index.
         BetInfo betcellmodel =
             (BetInfo) activity.bettingAdapter.getItem(i);
-        MyBettingListActvity.access$300(activity, betcellmodel);
+        MyBettingListActvity.openDetails(activity, betcellmodel);
     }
 }

@@ -35,7 +35,7 @@ final class BetListFirstLoadTask extends BetListLoadTask {
             // arrived at all.
             if (activity4.bettingAdapter.getCount() == 0) {
                 activity4.noListTips.setVisibility(0);
-                activity4.noListTips.setText(activity4.hostActivity.getString(R.string.my_bet_no));
+                activity4.noListTips.setText(activity4.activity.getString(R.string.my_bet_no));
             } else {
                 activity4.channelLayout.setVisibility(0);
                 if (activity4.showingAll)
@@ -49,10 +49,10 @@ final class BetListFirstLoadTask extends BetListLoadTask {
             }
         } else
         if (itemgroup.header.name.equals("-10")) {
-            CommonUtil.showToast(activity4.hostActivity, itemgroup.header.code);
-            CommonUtil.startLoginForResult(activity4.hostActivity, 0);
+            CommonUtil.showToast(activity4.activity, itemgroup.header.code);
+            CommonUtil.startLoginForResult(activity4.activity, 0);
         } else {
-            CommonUtil.showToast(activity4.hostActivity, itemgroup.header.code);
+            CommonUtil.showToast(activity4.activity, itemgroup.header.code);
         }
     }
 
@@ -64,7 +64,7 @@ final class BetListFirstLoadTask extends BetListLoadTask {
         ItemGroup itemgroup = (ItemGroup)obj;
         activity4.loadingLayout.setVisibility(8);
         activity4.canLoadMore = true;
-        handleResult(activity4.hostActivity, itemgroup);
+        handleResult(activity4.activity, itemgroup);
     }
 
     /**

@@ -37,7 +37,7 @@ abstract class BetListLoadTask extends NetRequestTask {
     private ItemGroup fetchList(HashMap paramMaps[]) {
         ItemGroup result;
         try {
-            Activity myBetting = activity.hostActivity;
+            Activity myBetting = activity.activity;
             HashMap map = paramMaps[0];
             result = new ItemGroup();
             String response = HttpClientUtil.get(
@@ -63,16 +63,18 @@ abstract class BetListLoadTask extends NetRequestTask {
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject itemJson = jsonarray.getJSONObject(i);
                             BetInfo betinfo = new BetInfo();
-                            // code2, name2 and text2 hold loty_cn_name, start_time and project_no.
+                            // code2, name2 and text2 hold loty_cn_name, start_time and project_no; id, name and code hold
+                            // project_id, loty_name and play_name; text, note and extra hold prices,
+                            // zj_new_state and project_type.
                             betinfo.code2 = itemJson.optString("loty_cn_name");
                             betinfo.name2 = itemJson.optString("start_time");
-                            betinfo.prices = itemJson.optString("prices");
-                            betinfo.zjNewState = itemJson.optString("zj_new_state");
-                            betinfo.projectId = itemJson.optString("project_id");
+                            betinfo.text = itemJson.optString("prices");
+                            betinfo.note = itemJson.optString("zj_new_state");
+                            betinfo.id = itemJson.optString("project_id");
                             betinfo.text2 = itemJson.optString("project_no");
-                            betinfo.lotyName = itemJson.optString("loty_name");
-                            betinfo.playName = itemJson.optString("play_name");
-                            betinfo.projectType = itemJson.optString("project_type");
+                            betinfo.name = itemJson.optString("loty_name");
+                            betinfo.code = itemJson.optString("play_name");
+                            betinfo.extra = itemJson.optString("project_type");
                             result.addItem(betinfo);
                         }
                     }

@@ -21,6 +21,6 @@ final class BetListSecondItemClickListener implements AdapterView.OnItemClickLis
         // The click position is used unchanged as the awardAdapter index.
         BetInfo betcellmodel =
             (BetInfo) activity.awardAdapter.getItem(i);
-        MyBettingListActvity.access$300(activity, betcellmodel);
+        MyBettingListActvity.openDetails(activity, betcellmodel);
     }
 }

@@ -33,7 +33,7 @@ final class BetListSecondLoadTask extends BetListLoadTask {
             activity5.awardAdapter.notifyDataSetChanged();
             if (activity5.awardAdapter.getCount() == 0) {
                 activity5.noListTips.setVisibility(0);
-                activity5.noListTips.setText(activity5.hostActivity.getString(R.string.my_bet_zj_no));
+                activity5.noListTips.setText(activity5.activity.getString(R.string.my_bet_zj_no));
             } else {
                 activity5.channelLayout.setVisibility(0);
                 if (!activity5.showingAll)
@@ -47,10 +47,10 @@ final class BetListSecondLoadTask extends BetListLoadTask {
             }
         } else
         if (itemgroup.header.name.equals("-10")) {
-            CommonUtil.showToast(activity5.hostActivity, itemgroup.header.code);
-            CommonUtil.startLoginForResult(activity5.hostActivity, 0);
+            CommonUtil.showToast(activity5.activity, itemgroup.header.code);
+            CommonUtil.startLoginForResult(activity5.activity, 0);
         } else {
-            CommonUtil.showToast(activity5.hostActivity, itemgroup.header.code);
+            CommonUtil.showToast(activity5.activity, itemgroup.header.code);
         }
     }
 
@@ -62,7 +62,7 @@ final class BetListSecondLoadTask extends BetListLoadTask {
         ItemGroup itemgroup = (ItemGroup)obj;
         activity5.loadingLayout.setVisibility(8);
         activity5.canLoadAwards = true;
-        handleResult(activity5.hostActivity, itemgroup);
+        handleResult(activity5.activity, itemgroup);
     }
 
     /**

@@ -30,7 +30,7 @@ final class BetListTabClickListener implements android.view.View.OnClickListener
                     activity.bettingList.setVisibility(8);
                     activity.loadBettingList();
                 }
-                MyBettingListActvity.access$200(activity, activity.allButton);
+                MyBettingListActvity.selectTab(activity, activity.allButton);
                 break;
             case R.id.btn_bet_zj:
                 activity.showingAll = false;
@@ -43,7 +43,7 @@ final class BetListTabClickListener implements android.view.View.OnClickListener
                     activity.awardList.setVisibility(8);
                     activity.loadAwardList();
                 }
-                MyBettingListActvity.access$200(activity, activity.winButton);
+                MyBettingListActvity.selectTab(activity, activity.winButton);
                 break;
             case R.id.btn_refresh:
                 activity.loadBettingList();

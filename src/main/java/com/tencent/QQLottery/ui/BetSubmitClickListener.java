@@ -15,18 +15,18 @@ final class BetSubmitClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Runs before any check reads betCount, multiple or totalAmount.
-        activity.refreshSelection();
+        // The buy is reported before any check.
+        activity.reportBuy();
         if (activity.checkAgreement()) {
-            if (activity.betCount > 0) {
-                if (activity.multiple <= 0) {
-                    activity.multipleView.input.requestFocus();
-                    activity.multipleView.input.setError("请至少投注一倍");
+            if (activity.multiplier > 0) {
+                if (activity.defaultMultiple <= 0) {
+                    activity.multipleView.amountEdit.requestFocus();
+                    activity.multipleView.amountEdit.setError("请至少投注一倍");
                 } else if (!AppConstants.userId.equals("")) {
                     // The recharge dialog can only appear once the balance has loaded. An unloaded
                     // balance lets the purchase start.
-                    if (activity.balanceView.loaded && activity.balanceView.balance < activity.totalAmount) {
-                        LotteryUtils.showRechargeDialog(activity.activity, activity.totalAmount);
+                    if (activity.balanceView.balanceLoaded && activity.balanceView.balance < activity.baseCount) {
+                        LotteryUtils.showRechargeDialog(activity.activity, activity.baseCount);
                     } else {
                         activity.onBuyStart();
                     }

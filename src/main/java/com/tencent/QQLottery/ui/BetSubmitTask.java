@@ -15,7 +15,7 @@ final class BetSubmitTask extends BuyResultTask {
 	private Holder submitBet(String... params){
 		Holder result=null;
 		try{
-			// Arguments go to buyJclq in index order 0, 8, 1, 6, 7, 2, 3, gameName, 4, 5. Callers
+			// Arguments go to buyJclq in index order 0, 8, 1, 6, 7, 2, 3, ticketCode, 4, 5. Callers
 			// must pass at least nine strings, or the result is null.
 			result=LotteryApi.buyJclq(this.buyActivity.activity,
 							params[0],
@@ -25,7 +25,7 @@ final class BetSubmitTask extends BuyResultTask {
 							params[7], 
 							params[2], 
 							params[3],
-							this.buyActivity.gameName, 
+							this.buyActivity.ticketCode, 
 							params[4], 
 							params[5]);
 		}catch (Exception e) {

@@ -57,10 +57,10 @@ final class BettingListAdapter extends ArrayAdapter {
                 .setText(((BetInfo) this.items.get(position)).code2);
         holder.moneyView
                 .setText(this.activity.context.getString(R.string.betting_money,
-                        new Object[] { ((BetInfo) this.items.get(position)).money }));
+                        new Object[] { ((BetInfo) this.items.get(position)).text }));
         ImageView logoView = holder.logoView;
-        // lotteryType must not be null, because equalsIgnoreCase is called on it.
-        String str = ((BetInfo) this.items.get(position)).lotteryType;
+        // name (the lottery type) must not be null, because equalsIgnoreCase is called on it.
+        String str = ((BetInfo) this.items.get(position)).name;
         // several lottery types share one logo
         if ((str.equalsIgnoreCase("rqspf"))
                 || (str.equalsIgnoreCase("bqspf"))
@@ -80,7 +80,7 @@ final class BettingListAdapter extends ArrayAdapter {
                     "drawable", this.activity.context.getPackageName());
         }
         logoView.setImageResource(i);
-        String stateText = ((BetInfo) this.items.get(position)).state;
+        String stateText = ((BetInfo) this.items.get(position)).note;
         // Colour is set on every call because rows are recycled. Text starting with 奖金 and ending
         // with 元 gets opaque 0xffA40000; all other text gets 0xff313131.
         boolean reg = Pattern.compile("^奖金.*元$").matcher(stateText).matches();
@@ -89,7 +89,7 @@ final class BettingListAdapter extends ArrayAdapter {
 	    else
 	    holder.stateView.setTextColor(0xff313131);							
         holder.stateView
-                .setText(((BetInfo) this.items.get(position)).state);
+                .setText(((BetInfo) this.items.get(position)).note);
         return convertView;
     }  
 }

@@ -13,11 +13,11 @@ final class BlueBallCheckListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             // Blue balls have no upper limit here. The ball's label text is added on check and
             // removed on uncheck.
-            activity.selection.blueList.add(v.getText().toString());
+            activity.selection.backZone.add(v.getText().toString());
         } else {
-            activity.selection.blueList.remove(v.getText().toString());
+            activity.selection.backZone.remove(v.getText().toString());
         }
 
-        DltChooseActivity.updateSelection(activity);
+        activity.updateBets();
     }
 }

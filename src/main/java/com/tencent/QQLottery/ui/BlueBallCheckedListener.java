@@ -36,10 +36,10 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
                 // The checkbox text is the value stored. Labels must be unique within a block of
                 // ten, because a TreeSet keeps one sorted copy and ignores a duplicate add.
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(0)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(0)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(0)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(0)).remove(compoundButton.getText().toString());
                     // Removing a value that is not in the set changes nothing, so an uncheck with
                     // no matching add is harmless.
                     break;
@@ -55,10 +55,10 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
             case R.id.cb_blue19:
             case R.id.cb_blue20:
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(1)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(1)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(1)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(1)).remove(compoundButton.getText().toString());
                     break;
                 }
             case R.id.cb_blue21:
@@ -72,10 +72,10 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
             case R.id.cb_blue29:
             case R.id.cb_blue30:
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(2)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(2)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(2)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(2)).remove(compoundButton.getText().toString());
                     break;
                 }
             case R.id.cb_blue31:
@@ -89,10 +89,10 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
             case R.id.cb_blue39:
             case R.id.cb_blue40:
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(3)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(3)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(3)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(3)).remove(compoundButton.getText().toString());
                     break;
                 }
             case R.id.cb_blue41:
@@ -106,10 +106,10 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
             case R.id.cb_blue49:
             case R.id.cb_blue50:
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(4)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(4)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(4)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(4)).remove(compoundButton.getText().toString());
                     break;
                 }
             case R.id.cb_blue51:
@@ -123,10 +123,10 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
             case R.id.cb_blue59:
             case R.id.cb_blue60:
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(5)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(5)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(5)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(5)).remove(compoundButton.getText().toString());
                     break;
                 }
             case R.id.cb_blue61:
@@ -140,14 +140,14 @@ final class BlueBallCheckedListener implements CompoundButton.OnCheckedChangeLis
             case R.id.cb_blue69:
             case R.id.cb_blue70:
                 if (z) {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(6)).add(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(6)).add(compoundButton.getText().toString());
                     break;
                 } else {
-                    ((TreeSet) this.qxcChooseActivity.currentBet.selections.get(6)).remove(compoundButton.getText().toString());
+                    ((TreeSet) this.qxcChooseActivity.selection.groups.get(6)).remove(compoundButton.getText().toString());
                     break;
                 }
         }
         // Runs after every change, including ids outside the seventy boxes, which change no set.
-        QxcChooseActivity.updateSelectionState(this.qxcChooseActivity);
+        QxcChooseActivity.updateMoney(this.qxcChooseActivity);
     }
 }

@@ -20,7 +20,7 @@ final class BuyAmountWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        this.activity.calculateTotalFee(s);
+        this.activity.onAmountChanged(s);
     }
 
     @Override
@@ -38,11 +38,11 @@ final class BuyAmountWatcher implements TextWatcher {
                 remainNum = this.activity.maxCount;
                 // With maxCount 20, typing 25 replaces the text with "20". The cursor then moves
                 // to the end so that typing continues after it.
-                this.activity.amountInput.setText(String.valueOf(this.activity.maxCount));
-                this.activity.amountInput.setSelection(this.activity.amountInput.getText().length());
+                this.activity.numInput.setText(String.valueOf(this.activity.maxCount));
+                this.activity.numInput.setSelection(this.activity.numInput.getText().length());
             } else if (number < 0) {
-                this.activity.amountInput.setText("0");
-                this.activity.amountInput.setSelection(this.activity.amountInput.getText().length());
+                this.activity.numInput.setText("0");
+                this.activity.numInput.setSelection(this.activity.numInput.getText().length());
             }
         } catch (Exception e) {
         }

@@ -20,28 +20,28 @@ final class BuyButtonClickListener implements View.OnClickListener {
      * is either unknown or covers baseCount.
      */
     public final void onClick(View view) {
-        this.activity.updateBetInfo();
-        if (this.activity.isInputValid()) {
+        JclqBuyActivity.updateAmounts(this.activity);
+        if (this.activity.checkAgreement()) {
             if (this.activity.multiplier > 0) {
                 if (this.activity.defaultMultiple <= 0) {
-                    this.activity.multipleInput.editText.requestFocus();
-                    this.activity.multipleInput.editText.setError("请至少投注一倍");
+                    this.activity.multipleView.amountEdit.requestFocus();
+                    this.activity.multipleView.amountEdit.setError("请至少投注一倍");
                 } else if (!Constants.userId.equals("")) {
                     // Offer a recharge when the known balance does not cover the cost
-                    if (!this.activity.accountInfo.balanceKnown || this.activity.accountInfo.balance >= this.activity.baseCount) {
+                    if (!this.activity.balanceView.balanceLoaded || this.activity.balanceView.balance >= this.activity.baseCount) {
                         this.activity.submitOrder();
                     } else {
-                        LotteryUtil.showRechargeDialog(this.activity.currentActivity, this.activity.baseCount);
+                        LotteryUtil.showRechargeDialog(this.activity.activity, this.activity.baseCount);
                     }
                 } else {
                     // An empty userId counts as not logged in. Request code 11 comes back in the
                     // activity's result callback.
-                    CommonUtil.startLoginForResult(this.activity.currentActivity, 11);
+                    CommonUtil.startLoginForResult(this.activity.activity, 11);
                 }
             } else if (Constants.selectedMatches.size() >= Constants.defaultMultiple) {
-                CommonUtil.showToast(this.activity.currentActivity, this.activity.currentActivity.getResources().getString(R.string.jczq_guoguanalarm));
+                CommonUtil.showToast(this.activity.activity, this.activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
             } else {
-                CommonUtil.showToast(this.activity.currentActivity, this.activity.currentActivity.getResources().getString(R.string.jczq_crcalarm));
+                CommonUtil.showToast(this.activity.activity, this.activity.activity.getResources().getString(R.string.jczq_crcalarm));
             }
         }
     }

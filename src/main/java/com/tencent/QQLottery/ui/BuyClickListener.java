@@ -26,18 +26,18 @@ final class BuyClickListener implements View.OnClickListener {
             if (this.activity.multiplier <= 0) {
                 // Which warning is shown depends on how the number of selected entries compares
                 // with Constants.defaultMultiple.
-                if (Constants.selectedList.size() < Constants.defaultMultiple) {
+                if (Constants.selectedMatches.size() < Constants.defaultMultiple) {
                     CommonUtil.showToast(this.activity.context, this.activity.context.getResources().getString(R.string.jczq_crcalarm));
                 } else {
                     CommonUtil.showToast(this.activity.context, this.activity.context.getResources().getString(R.string.jczq_guoguanalarm));
                 }
             } else if (this.activity.defaultMultiple <= 0) {
-                this.activity.multipleView.multipleInput.requestFocus();
-                this.activity.multipleView.multipleInput.setError("请至少投注一倍");
+                this.activity.multipleView.amountEdit.requestFocus();
+                this.activity.multipleView.amountEdit.setError("请至少投注一倍");
             } else if (Constants.userId.equals("")) {
                 // 11 is the request code for the login result.
-                CommonUtil.startLoginForResult(this.activity.context, 11);
-            } else if (!this.activity.balanceView.loaded || this.activity.balanceView.balance >= this.activity.baseCount) {
+                CommonUtil.startLoginForResult(this.activity.activity, 11);
+            } else if (!this.activity.balanceView.balanceLoaded || this.activity.balanceView.balance >= this.activity.baseCount) {
                 this.activity.submitBet();
             } else {
                 LotteryUtil.showRechargeDialog(this.activity.context, this.activity.baseCount);

@@ -60,7 +60,7 @@ final class BuyClickListener2 implements View.OnClickListener {
                     break;
                 }
                 
-                activity.submitBets();
+                activity.initData();
                 break;
             default:
                 break;

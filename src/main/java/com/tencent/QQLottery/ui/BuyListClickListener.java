@@ -19,10 +19,10 @@ final class BuyListClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		if (Constants.selectedMatches.size() > 0) {
-			JclqBuyActivity.showClearDialog(this.activity);
+			JclqBuyActivity.showClearAllDialog(this.activity);
 		} else {
-			CommonUtil.showToast(this.activity.currentActivity,
-					this.activity.currentActivity.getResources().getString(R.string.jczq_nodataalerm));
+			CommonUtil.showToast(this.activity.activity,
+					this.activity.activity.getResources().getString(R.string.jczq_nodataalerm));
 		}
 	}
 }

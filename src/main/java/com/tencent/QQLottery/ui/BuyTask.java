@@ -31,7 +31,7 @@ final class BuyTask extends SportsBuyTask {
     private BuyResult submitBuy(String... params) {
         BuyResult localBuyResult = null;
         try {
-            Activity localActivity = this.activity2.currentActivity;
+            Activity localActivity = this.activity2;
             String qihaoid = params[0];
             String playtype = params[8];
             String selectmessage = params[1];
@@ -81,7 +81,7 @@ final class BuyTask extends SportsBuyTask {
                     Detail error = new Detail();
                     error.name = json.optString("responcode");
                     error.code = json.optString("msg");
-                    buyResult.error = error;
+                    buyResult.detail = error;
                 } else {
                     buyResult.lotyId = json.optString("loty_id");
                     buyResult.playId = json.optString("play_id");

@@ -9,6 +9,6 @@ final class CancelDialogListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same as DismissDialogListener2: dismiss only, restoreOnDismiss untouched.
-        activity.popupWindow.dismiss();
+        activity.playPopup.dismiss();
     }
 }

@@ -60,22 +60,22 @@ final class ChangeScoreTask extends NetRequestTask {
                     for (int i = 0; i < count; i++) {
                         JSONObject item = jsonArr.getJSONObject(i);
                         MatchInfo matchItem = new MatchInfo();
-                        matchItem.betmId = item.optString("betmid");
+                        matchItem.playId = item.optString("betmid");
                         // Score and card fields pass through valueOrDefault with "0" as the
                         // fallback.
-                        matchItem.guestSbf = CommonUtil.valueOrDefault(item.optString("guest_sbf"), "0");
-                        matchItem.guestRed = CommonUtil.valueOrDefault(item.optString("guest_red"), "0");
-                        matchItem.guestYellow = CommonUtil.valueOrDefault(item.optString("guest_yellow"), "0");
-                        matchItem.guestBf = CommonUtil.valueOrDefault(item.optString("guest_bf"), "0");
-                        matchItem.hostSbf = CommonUtil.valueOrDefault(item.optString("host_sbf"), "0");
-                        matchItem.hostRed = CommonUtil.valueOrDefault(item.optString("host_red"), "0");
-                        matchItem.hostYellow = CommonUtil.valueOrDefault(item.optString("host_yellow"), "0");
-                        matchItem.hostBf = CommonUtil.valueOrDefault(item.optString("host_bf"), "0");
+                        matchItem.guestHalfScore = CommonUtil.valueOrDefault(item.optString("guest_sbf"), "0");
+                        matchItem.guestRedCards = CommonUtil.valueOrDefault(item.optString("guest_red"), "0");
+                        matchItem.guestYellowCards = CommonUtil.valueOrDefault(item.optString("guest_yellow"), "0");
+                        matchItem.guestScore = CommonUtil.valueOrDefault(item.optString("guest_bf"), "0");
+                        matchItem.hostHalfScore = CommonUtil.valueOrDefault(item.optString("host_sbf"), "0");
+                        matchItem.hostRedCards = CommonUtil.valueOrDefault(item.optString("host_red"), "0");
+                        matchItem.hostYellowCards = CommonUtil.valueOrDefault(item.optString("host_yellow"), "0");
+                        matchItem.hostScore = CommonUtil.valueOrDefault(item.optString("host_bf"), "0");
                         matchItem.matchTime = item.optString("match_time_int");
                         // match_status is mapped through Constants.channelCodes before it is
                         // stored.
                         matchItem.status = (String) Constants.channelCodes.get(item.optString("match_status"));
-                        matchItem.scoreTime = item.optString("socre_time_s");
+                        matchItem.halfTime = item.optString("socre_time_s");
                         // Appending "000" multiplies the value by 1000 as text, e.g. "1700000000"
                         // becomes "1700000000000".
                         matchItem.nowTime = new StringBuilder(String.valueOf(item.optString("now_time"))).append("000").toString();
@@ -104,8 +104,8 @@ final class ChangeScoreTask extends NetRequestTask {
             // The list is replaced only on code "0" with at least one item, so an empty poll keeps
             // the current list.
             if (playList.header.name.equalsIgnoreCase("0") && playList.items != null && playList.items.size() > 0) {
-                LiveScoresZqAllActivity.setMatchList(this.activity, playList.items);
-                LiveScoresZqAllActivity.refreshMatchView(this.activity);
+                LiveScoresZqAllActivity.updateMatches(this.activity, playList.items);
+                LiveScoresZqAllActivity.refreshMatchMinutes(this.activity);
             }
         } catch (Exception e) {
         }

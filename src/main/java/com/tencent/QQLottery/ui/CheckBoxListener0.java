@@ -16,8 +16,8 @@ final class CheckBoxListener0 implements CompoundButton.OnCheckedChangeListener 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.activity.selectedFlags[0] = z;
-        if (JczqBuyActivity.access$700(this.activity) || !z) {
-            JczqBuyActivity.access$200(this.activity, this.activity.playNames[0]);
+        if (JczqBuyActivity.isSelectionAllowed(this.activity) || !z) {
+            JczqBuyActivity.updatePlayState(this.activity, this.activity.playNames[0]);
             this.activity.calculateBets();
             this.activity.updateBetSummary();
             return;

@@ -16,9 +16,9 @@ final class CheckBoxListener1 implements CompoundButton.OnCheckedChangeListener 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.activity.selectedFlags[1] = z;
-        if (JczqBuyActivity.access$700(this.activity) || !z) {
+        if (JczqBuyActivity.isSelectionAllowed(this.activity) || !z) {
             this.activity.selectedFlags[1] = z;
-            JczqBuyActivity.access$200(this.activity, this.activity.playNames[1]);
+            JczqBuyActivity.updatePlayState(this.activity, this.activity.playNames[1]);
             this.activity.calculateBets();
             this.activity.updateBetSummary();
             return;

@@ -16,9 +16,9 @@ final class CheckBoxListener3 implements CompoundButton.OnCheckedChangeListener 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.activity.selectedFlags[3] = z;
-        if (JczqBuyActivity.access$700(this.activity) || !z) {
+        if (JczqBuyActivity.isSelectionAllowed(this.activity) || !z) {
             this.activity.selectedFlags[3] = z;
-            JczqBuyActivity.access$200(this.activity, this.activity.playNames[3]);
+            JczqBuyActivity.updatePlayState(this.activity, this.activity.playNames[3]);
             this.activity.calculateBets();
             this.activity.updateBetSummary();
             return;

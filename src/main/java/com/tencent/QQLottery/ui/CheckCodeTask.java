@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.BaseResult;
+import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.model.Tag;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
@@ -42,7 +42,7 @@ final class CheckCodeTask extends NetworkResultTask {
 	}
 
 	@Override
-	protected final void onSuccess(BaseResult model) {
+	protected final void onSuccess(ModelBase model) {
 		Tag tag = (Tag) model;
 		// Issue id "0" moves to the SMS step. The phone field is filled from tagName and locked
 		// only when that name is non-empty.

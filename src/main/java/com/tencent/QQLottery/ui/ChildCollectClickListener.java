@@ -23,9 +23,9 @@ final class ChildCollectClickListener implements android.view.View.OnClickListen
 	public final void onClick(View paramView) {
 		// Saves first, so that getFavStatus already reflects the new state. The button text and
 		// favorite list are refreshed after that.
-		adapter.activity.saveFavorite(match.playId);
-		paramView.setBackgroundResource(adapter.activity.getFavStatus(match.playId));
+		LiveScoresZqAllActivity.toggleFocus(adapter.activity, match.playId);
+		paramView.setBackgroundResource(LiveScoresZqAllActivity.getFocusIcon(adapter.activity, match.playId));
 		adapter.activity.updateFocusButtonText();
-		adapter.activity.updateFavoriteMatches();
+		LiveScoresZqAllActivity.showFocusMatches(adapter.activity);
 	}
 }

@@ -16,7 +16,7 @@ final class ChineseZodiacListener
 
 	public final void onClick(View view)
 	{
-		LuckyChooseNumActivity.selectView(activity, view, activity.zodiacViews);
+		activity.selectSignView(view, activity.zodiacViews);
 		switch (view.getId())
 		{
 		case R.id.iv_niu: 

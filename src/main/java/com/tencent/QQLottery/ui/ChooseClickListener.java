@@ -16,17 +16,17 @@ final class ChooseClickListener implements View.OnClickListener {
         int itemId = view.getId();
         switch(itemId) {
         case R.id.btn_submit:
-            com.tencent.stat.h.a(activity.activity, "choose_add", activity.statLabel);
+            com.tencent.stat.d.a(activity.activity, "choose_add", activity.statLabel);
             // 校验选择合法性
-            if (activity.selection.redList.size() > 4 && activity.selection.blueList.size() > 1) {
+            if (activity.selection.frontZone.size() > 4 && activity.selection.backZone.size() > 1) {
                 activity.submitNumbers(AppData.recordList);
             } else {
-                activity.showMinCountHint();
+                activity.showSelectionHint();
             }
             break;
         case R.id.btn_main_top_right:
-            // Goes to the buy screen, which gets the current issue pair through openNextActivity.
-            activity.openNextActivity(DltBuyActivity.class);
+            // Goes to the buy screen, which gets the current issue pair through launchActivity.
+            activity.launchActivity(DltBuyActivity.class);
             break;
         default:
             break;

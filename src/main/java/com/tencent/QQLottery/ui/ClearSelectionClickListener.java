@@ -13,6 +13,6 @@ final class ClearSelectionClickListener implements View.OnClickListener {
      * Delegates entirely to dismissPopup on the owning activity.
      */
     public final void onClick(View view) {
-        JclqChooseActivity.dismissPopup(this.activity);
+        this.activity.dismissPopup();
     }
 }

@@ -17,11 +17,11 @@ final class CollapseTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.outer.activity.descriptionView != null && this.outer.activity.descriptionContainer != null
+        if (this.outer.activity.descriptionView != null && this.outer.activity.moreDescView != null
                 && this.outer.activity.descriptionView.getLineCount() > 3) {
             this.outer.activity.descriptionView.setMaxLines(3);
             this.outer.activity.descriptionView.invalidate();
-            this.outer.activity.rootView.post(new ExpandTextRunnable(this, this.detail));
+            this.outer.activity.scrollView.post(new ExpandTextRunnable(this, this.detail));
         }
     }
 }

@@ -185,14 +185,14 @@ final class CollectScoreTask extends NetRequestTask {
 		handleResult(activity.context, localCart);
 		// Refresh requests are blocked from onPreExecute until here, so only one load runs at a
 		// time.
-		activity.enableUpdateRequest(true);
+		LiveScoresZqAllActivity.setTabsClickable(activity, true);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
 		activity.noResponseLayout.setVisibility(View.GONE);
-		activity.enableUpdateRequest(false);
+		LiveScoresZqAllActivity.setTabsClickable(activity, false);
 	}
 
 }

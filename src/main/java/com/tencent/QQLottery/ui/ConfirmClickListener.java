@@ -16,9 +16,9 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// access$3300 runs only with at least one selected match; otherwise a toast is shown.
-		if (AppConstants.selectedMatchList.size() > 0) {
-			JclqHhBuyActivity.access$3300(activity);
+		// showClearDialog runs only with at least one selected match; otherwise a toast is shown.
+		if (AppConstants.listAq.size() > 0) {
+			JclqHhBuyActivity.showClearDialog(activity);
 		} else {
 			Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
 		}

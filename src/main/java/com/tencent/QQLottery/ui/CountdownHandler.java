@@ -22,8 +22,8 @@ final class CountdownHandler extends Handler {
 					.append("秒后重发").toString());
 			this.activity.sendSmsButton.setClickable(false);
 		} else {
-			// At zero or below, the text is not updated and control passes to access$4100.
-			MyExchangeActvity.access$4100(this.activity);
+			// At zero or below, the text is not updated and control passes to resetCountdown.
+			MyExchangeActvity.resetCountdown(this.activity);
 		}
 	}
 }

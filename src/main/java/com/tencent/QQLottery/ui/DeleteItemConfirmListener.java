@@ -23,7 +23,7 @@ final class DeleteItemConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppData.betList.remove(this.item);
+        AppData.historyList.remove(this.item);
         this.outerListener.qxcBuyActivity.ticketContainer.removeView(this.itemView);
         // Totals are recomputed only after the removal, so they exclude the deleted bet.
         this.outerListener.qxcBuyActivity.updateTotal();

@@ -18,8 +18,8 @@ final class DepositFocusListener implements View.OnFocusChangeListener {
 
    public final void onFocusChange(View view, boolean hasFocus) {
       if(hasFocus) {
-         Button button = this.activity.clearButton;
-         EditText input = this.activity.depositInput;
+         Button button = this.activity.deleteButton;
+         EditText input = this.activity.amountInput;
          boolean hasText;
          if(input.getText().length() > 0) {
             hasText = true;
@@ -38,7 +38,7 @@ final class DepositFocusListener implements View.OnFocusChangeListener {
          int targetVisibility = visibility;
          target.setVisibility(targetVisibility);
       } else {
-         Button button = this.activity.clearButton;
+         Button button = this.activity.deleteButton;
          button.setVisibility(8);
       }
    }

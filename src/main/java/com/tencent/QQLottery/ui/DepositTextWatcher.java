@@ -31,7 +31,7 @@ final class DepositTextWatcher implements TextWatcher {
          visibility = 8;
       }
 
-      Button button = this.activity.clearButton;
+      Button button = this.activity.deleteButton;
       int targetVisibility = visibility;
       button.setVisibility(targetVisibility);
    }

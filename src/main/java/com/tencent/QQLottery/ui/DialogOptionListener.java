@@ -16,6 +16,6 @@ final class DialogOptionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         // Uses the position fixed when this listener was made, not at click time.
-        activity.deleteMatch(this.position);
+        activity.removeBet(this.position);
     }
 }

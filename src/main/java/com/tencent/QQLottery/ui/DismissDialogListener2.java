@@ -9,6 +9,6 @@ final class DismissDialogListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closes the popup only; restoreOnDismiss is left as it is.
-        activity.popupWindow.dismiss();
+        activity.playPopup.dismiss();
     }
 }

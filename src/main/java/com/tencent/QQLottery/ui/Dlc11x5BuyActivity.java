@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.betting.Combinatorics;
 import com.tencent.QQLottery.model.BetLine;
-import com.tencent.QQLottery.model.ResultInfo;
+import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.ui.base.FastLottyBuyBaseActivity;
-import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.util.Tools;
@@ -27,6 +27,7 @@ import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
 import com.tencent.QQLottery.view.MultipleView;
 import com.tencent.QQLottery.view.UserAgreeView;
+import com.tencent.QQLottery.view.ZhushuMoneyView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,8 +36,8 @@ import java.util.Random;
 public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
 {
   private TextView titleTV;
-  private Handler uiHandler = new uiHandler(this);
-  private View.OnClickListener buttonClickListener = new buttonClickListener(this);
+  private Handler uiHandler = new Dlc11x5BuyHandler(this);
+  private View.OnClickListener buttonClickListener = new Dlc11x5BuyClickListener(this);
 
   private View createTicketRow(BetLine paramFcBetLine)
   {
@@ -59,8 +60,8 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     else if (isPlayRx8())
       localTextView.setText(getString(R.string.gd11x5_play_rx8));
     ((TextView)localView.findViewById(R.id.tv_fc_con)).setText(paramFcBetLine.toString());
-    localView.setOnLongClickListener(new ticketLongClickListener(this, paramFcBetLine, localView));
-    localView.setOnTouchListener(new ticketTouchListener(this, localView.findViewById(R.id.ll_bkg)));
+    localView.setOnLongClickListener(new Gd11x5BuyLongClickListener(this, paramFcBetLine, localView));
+    localView.setOnTouchListener(new Gd11x5BuyTouchListener(this, localView.findViewById(R.id.ll_bkg)));
     return localView;
   }
 
@@ -89,15 +90,16 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     {
       if (!localIterator.hasNext())
       {
-        if (this.balanceLayout.getChildCount() <= 0)
-          this.buyLayout.setVisibility(0);
+        if (this.ticketContainer.getChildCount() <= 0)
+          this.emptyView.setVisibility(0);
         return;
       }
-      this.balanceLayout.addView(createTicketRow((BetLine)localIterator.next()));
+      this.ticketContainer.addView(createTicketRow((BetLine)localIterator.next()));
     }
   }
 
-  final void refreshTotals()
+  @Override
+  protected final void refreshTotals()
   {
     Object localObject;
     if (isPlayRx2())
@@ -124,8 +126,8 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     {
       if (!localIterator.hasNext())
       {
-        ballCount = betCount * multiple * issueCount * unitPrice;
-        this.buyBottomView.updateTotals(betCount, ballCount);
+        totalAmount = betCount * multipleCount * issueCount * unitPrice;
+        this.zhushuMoneyView.setValues(betCount, totalAmount);
         return;
       }
       this.betCount += Combinatorics.binomial(((BetLine)localIterator.next()).numbers.size(), ((Integer)localObject).intValue());
@@ -133,13 +135,12 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
   }
 
   @Override
-  protected final String getGameType()
+  protected final String getLotteryType()
   {
     return "";
   }
 
-  @Override
-  protected final void initData()
+  private void submitBets()
   {
     String str1;
     if (isPlayRx2())
@@ -177,25 +178,25 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
   }
 
   @Override
-  protected final void initListeners()
+  protected final void onBetSuccess()
   {
     AppData.getCacheListB().clear();
   }
 
   @Override
-  protected final void initLoad()
+  protected final void confirmBet()
   {
-    if (!canSubmitBet())
+    if (!isAgreementChecked())
       return;
     if (AppData.getCacheListB().size() <= 0)
     {
       Tools.showToast(this.activity, "");
       return;
     }
-    if (fastFlag)
+    if (waitingResult)
     {
-      fastFlag = false;
-      showPeriodChangedDialog();
+      waitingResult = false;
+      showIssueChangedDialog();
       return;
     }
     if (AppData.getCacheListB().size() > 248)
@@ -203,55 +204,55 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
       Tools.showToast(this.activity, "");
       return;
     }
-    if (ballCount / issueCount > 10000)
+    if (totalAmount / issueCount > 10000)
     {
       Tools.showToast(this.activity, "");
       return;
     }
     if (issueCount <= 0)
     {
-      this.chaseView.issueEditText.requestFocus();
-      this.chaseView.issueEditText.setError("请至少投注一期");
+      this.chaseView.amountEdit.requestFocus();
+      this.chaseView.amountEdit.setError("请至少投注一期");
       return;
     }
-    if (multiple <= 0)
+    if (multipleCount <= 0)
     {
-      this.multipleView.editText.requestFocus();
-      this.multipleView.editText.setError("请至少购买一倍");
+      this.multipleView.amountEdit.requestFocus();
+      this.multipleView.amountEdit.setError("请至少购买一倍");
       return;
     }
-    if (AppConstants.userId.equals(""))
+    if (Constants.userId.equals(""))
     {
       if (!autoLogin(this.activity))
         Tools.startLoginForResult(this.activity, 10);
       return;
     }
-    if ((balanceView.checkEnabled) && (balanceView.balance < ballCount))
+    if ((balanceView.balanceLoaded) && (balanceView.balance < totalAmount))
     {
-      LotteryUtils.showRechargeDialog(this.activity, ballCount);
+      LotteryUtils.showRechargeDialog(this.activity, totalAmount);
       return;
     }
-    initData();
+    submitBets();
   }
 
   @Override
-  protected final void initPeriod()
+  protected final void confirmBuy()
   {
     AppData.getCacheListB().clear();
-    this.balanceLayout.removeAllViews();
+    this.ticketContainer.removeAllViews();
     refreshTotals();
-    this.buyLayout.setVisibility(0);
+    this.emptyView.setVisibility(0);
   }
 
   @Override
-  protected final void initSensor()
+  protected final void setGameCode()
   {
-    gameCode = "";
+    statLabel = "";
   }
 
   // Adds one random bet line, as triggered by shaking the device
   @Override
-  protected final void initViews()
+  protected final void onShake()
   {
     Vibrator m = (Vibrator)getSystemService(VIBRATOR_SERVICE);
     if (m == null)
@@ -259,7 +260,7 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
       Context localContext = getApplicationContext();
       m = (Vibrator)localContext.getSystemService(VIBRATOR_SERVICE);
     }
-    if (ballCount / issueCount >= 10000)
+    if (totalAmount / issueCount >= 10000)
     {
       Tools.showToast(this.activity, "");
       return;
@@ -289,12 +290,12 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
       fillRandomNumbers(localFcBetLine, 8);
     localArrayList.add(0, localFcBetLine);
     View localView = createTicketRow(localFcBetLine);
-    this.balanceLayout.addView(localView, 0);
+    this.ticketContainer.addView(localView, 0);
     Animation localAnimation = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
     localView.setAnimation(localAnimation);
     localView.startAnimation(localAnimation);
     refreshTotals();
-    this.buyLayout.setVisibility(8);
+    this.emptyView.setVisibility(8);
     m.vibrate(100L);
   }
 
@@ -307,12 +308,12 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     default:
       return;
     case 1001:
-      this.balanceView.checkEnabled = false;
-      initLoad();
+      this.balanceView.balanceLoaded = false;
+      confirmBet();
       return;
     case -1:
       if (paramInt1 == 10)
-        initLoad();
+        confirmBet();
       return;
     }
   }
@@ -325,47 +326,48 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     this.titleTV = ((TextView)findViewById(R.id.tv_main_top));
     this.titleTV.setText(getText(R.string.title_confirm));
     this.multipleView = ((MultipleView)findViewById(R.id.multiple_view));
-    this.multipleView.initView(this.uiHandler, "");
+    this.multipleView.init(this.uiHandler, "");
     this.chaseView = ((ChaseView)findViewById(R.id.chase_view));
-    this.chaseView.setHandler(this.uiHandler);
-    ResultInfo localResultModel = this.betModel.getResult();
-    if ((localResultModel != null) && (localResultModel.resultStatus > 0) && (localResultModel.resultStatus < 99))
-      this.chaseView.setTimes(localResultModel.resultStatus + "");
+    this.chaseView.init(this.uiHandler);
+    JsonDetail localResultModel = this.lotteryModel.getInfo();
+    if ((localResultModel != null) && (localResultModel.type > 0) && (localResultModel.type < 99))
+      this.chaseView.setMaxValue(localResultModel.type + "");
     else
-      this.chaseView.setTimes("99");
+      this.chaseView.setMaxValue("99");
     if (localResultModel == null)
-      this.betModel.requestLoad();
+      this.lotteryModel.requestInfo();
     this.buyBottomView = ((BuyBottomView)findViewById(R.id.buy_bottom_view));
-    this.buyBottomView.buttonLeft.setOnClickListener(this.buttonClickListener);
-    this.buyBottomView.buttonRight.setOnClickListener(this.buttonClickListener);
+    this.buyBottomView.clearButton.setOnClickListener(this.buttonClickListener);
+    this.buyBottomView.confirmButton.setOnClickListener(this.buttonClickListener);
     this.userAgreeView = ((UserAgreeView)findViewById(R.id.useragree_view));
-    this.userAgreeView.initView(this.activity);
+    this.userAgreeView.init(this.activity);
     this.balanceView = ((BalanceView)findViewById(R.id.balance_view));
-    this.buyLayout = ((LinearLayout)findViewById(R.id.ll_no_loty_tips));
-    this.balanceLayout = ((LinearLayout)findViewById(R.id.ll_dlt_buy));
+    this.zhushuMoneyView = ((ZhushuMoneyView)findViewById(R.id.zhushumoney_view));
+    this.emptyView = ((LinearLayout)findViewById(R.id.ll_no_loty_tips));
+    this.ticketContainer = ((LinearLayout)findViewById(R.id.ll_dlt_buy));
     this.chaseCheckBox = ((CheckBox)findViewById(R.id.cb_chase_stop));
-    ((TextView)findViewById(R.id.tv_chase_stop)).setOnClickListener(new chaseStopListener(this));
+    ((TextView)findViewById(R.id.tv_chase_stop)).setOnClickListener(new Gd11x5BuyCheckListener(this));
     loadTickets();
     refreshTotals();
     Tools.showToast(this, "此页面可继续晃机摇号哦");
   }
 
   @Override
-  protected final void onDataLoaded(ResultInfo paramResultModel)
+  protected final void onDataLoaded(JsonDetail paramResultModel)
   {
-    if (!ResultInfo.isUsable(paramResultModel))
+    if (!JsonDetail.isUsable(paramResultModel))
     {
       Tools.showToast(this.activity, "");
       return;
     }
-    if ((paramResultModel.resultStatus > 0) && (paramResultModel.resultStatus < 99))
-      this.chaseView.setTimes(paramResultModel.resultStatus + "");
+    if ((paramResultModel.type > 0) && (paramResultModel.type < 99))
+      this.chaseView.setMaxValue(paramResultModel.type + "");
     else
-      this.chaseView.setTimes("99");
-    if (needRefresh)
+      this.chaseView.setMaxValue("99");
+    if (pendingSubmit)
     {
-      needRefresh = false;
-      initData();
+      pendingSubmit = false;
+      submitBets();
     }
   }
 

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.calc.MathUtil;
+import com.tencent.QQLottery.calc.Combinations;
 import com.tencent.QQLottery.model.BetLine;
-import com.tencent.QQLottery.model.ResultInfo;
+import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.ui.base.KpChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
@@ -117,27 +117,27 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 			// The bet count is C(n, k), where k is the play's number. With R5 and 7 numbers picked
 			// that is 21 bets, and the money is 21 * BET_PRICE.
 			if (isPlayR2()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 2);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 2);
 			} else if (isPlayR3()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 3);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 3);
 			} else if (isPlayR5()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 5);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 5);
 			} else if (isPlayR7()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 7);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 7);
 			} else if (isPlayR1()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 1);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 1);
 			} else if (isPlayR4()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 4);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 4);
 			} else if (isPlayR6()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 6);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 6);
 			} else if (isPlayR8()) {
-				activity.betCount = MathUtil.combination(activity.selection.numbers.size(), 8);
+				activity.betCount = Combinations.choose(activity.selection.numbers.size(), 8);
 			}
 			// The bet count is never left negative, so the money shown is never negative either.
 			activity.betCount = activity.betCount >= 0L ? activity.betCount : 0L;
-			activity.betMoney = activity.betCount * Constants.BET_PRICE;
+			activity.betMoney = activity.betCount * Constants.levelOne;
 		}
-		activity.bottomView.setBetInfo(activity.betCount, activity.betMoney);
+		activity.bottomView.setTotals(activity.betCount, activity.betMoney);
 	}
 	
 	private void switchPlay (String type) {
@@ -153,59 +153,59 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		
 		if (type.equalsIgnoreCase("R1")) {
 			selectPlayButton(btnQ1);
-			fillTextViews(this.missViews, getR1Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR1Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_q1, R.string.gd11x5_play_q1_tips);
 		} else if (type.equalsIgnoreCase("R2")) {
 			selectPlayButton(btnRx2);
 			// R1 reads the "R1" miss data. Every other play, R2 to R8, reads the "R2" data.
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_paly_rx2, R.string.gd11x5_play_rx2_tips);
 		} else if (type.equalsIgnoreCase("R3")) {
 			selectPlayButton(btnRx3);
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_rx3, R.string.gd11x5_play_rx3_tips);
 		} else if (type.equalsIgnoreCase("R4")) {
 			selectPlayButton(btnRx4);
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_rx4, R.string.gd11x5_play_rx4_tips);
 		} else if (type.equalsIgnoreCase("R5")) {
 			selectPlayButton(btnRx5);
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_rx5, R.string.gd11x5_play_rx5_tips);
 		} else if (type.equalsIgnoreCase("R6")) {
 			selectPlayButton(btnRx6);
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_rx6, R.string.gd11x5_play_rx6_tips);
 		} else if (type.equalsIgnoreCase("R7")) {
 			selectPlayButton(btnRx7);
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_rx7, R.string.gd11x5_play_rx7_tips);
 		} else if (type.equalsIgnoreCase("R8")) {
 			selectPlayButton(btnRx8);
-			fillTextViews(this.missViews, getR2Data(this.lotteryModel.getResult()));
+			fillTextViews(this.missViews, getR2Data(this.lotteryDataManager.getInfo()));
 			setTitleAndTips(R.string.gd11x5_play_rx8, R.string.gd11x5_play_rx8_tips);
 		}
 		
-		this.dismissPopup();
+		this.closePlayPopup();
 	}
 
 	/**
 	 * Returns null when there is no result, no JSON, or no "R2" key.
 	 */
-	private static JSONObject getR2Data(ResultInfo result) {
+	private static JSONObject getR2Data(JsonDetail result) {
 		JSONObject obj = null;
 		
-		if (result != null && result.resultJson != null && result.resultJson.has("R2"))
-			obj = result.resultJson.optJSONObject("R2").optJSONObject("1");
+		if (result != null && result.json != null && result.json.has("R2"))
+			obj = result.json.optJSONObject("R2").optJSONObject("1");
 		
 		return obj;
 	}
 	
-	private static JSONObject getR1Data(ResultInfo result) {
+	private static JSONObject getR1Data(JsonDetail result) {
 		JSONObject obj = null;
 		
-		if (result != null && result.resultJson != null && result.resultJson.has("R1"))
-			obj = result.resultJson.optJSONObject("R1").optJSONObject("1");
+		if (result != null && result.json != null && result.json.has("R1"))
+			obj = result.json.optJSONObject("R1").optJSONObject("1");
 		
 		return obj;
 	}
@@ -217,7 +217,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 			// and then reused.
 			activity.dropWindow = new PopupWindow(activity.popupView, -1, -2);
 		} else if (activity.dropWindow.isShowing()) {
-			activity.dismissPopup();
+			activity.closePlayPopup();
 			return;
 		}
 		activity.dropWindow.showAsDropDown(activity.topLayout2, 0, 0);
@@ -245,6 +245,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	private Vector blueBoxes = new Vector();
 	private Vector missViews = new Vector();
 	PopupWindow dropWindow;
+	LinearLayout popupView;
 	boolean loaded = false;
 	BetLine selection;
 	private int state = 0;
@@ -262,19 +263,19 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		{
 			// The views are looked up by name (cb_blue01 to cb_blue11, tv_miss01 to tv_miss11), so
 			// the layout must define all eleven of each.
-			CheckBox checkBox = (CheckBox)findViewById(getResIdByName(new StringBuilder("cb_blue").append(decimalFormat.format(i)).toString()));
+			CheckBox checkBox = (CheckBox)findViewById(getIdByName(new StringBuilder("cb_blue").append(decimalFormat.format(i)).toString()));
 			this.blueBoxes.add(checkBox);
 			// The boxes do not take taps themselves. Picks go through the ball layout's touch
 			// listener and onBallTouch.
 			checkBox.setClickable(false);
 			checkBox.setOnCheckedChangeListener(this.ballCheckListener);
 			
-			TextView textView = (TextView)findViewById(getResIdByName(new StringBuilder("tv_miss").append(decimalFormat.format(i)).toString()));
+			TextView textView = (TextView)findViewById(getIdByName(new StringBuilder("tv_miss").append(decimalFormat.format(i)).toString()));
 			this.missViews.add(textView);
 		}
 	}
 	
-	final boolean dismissPopup() {
+	final boolean closePlayPopup() {
 		if (this.dropWindow != null && this.dropWindow.isShowing()) {
 			this.dropWindow.dismiss();
 			this.dropIcon.setBackgroundResource(R.drawable.jclq_playdrop);
@@ -286,7 +287,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (this.dismissPopup()) {
+		if (this.closePlayPopup()) {
 			return true;
 		}
 		return super.dispatchTouchEvent(ev);
@@ -327,7 +328,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	}
 	
 	@Override
-	protected final String getLotteryType() {
+	protected final String getLotteryId() {
 		return "dlc";
 	}
 	
@@ -339,15 +340,15 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	private String periodTip;
 	
 	@Override
-	protected final void onSelectPage(int page) {
+	protected final void onNumberChanged(int page) {
 		// The tip prefix is built once, and only when a usable result exists. Until then nothing
 		// is shown.
 		if (periodTip == null) {
-			final ResultInfo result = this.lotteryModel.getResult();
-			if (!ResultInfo.isUsable(result)) {
+			final JsonDetail result = this.lotteryDataManager.getInfo();
+			if (!JsonDetail.isUsable(result)) {
 				return;
 			}
-			periodTip = "距第" + result.resultIssue.substring(2) + "期投注截止：";
+			periodTip = "距第" + result.url.substring(2) + "期投注截止：";
 		}
 		
 		// A page of 0 or less leaves the tip text unchanged.
@@ -360,26 +361,26 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	}
 	
 	@Override
-	protected final void onDataLoaded(ResultInfo data) {
+	protected final void onDataLoaded(JsonDetail data) {
 		
-		if (ResultInfo.isUsable(data)) {
+		if (JsonDetail.isUsable(data)) {
 			// substring(2) drops the first two characters of the issue, so an issue of two
 			// characters or fewer gets an error tip instead.
-			if (data.resultIssue.length() > 2) {
-				periodTip = "距第" + data.resultIssue.substring(2) + "期投注截止：";
+			if (data.url.length() > 2) {
+				periodTip = "距第" + data.url.substring(2) + "期投注截止：";
 			} else {
 				periodTip = "期号错误";
 			}
-			refreshButton.setImageDrawable(getResources().getDrawable(R.drawable.img_indicator_pressed));
-			refreshButton.setVisibility(View.VISIBLE);
+			indicatorImage.setImageDrawable(getResources().getDrawable(R.drawable.img_indicator_pressed));
+			indicatorImage.setVisibility(View.VISIBLE);
 			
 			// The toast is shown only while the screen is resumed (state 1) and no refresh was
 			// pending.
-			if (this.state == 1 && !this.needRefresh) {
+			if (this.state == 1 && !this.canScroll) {
 				Tools.showToast(this.activity, "已更新期号");
 			}
 			loaded = true;
-			needRefresh = false;
+			canScroll = false;
 			
 			if (isPlayR1()) {
 				fillTextViews(this.missViews, getR1Data(data));
@@ -387,15 +388,15 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 				fillTextViews(this.missViews, getR2Data(data));
 			}
 			
-			showHistory(data.resultArray);
+			showHistory(data.history);
 		} else {
 			this.loaded = false;
 			this.tipsView.setText(R.string.get_loty_fail);
-			this.refreshButton.setVisibility(View.VISIBLE);
-			this.refreshButton.setImageDrawable(getResources().getDrawable(R.drawable.refresh_new));
+			this.indicatorImage.setVisibility(View.VISIBLE);
+			this.indicatorImage.setImageDrawable(getResources().getDrawable(R.drawable.refresh_new));
 			
-			if (data != null && data.resultIssueInfo != null) {
-				Tools.showToast(this.activity, data.resultIssueInfo.message);
+			if (data != null && data.header != null) {
+				Tools.showToast(this.activity, data.header.code);
 			}
 		}
 		
@@ -404,53 +405,53 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	}
 	
 	@Override
-	protected final void submitNumbers(ArrayList list) {
+	public final void submitNumbers(ArrayList list) {
 		
-		if (!ResultInfo.isUsable(this.lotteryModel.getResult())) {
+		if (!JsonDetail.isUsable(this.lotteryDataManager.getInfo())) {
 			Tools.showToast(this.activity, "未获取彩票期号");
 		} else if (AppData.getCacheListB().size() >= 248) {
 			Tools.showToast(this.activity, "主人，投注号码最多248行哦~");
 		} else if (isPlayR3() && selection.numbers.size() >= 10) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR2() && selection.numbers.size() > 8) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR5() && selection.numbers.size() > 10) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR7() && selection.numbers.size() > 10) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR4() && selection.numbers.size() > 9) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR6() && selection.numbers.size() > 10) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR8() && selection.numbers.size() > 10) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else if (isPlayR1() && selection.numbers.size() > 6) {
-			showMaxMoneyTip();
+			showMaxMoneyTips();
 		} else {
-			submitTicket();
+			submitBet();
 		}
 	}
 	
 	@Override
-	protected final void onLatestLoaded(ResultInfo data) {
+	protected final void onDataUpdated(JsonDetail data) {
 		if (isPlayR1()) {
 			fillTextViews(this.missViews, getR1Data(data));
 		} else {
 			fillTextViews(this.missViews, getR2Data(data));
 		}
-		showHistory(data.resultArray);
+		showHistory(data.history);
 	}
 	
 	@Override
-	protected final void onReset() {
-		super.onReset();
+	protected final void resetState() {
+		super.resetState();
 		
 		// An empty message falls back to the default text for changing the issue.
 		this.message = this.message.length() == 0 ? "正在更换期号…" : this.message;
 		this.tipsView.setText(this.message);
-		this.refreshButton.setVisibility(View.GONE);
+		this.indicatorImage.setVisibility(View.GONE);
 		
-		if (this.state == 1 && !this.needRefresh) {
+		if (this.state == 1 && !this.canScroll) {
 			Tools.showToast(this.activity, "正在更新期号");
 		}
 	}
@@ -461,27 +462,27 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		
 		if (isPlayR1()) {
 			// The count passed here is the same minimum that the matching checkRx method needs.
-			setActiveCount(blueBoxes, 1);
+			randomSelect(blueBoxes, 1);
 		} else if (isPlayR2()) {
-			setActiveCount(blueBoxes, 2);
+			randomSelect(blueBoxes, 2);
 		} else if (isPlayR3()) {
-			setActiveCount(blueBoxes, 3);
+			randomSelect(blueBoxes, 3);
 		} else if (isPlayR4()) {
-			setActiveCount(blueBoxes, 4);
+			randomSelect(blueBoxes, 4);
 		} else if (isPlayR5()) {
-			setActiveCount(blueBoxes, 5);
+			randomSelect(blueBoxes, 5);
 		} else if (isPlayR6()) {
-			setActiveCount(blueBoxes, 6);
+			randomSelect(blueBoxes, 6);
 		} else if (isPlayR7()) {
-			setActiveCount(blueBoxes, 7);
+			randomSelect(blueBoxes, 7);
 		} else if (isPlayR8()) {
-			setActiveCount(blueBoxes, 8);
+			randomSelect(blueBoxes, 8);
 		}
 	}
 	
 	
 	@Override
-	protected final void submitTicket() {
+	public final void submitBet() {
 		BetLine ticket = new BetLine();
 		// The set is cloned so that the ticket keeps its numbers when the selection is cleared
 		// below.
@@ -492,7 +493,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		
 		this.selection.numbers.clear();
 		
-		goToPage(Dlc11x5BuyActivity.class);
+		launchActivity(Dlc11x5BuyActivity.class);
 	}
 	
 	// Maps a touch on the 6x2 ball grid to the ball under it.
@@ -512,7 +513,8 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		return null;
 	}
 	
-	protected final void checkMinSelection() {
+	@Override
+	protected final void showSelectionHint() {
 		// Only one toast is shown, for the current play. Nothing happens when the minimum is met.
 		if (isPlayR1() && selection.numbers.size() <= 0) {
 			Tools.showToast(this.activity, "请至少选择1个号码");
@@ -534,8 +536,8 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 	}
 	
 	@Override
-	protected final void initPageTag() {
-		this.pageTag = "dlc";
+	protected final void setGameCode() {
+		this.statLabel = "dlc";
 	}
 
 	@Override
@@ -543,7 +545,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		this.setContentView(R.layout.syydj_choose_view);
-		setupTips();
+		showShakeTips();
 		
 		this.topLayout2 = (RelativeLayout)findViewById(R.id.rl_main_top);
 		this.scrollView = (KpChooseScrollView)findViewById(R.id.sv_choose);
@@ -562,16 +564,16 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		updateHistoryVisibility();
 		this.ballsLayout = (LinearLayout)findViewById(R.id.ll_balls);
 		this.ballsLayout.setOnTouchListener(this.touchListener);
-		this.refreshButton = (ImageView)findViewById(R.id.btn_fresh);
+		this.indicatorImage = (ImageView)findViewById(R.id.btn_fresh);
 		this.tipsView = (TextView)findViewById(R.id.tv_loty_tips);
-		this.lotteryLayout = (LinearLayout)findViewById(R.id.ll_kjhm);
-		this.lotteryConLayout = (LinearLayout)findViewById(R.id.ll_kjhm_con);
+		this.contentLayout = (LinearLayout)findViewById(R.id.ll_kjhm);
+		this.containerLayout = (LinearLayout)findViewById(R.id.ll_kjhm_con);
 		Dlc11x5ExpandClickListener localDlc11x5ExpandClickListener = new Dlc11x5ExpandClickListener(this);
-		this.refreshButton.setOnClickListener(localDlc11x5ExpandClickListener);
+		this.indicatorImage.setOnClickListener(localDlc11x5ExpandClickListener);
 		this.tipsView.setOnClickListener(localDlc11x5ExpandClickListener);
 		this.bottomView = (ChooseBottomView)findViewById(R.id.choosebottom);
-		this.bottomView.setup();
-		this.bottomView.button.setOnClickListener(this.clickListener);
+		this.bottomView.init();
+		this.bottomView.submitButton.setOnClickListener(this.clickListener);
 		this.selection = new BetLine();
 		initBalls();
 		
@@ -597,7 +599,7 @@ public class Dlc11x5ChooseActivity extends KpChooseBaseActivity {
 		// arrives.
 		this.switchPlay("R5"); // set a default play 
 		//refresh data
-		lotteryModel.refresh();
+		lotteryDataManager.requestInfo();
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ final class Dlc11x5ChooseClickListener implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.btn_submit: // 添加选号
             com.tencent.stat.d.a(activity.activity, "choose_add",
-                    activity.pageTag);
+                    activity.statLabel);
             // Submitting needs any one play's selection check to pass. Checks run in the order
             // written and stop at the first true, so later checks are skipped.
             if (activity.checkR1Selection() || activity.checkR2Selection() || activity.checkR3Selection()
@@ -35,34 +35,34 @@ final class Dlc11x5ChooseClickListener implements View.OnClickListener {
                 activity.showSelectionHint();
             }
             break;
-        // Each play button passes its play code to switchPlay. R1 comes from btn_q1, and R2 to R8
+        // Each play button passes its play code to selectPlay. R1 comes from btn_q1, and R2 to R8
         // from btn_rx2 to btn_rx8.
         case R.id.btn_q1:
-            activity.switchPlay("R1");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R1");
             break;
         case R.id.btn_rx2:
-            activity.switchPlay("R2");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R2");
             break;
         case R.id.btn_rx3:
-            activity.switchPlay("R3");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R3");
             break;
         case R.id.btn_rx4:
-            activity.switchPlay("R4");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R4");
             break;
         case R.id.btn_rx5:
-            activity.switchPlay("R5");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R5");
             break;
         case R.id.btn_rx6:
-            activity.switchPlay("R6");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R6");
             break;
         case R.id.btn_rx7:
-            activity.switchPlay("R7");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R7");
             break;
         case R.id.btn_rx8:
-            activity.switchPlay("R8");
+            Dlc11x5ChooseActivity.selectPlay(activity, "R8");
             break;
         case R.id.tv_main_top_right:
-            activity.goToPage(Dlc11x5BuyActivity.class);
+            activity.launchActivity(Dlc11x5BuyActivity.class);
             break;
         default:
             break;

@@ -18,21 +18,21 @@ final class Dlc11x5ExpandClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Toggling needs an issue number. Without one, the click starts issue loading with this
         // message instead.
-        if (activity.hasIssue) {
-            activity.popup.hide();
+        if (activity.loaded) {
+            activity.closePlayPopup();
             ((KpChooseScrollView) activity.scrollView)
                     .recordOriginalBounds((KpChooseScrollView) activity.scrollView);
             // Bounds are recorded just above, before the flag flips, so they hold the layout from
             // before this toggle.
-            activity.expanded = !activity.expanded;
-            if (activity.expanded) {
+            activity.scrolled = !activity.scrolled;
+            if (activity.scrolled) {
                 activity.expandScroll();
             } else {
                 activity.collapseScroll();
             }
         } else {
             activity.message = "正在获取期号...";
-            activity.issueLoader.load();
+            activity.lotteryDataManager.requestInfo();
         }
     }
 

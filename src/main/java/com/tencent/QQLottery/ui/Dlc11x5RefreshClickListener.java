@@ -17,6 +17,6 @@ final class Dlc11x5RefreshClickListener implements View.OnClickListener {
      * Any click on the bound view reloads the page data. The view itself is not inspected.
      */
     public final void onClick(final View v) {
-        activity.reloadData();
+        Dlc11x5ChooseActivity.togglePlayPopup(activity);
     }
 }

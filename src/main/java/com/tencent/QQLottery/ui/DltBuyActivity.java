@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LotteryTicket2;
+import com.tencent.QQLottery.model.DltBetItem;
 import com.tencent.QQLottery.ui.base.DigitalBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
-import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.view.BalanceView;
 import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
@@ -38,13 +38,13 @@ import java.util.TreeSet;
 public class DltBuyActivity extends DigitalBuyBaseActivity {
     
     private TextView titleView;
-    private CheckBox addCheckBox;
+    CheckBox addCheckBox;
     
     private Handler buyHandler = new DltBuyHandler(this);
     private View.OnClickListener bottomClickListener = new DltBuyClickListener(this);
     private CompoundButton.OnCheckedChangeListener addCheckListener = new DltBuyCheckListener(this);
     
-    private View createRow(LotteryTicket2 lotyticket){
+    private View createRow(DltBetItem lotyticket){
     	LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	// The row is inflated without a parent; the caller decides where to insert it.
     	View v = layoutInflater.inflate(R.layout.dlt_buy_listrow, null, false);
@@ -62,8 +62,8 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
     	
     	// For example, "[03, 07, 21]" becomes "03   07   21": each comma turns into two spaces
     	// next to the existing one, and the brackets are dropped.
-    	tv_dlt_red.setText(lotyticket.reds.toString().replaceAll(",", "  ").replace("[", "").replace("]", ""));
-    	tv_dlt_blue.setText(lotyticket.blues.toString().replaceAll(",", "  ").replace("[", "").replace("]", ""));
+    	tv_dlt_red.setText(lotyticket.frontZone.toString().replaceAll(",", "  ").replace("[", "").replace("]", ""));
+    	tv_dlt_blue.setText(lotyticket.backZone.toString().replaceAll(",", "  ").replace("[", "").replace("]", ""));
     	
     	// Tapping a row removes that ticket. Each row gets its own touch listener for its view.
     	ll_parent.setOnClickListener(new DltTicketRemoveListener(this, lotyticket, v));
@@ -73,20 +73,21 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
     
     final void refreshTotal(){
         // The ticket count comes from the shared record list.
-        zhushu = LotteryUtil.sumTwoGroupCombinations(AppData.recordList, Constants.maxFollowCount, Constants.levelTwo);
+        betCount = LotteryUtils.totalPairCombinations(AppData.recordList, Constants.maxFollowCount, Constants.defaultLevel);
         // For example, 3 tickets × price 2 × multiple 2 × 1 period = 12.
-        totalAmount = zhushu * unitPrice * multiple * chaseTimes;
-        zhushuMoneyView.setValues(zhushu, totalAmount);
-    }
-    
-    final void submitTickets(){
-        // The play string "1_2" is sent as it stands, with every selection joined from the record
-        // list.
-        requestBuy("dlt", "1_2", LotteryUtil.joinSelections(AppData.recordList));
+        totalAmount = betCount * unitPrice * multipleCount * issueCount;
+        zhushuMoneyView.setValues(betCount, totalAmount);
     }
     
     @Override
-    protected final void addTicket(){
+    protected final void initData(){
+        // The play string "1_2" is sent as it stands, with every selection joined from the record
+        // list.
+        submitBet("dlt", "1_2", LotteryUtils.joinSelections(AppData.recordList));
+    }
+    
+    @Override
+    protected final void onShake(){
         
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // If the activity gives no vibrator, the application context is tried.
@@ -99,38 +100,38 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
         if (size < 100) {
             // 前区红球从1-35选5个号
             // 后区蓝球从1-12选2个号
-            LotteryTicket2 lotyticket = new LotteryTicket2();
+            DltBetItem lotyticket = new DltBetItem();
             // TreeSets drop duplicate draws and keep numbers sorted, so the loops run until 5
             // distinct reds and 2 distinct blues exist.
-            lotyticket.reds = new TreeSet<String>();
-            lotyticket.blues = new TreeSet<String>();
+            lotyticket.frontZone = new TreeSet<String>();
+            lotyticket.backZone = new TreeSet<String>();
             
             Random rand = new Random();
             
             int num = 0;
-            while (lotyticket.reds.size() < 5){
+            while (lotyticket.frontZone.size() < 5){
                 num = rand.nextInt(35) + 1;
                 String str = "";
                 // Numbers below 10 are zero-padded so that string order matches numeric order, for
                 // example "09" before "10".
                 if(num < 10){
                     str = "0" + num;
-                    lotyticket.reds.add(str);
+                    lotyticket.frontZone.add(str);
                 }else{
                     str = String.valueOf(num);
-                    lotyticket.reds.add(str);
+                    lotyticket.frontZone.add(str);
                 }
             }
             
-            while(lotyticket.blues.size() < 2){
+            while(lotyticket.backZone.size() < 2){
                 num = rand.nextInt(12) + 1;
                 String str = "";
                 if(num < 10){
                     str = "0" + num;
-                    lotyticket.blues.add(str);
+                    lotyticket.backZone.add(str);
                 }else{
                     str = String.valueOf(num);
-                    lotyticket.blues.add(str);
+                    lotyticket.backZone.add(str);
                 }
             }
             // The newest ticket goes first in both the list and the container, so data and views
@@ -146,7 +147,7 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
             
             refreshTotal();
             // After an add there is at least one ticket, so the empty tip is hidden.
-            noTicketsTip.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         } else {
         	CommonUtil.showToast(this, "主人，投注号码最多100行哦~");
         }
@@ -154,23 +155,23 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
     }
     
     @Override
-    protected final void clearTickets(){
-        // Only the data is cleared here; the views and totals are left as they are. resetTickets
+    protected final void onBetSuccess(){
+        // Only the data is cleared here; the views and totals are left as they are. confirmBuy
         // clears both.
         AppData.recordList.clear();
     }
     
     @Override
-    protected final void resetTickets(){        
+    protected final void confirmBuy(){        
         AppData.recordList.clear();
         ticketContainer.removeAllViews();
         refreshTotal();
-        noTicketsTip.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
     }
     
     @Override
-    protected final void setLotteryType(){
-        lotteryType = "dlt";
+    protected final void setGameCode(){
+        statLabel = "dlt";
     }
     
     @Override
@@ -181,7 +182,7 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
                 switch (requestCode) {
                     // Only a RESULT_OK return for request 10 submits the tickets.
                     case 10:
-                        submitTickets();
+                        initData();
                         break;
                 }
                 break;
@@ -195,19 +196,19 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
         
         setContentView(R.layout.dlt_buy_view);        
         
-        noTicketsTip = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+        emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
         ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
         
         // Rows are rebuilt from the shared record list in list order, newest first. The cast
-        // assumes the list holds only LotteryTicket2.
-        for(LotteryTicket2 lotticket : (ArrayList<LotteryTicket2>) AppData.recordList){
+        // assumes the list holds only DltBetItem.
+        for(DltBetItem lotticket : (ArrayList<DltBetItem>) AppData.recordList){
             View view = createRow(lotticket);
             ticketContainer.addView(view);
         }
         
         // The tip is shown only when no rows were created.
         if (ticketContainer.getChildCount()<=0) {
-			noTicketsTip.setVisibility(View.VISIBLE);
+			emptyView.setVisibility(View.VISIBLE);
 		}
         
         // 头部标题
@@ -226,11 +227,11 @@ public class DltBuyActivity extends DigitalBuyBaseActivity {
         chaseView.init(buyHandler);
         // 用户协议
         userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-        userAgreeView.init(context);
+        userAgreeView.init(activity);
         // 投注区
-        bottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
-        bottomView.clearButton.setOnClickListener(bottomClickListener);
-        bottomView.confirmButton.setOnClickListener(bottomClickListener);
+        buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
+        buyBottomView.clearButton.setOnClickListener(bottomClickListener);
+        buyBottomView.confirmButton.setOnClickListener(bottomClickListener);
         // 余额区
         balanceView = (BalanceView) findViewById(R.id.balance_view);
         // 注数和金额区

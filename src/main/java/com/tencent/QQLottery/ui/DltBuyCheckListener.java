@@ -14,13 +14,13 @@ final class DltBuyCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            this.activity.appendBetFlag = "1";
-            this.activity.unitMoney = Constants.levelFour;
+            this.activity.prizeCode = "1";
+            this.activity.unitPrice = Constants.levelTwo;
             this.activity.refreshTotal();
             return;
         }
-        this.activity.appendBetFlag = "0";
-        this.activity.unitMoney = Constants.levelThree;
+        this.activity.prizeCode = "0";
+        this.activity.unitPrice = Constants.levelOne;
         this.activity.refreshTotal();
     }
 }

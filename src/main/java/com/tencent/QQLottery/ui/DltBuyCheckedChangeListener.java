@@ -21,13 +21,13 @@ final class DltBuyCheckedChangeListener implements
         // Both branches set chaseTimes and unit price together and recompute the total. Checked
         // gives "1" with numberU; unchecked gives "0" with numberT.
         if (isChecked) {
-            activity.chaseTimes = "1";
+            activity.prizeCode = "1";
             activity.unitPrice = AppConstants.numberU;
-            activity.updateTotal();
+            activity.refreshTotal();
         } else {
-            activity.chaseTimes = "0";
+            activity.prizeCode = "0";
             activity.unitPrice = AppConstants.numberT;
-            activity.updateTotal();
+            activity.refreshTotal();
         }
     }
 

@@ -21,31 +21,31 @@ final class DltBuyClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_clear_list:
                 if (AppData.recordList.size() > 0) {
-                    this.activity.clearList();
+                    this.activity.showClearDialog();
                     return;
                 } else {
                     CommonUtil.showToast(this.activity, "列表无数据可清除哦~");
                     return;
                 }
             case R.id.btn_confirm_buy:
-                this.activity.prepareBet();
-                if (this.activity.validateInput()) {
+                this.activity.reportBuyClick();
+                if (this.activity.isAgreementChecked()) {
                     if (AppData.recordList.size() > 0) {
                         if (this.activity.issueCount <= 0) {
-                            this.activity.dltChaseView.chaseInput.requestFocus();
-                            this.activity.dltChaseView.chaseInput.setError("请至少投注一期");
+                            this.activity.chaseView.amountEdit.requestFocus();
+                            this.activity.chaseView.amountEdit.setError("请至少投注一期");
                             return;
-                        } else if (this.activity.multiple <= 0) {
-                            this.activity.dltMultipleView.multipleInput.requestFocus();
-                            this.activity.dltMultipleView.multipleInput.setError("请至少购买一倍");
+                        } else if (this.activity.multipleCount <= 0) {
+                            this.activity.multipleView.amountEdit.requestFocus();
+                            this.activity.multipleView.amountEdit.setError("请至少购买一倍");
                             return;
                         } else if (!Constants.userId.equals("")) {
                             // Paying from the balance needs at least the cost of one issue
-                            if (!this.activity.dltBalanceView.useBalance || this.activity.dltBalanceView.balance >= this.activity.totalMoney / this.activity.issueCount) {
-                                this.activity.submitTickets();
+                            if (!this.activity.balanceView.balanceLoaded || this.activity.balanceView.balance >= this.activity.totalAmount / this.activity.issueCount) {
+                                this.activity.initData();
                                 return;
                             }
-                            LotteryUtil.showRechargeDialog(this.activity.activity, this.activity.totalMoney);
+                            LotteryUtil.showRechargeDialog(this.activity.activity, this.activity.totalAmount);
                             return;
                         } else {
                             CommonUtil.startLoginForResult(this.activity.activity, 10);

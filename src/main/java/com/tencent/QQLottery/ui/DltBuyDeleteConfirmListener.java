@@ -27,12 +27,12 @@ final class DltBuyDeleteConfirmListener implements
     public final void onClick(final DialogInterface dialog, final int whichButton) {
         // The entry leaves the list before the total is recomputed, so the new total no longer
         // counts it. Removing an absent entry changes nothing.
-        AppData.listN.remove(item);
-        owner.activity.balanceLayout.removeView(itemView);
-        owner.activity.updateTotal();
+        AppData.recordList.remove(item);
+        owner.activity.ticketContainer.removeView(itemView);
+        owner.activity.refreshTotal();
         // When no rows are left, buyLayout is shown again.
-        if (owner.activity.balanceLayout.getChildCount() <= 0) {
-            owner.activity.buyLayout.setVisibility(View.VISIBLE);
+        if (owner.activity.ticketContainer.getChildCount() <= 0) {
+            owner.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -14,7 +14,7 @@ final class DltBuyHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                this.activity.multiple = Integer.valueOf(message.obj.toString());
+                this.activity.multipleCount = Integer.valueOf(message.obj.toString());
                 this.activity.refreshTotal();
                 return;
             case 2:

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LotteryTicket2;
+import com.tencent.QQLottery.model.DltBetItem;
 import com.tencent.QQLottery.ui.base.DigitalChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
-import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.view.ChooseBottomView;
 import com.tencent.QQLottery.view.ChooseScrollView;
 import com.tencent.QQLottery.view.PeroidView;
@@ -35,15 +35,16 @@ public class DltChooseActivity extends DigitalChooseBaseActivity {
 	private Button topRightButton;// 右上角按钮(查看彩票列表)
 	private LinearLayout blueBallsLayout;// 蓝色球区LinearLayout
 	private LinearLayout redBallsLayout;// 红色球区LinearLayout
-	LotteryTicket2 selection;// 当前选中的号码
+	DltBetItem selection;// 当前选中的号码
 
 	/**
 	 * 提示用户至少选择区前一区及后一区相应的数量
 	 */
-	protected final void showMinCountHint() {
+	@Override
+	protected final void showSelectionHint() {
 		// Reached only when a minimum is unmet, so enough front numbers means the back area is the
 		// short one.
-		if (selection.redNumbers.size() < 5) {
+		if (selection.frontZone.size() < 5) {
 			CommonUtil.showToast(this, "请至少选择5个前区号码");
 		} else {
 			CommonUtil.showToast(this, "请至少选择2个后区号码");
@@ -55,14 +56,14 @@ public class DltChooseActivity extends DigitalChooseBaseActivity {
 	 */
 	final void updateBets() {
 		// Same minimums as the hints: 5 front and 2 back; below either, count and money show zero.
-		if (selection.blueNumbers.size() >= 2 && selection.redNumbers.size() >= 5) {
-			betCount = LotteryUtil.sumDltCombinations(selection, Constants.dltFrontCount, Constants.dltBackCount);
-			betMoney = betCount * Constants.betPrice;
+		if (selection.backZone.size() >= 2 && selection.frontZone.size() >= 5) {
+			betCount = LotteryUtils.countPairSelections(selection, Constants.maxFollowCount, Constants.defaultLevel);
+			betMoney = betCount * Constants.levelOne;
 		} else {
 			betCount = 0L;
 			betMoney = 0L;
 		}
-		bottomView.showBetInfo(betCount, betMoney);
+		bottomView.setTotals(betCount, betMoney);
 	}
 
 	/**
@@ -71,7 +72,7 @@ public class DltChooseActivity extends DigitalChooseBaseActivity {
 	 * @param view
 	 */
 	@Override
-	protected final int getBallHintRes(View view) {
+	protected final int getBallId(View view) {
 		return (view.getId() == R.id.ll_blueballs ? R.drawable.blue_ball_hint : R.drawable.red_ball_hint);
 	}
 
@@ -82,7 +83,7 @@ public class DltChooseActivity extends DigitalChooseBaseActivity {
 	 * @param event
 	 */
 	@Override
-	protected final View findBallAt(View view, MotionEvent event) {
+	protected final View onBallTouch(View view, MotionEvent event) {
 		Vector balls;
 		int rows, row, col;
 
@@ -112,60 +113,60 @@ public class DltChooseActivity extends DigitalChooseBaseActivity {
 	 * 重置球视图
 	 */
 	@Override
-	protected final void resetBallViews() {
-		clearBalls(blueBalls);
-		clearBalls(redBalls);
+	protected final void initViews() {
+		clearChecks(blueBalls);
+		clearChecks(redBalls);
 
-		updateBallState(redBalls, 5);
-		updateBallState(blueBalls, 2);
+		randomSelect(redBalls, 5);
+		randomSelect(blueBalls, 2);
 	}
 
 	/**
 	 * 确认选好号码 事件处理
 	 */
 	@Override
-	protected final void confirmSelection() {
-		LotteryTicket2 ticket = new LotteryTicket2();
+	public final void submitBet() {
+		DltBetItem ticket = new DltBetItem();
 
 		// The saved ticket gets its own copies, so clearing the balls afterwards does not empty
 		// the recorded numbers.
-		ticket.redNumbers = new TreeSet<String>();
-		ticket.blueNumbers = new TreeSet<String>();
-		ticket.redNumbers = (TreeSet<String>) selection.redNumbers.clone();
-		ticket.blueNumbers = (TreeSet<String>) selection.blueNumbers.clone();
+		ticket.frontZone = new TreeSet<String>();
+		ticket.backZone = new TreeSet<String>();
+		ticket.frontZone = (TreeSet<String>) selection.frontZone.clone();
+		ticket.backZone = (TreeSet<String>) selection.backZone.clone();
 		
 		// Newest ticket goes first in the shared list.
 		AppData.recordList.add(0, ticket);
 
-		clearBalls(blueBalls);
-		clearBalls(redBalls);
-		gotoActivity(DltBuyActivity.class);
+		clearChecks(blueBalls);
+		clearChecks(redBalls);
+		launchActivity(DltBuyActivity.class);
 	}
 
 	/**
 	 * 设置彩种类别为大乐透
 	 */
 	@Override
-	protected final void setLotteryType() {
-		lotteryType = "dlt";
+	protected final void setGameCode() {
+		statLabel = "dlt";
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dlt_choose_view);
-		initCommonViews();
+		showShakeTips();
 		
 		scrollView = (ChooseScrollView) findViewById(R.id.sv_choose);
 
-		selection = new LotteryTicket2();
-		selection.redNumbers = new TreeSet<String>();
-		selection.blueNumbers = new TreeSet<String>();
+		selection = new DltBetItem();
+		selection.frontZone = new TreeSet<String>();
+		selection.backZone = new TreeSet<String>();
 
 		// 35 red and 12 blue balls fill the 5-row and 2-row grids that findBallAt maps touches
 		// onto.
-		initBalls(redBalls, 1, 35, "0", "cb_red", redCheckListener);
-		initBalls(blueBalls, 1, 12, "0", "cb_blue", blueCheckListener);
+		bindCheckBoxes(redBalls, 1, 35, "0", "cb_red", redCheckListener);
+		bindCheckBoxes(blueBalls, 1, 12, "0", "cb_blue", blueCheckListener);
 
 		titleView = (TextView) findViewById(R.id.tv_main_top);
 		titleView.setText(getText(R.string.title_dlt_choose));
@@ -179,12 +180,12 @@ public class DltChooseActivity extends DigitalChooseBaseActivity {
 		}
 		blueBallsLayout = (LinearLayout) findViewById(R.id.ll_blueballs);
 		redBallsLayout = (LinearLayout) findViewById(R.id.ll_redballs);
-		blueBallsLayout.setOnTouchListener(rowTouchListener);
-		redBallsLayout.setOnTouchListener(rowTouchListener);
+		blueBallsLayout.setOnTouchListener(touchListener);
+		redBallsLayout.setOnTouchListener(touchListener);
 
 		// 加载期号栏
 		periodView = (PeroidView) findViewById(R.id.lott_peroid);
-		periodView.loadPeriod("dlt", periodHandler);
+		periodView.loadPeriod("dlt", uiHandler);
 
 		// 加载下方按钮栏
 		bottomView = (ChooseBottomView) findViewById(R.id.choosebottom);

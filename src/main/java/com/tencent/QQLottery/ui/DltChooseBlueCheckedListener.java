@@ -19,13 +19,13 @@ final class DltChooseBlueCheckedListener implements
         // Blue balls have no upper limit here, unlike red. The list holds the button text, added
         // on check and removed on uncheck.
         if (isChecked) {
-            activity.selection.blue.add(buttonView.getText()
+            activity.selection.backZone.add(buttonView.getText()
                     .toString());
         } else {
-            activity.selection.blue.remove(buttonView.getText()
+            activity.selection.backZone.remove(buttonView.getText()
                     .toString());
         }
-        activity.refreshSelection();
+        activity.updateBets();
     }
 
 }

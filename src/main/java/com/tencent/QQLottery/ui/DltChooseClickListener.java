@@ -20,18 +20,18 @@ final class DltChooseClickListener implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.btn_submit: // 添加选号
             com.tencent.stat.d.a(activity.activity, "choose_add",
-                    activity.pageTag);
+                    activity.statLabel);
             // Needs at least 5 red and 2 blue. For example, 5 red with 2 blue passes, while 4 red
-            // or 1 blue shows the hint. Accepted picks go to AppData.listN.
-            if (activity.selection.red.size() > 4
-                    && activity.selection.blue.size() > 1) {
-                activity.submitNumbers(AppData.listN);
+            // or 1 blue shows the hint. Accepted picks go to AppData.recordList.
+            if (activity.selection.frontZone.size() > 4
+                    && activity.selection.backZone.size() > 1) {
+                activity.submitNumbers(AppData.recordList);
             } else {
-                activity.showMinBallsHint();
+                activity.showSelectionHint();
             }
             break;
         case R.id.tv_main_top_right:
-            activity.goToPage(DltBuyActivity.class);
+            activity.launchActivity(DltBuyActivity.class);
             break;
         default:
             break;

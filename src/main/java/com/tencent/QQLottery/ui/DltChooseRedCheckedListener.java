@@ -21,8 +21,8 @@ final class DltChooseRedCheckedListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             // At most 18 red balls. A 19th check is undone with setChecked(false), which re-enters
             // this listener on the unchecked path, so refreshSelection runs twice.
-            if (activity.selection.red.size() < 18) {
-                activity.selection.red.add(buttonView.getText()
+            if (activity.selection.frontZone.size() < 18) {
+                activity.selection.frontZone.add(buttonView.getText()
                         .toString());
             } else {
                 buttonView.setChecked(false);
@@ -35,10 +35,10 @@ final class DltChooseRedCheckedListener implements CompoundButton.OnCheckedChang
             }
         } else {
             // Removing text that is not in the list changes nothing.
-            activity.selection.red.remove(buttonView.getText()
+            activity.selection.frontZone.remove(buttonView.getText()
                     .toString());
         }
-        activity.refreshSelection();
+        activity.updateBets();
     }
 
 }

@@ -2,15 +2,15 @@ package com.tencent.QQLottery.ui;
 
 import android.view.View;
 
-import com.tencent.QQLottery.model.LotteryTicket2;
+import com.tencent.QQLottery.model.DltBetItem;
 import com.tencent.QQLottery.util.AppData;
 
 final class DltTicketRemoveListener implements View.OnClickListener {
     final DltBuyActivity activity;
-    private final LotteryTicket2 ticket;
+    private final DltBetItem ticket;
     private final View ticketView;
 
-    DltTicketRemoveListener(DltBuyActivity dltBuyActivity, LotteryTicket2 lotteryTicket2, View view) {
+    DltTicketRemoveListener(DltBuyActivity dltBuyActivity, DltBetItem lotteryTicket2, View view) {
         this.activity = dltBuyActivity;
         this.ticket = lotteryTicket2;
         this.ticketView = view;
@@ -19,10 +19,10 @@ final class DltTicketRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppData.recordList.remove(this.ticket);
-        this.activity.ticketListLayout.removeView(this.ticketView);
+        this.activity.ticketContainer.removeView(this.ticketView);
         this.activity.refreshTotal();
-        if (this.activity.ticketListLayout.getChildCount() <= 0) {
-            this.activity.noTipsLayout.setVisibility(0);
+        if (this.activity.ticketContainer.getChildCount() <= 0) {
+            this.activity.emptyView.setVisibility(0);
         }
     }
 }

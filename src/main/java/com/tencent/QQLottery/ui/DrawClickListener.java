@@ -23,21 +23,21 @@ final class DrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.match.selectedFlags[1]) {
+        if (this.match.selected[1]) {
             this.adapter.setDrawStyle(this.holder);
-            this.match.selectedFlags[1] = false;
-            JczqChooseActivity.selectedMatchNames.remove(this.match.playId);
+            this.match.selected[1] = false;
+            JczqChooseActivity.selectedMatchNames.remove(this.match.matchId);
         } else {
             JczqChooseActivity jczqChooseActivity = this.adapter.activity;
-            if (JczqChooseActivity.canSelectMore(this.match.playId)) {
+            if (JczqChooseActivity.canSelectMore(this.match.matchId)) {
                 this.adapter.setDrawSelectedStyle(this.holder);
-                this.match.selectedFlags[1] = true;
-                JczqChooseActivity.selectedMatchNames.add(this.match.playId);
+                this.match.selected[1] = true;
+                JczqChooseActivity.selectedMatchNames.add(this.match.matchId);
             } else {
                 CommonUtil.showToast(this.adapter.activity.activity, this.adapter.activity.getString(R.string.jc_max_able_select));
             }
         }
-        // Runs on every click, refused or not, keeping Constants.selectedList and the counter in
+        // Runs on every click, refused or not, keeping Constants.selectedMatches and the counter in
         // step with the flags.
         JczqListAdapter.updateSelectedMatches(this.adapter, this.match);
     }

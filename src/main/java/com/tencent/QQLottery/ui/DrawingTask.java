@@ -82,7 +82,7 @@ final class DrawingTask extends NetRequestTask
   protected final void onResultReceived(BaseModel model)
   {
     Detail detail = (Detail)model;
-    // "1" shows the success layout. "-8"/"-9" show the message and call doGetDraw. "-10" opens
+    // "1" shows the success layout. "-8"/"-9" show the message and ask for the real name. "-10" opens
     // login. Any other code restores the form with the message.
     if (detail.name.equals("1"))
     {
@@ -93,7 +93,7 @@ final class DrawingTask extends NetRequestTask
     }
     if ((detail.name.equals("-8")) || (detail.name.equals("-9"))) {
       CommonUtil.showToast(this.activity, detail.code);
-      this.activity.doGetDraw();
+      MyDrawingActivity.showTrueNameDialog(this.activity);
       return;
     }
     if (detail.name.equals("-10")) {

@@ -12,9 +12,9 @@ final class DxfFilterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the filter popup under key "dxf" with the jclq_dxf label and the clicked view.
+     * Switches the list to play "dxf" with the jclq_dxf label, highlighting the clicked view.
      */
     public final void onClick(View v) {
-        JclqChooseActivity.showFilterPopup(this.activity, v, "dxf", this.activity.currentActivity.getString(R.string.jclq_dxf));
+        JclqChooseActivity.switchPlayType(this.activity, v, "dxf", this.activity.activity.getString(R.string.jclq_dxf));
     }
 }

@@ -12,6 +12,6 @@ final class DxfPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the "dxf" key and its label to access$4000; the other play buttons differ only
         // here.
-        JclqChooseActivity.access$4000(activity, view, "dxf", activity.activity.getString(R.string.jclq_dxf));
+        JclqChooseActivity.switchPlayType(activity, view, "dxf", activity.activity.getString(R.string.jclq_dxf));
     }
 }

@@ -23,7 +23,7 @@ final class ExchangeClickListener implements View.OnClickListener {
                 this.activity.exchangeListLayout.setVisibility(0);
                 // Switching to the list clears loaded items and restarts from page 1. Both tabs
                 // are made unclickable before the reload starts.
-                MyExchangeActvity.access$1600(this.activity, this.activity.exchangeListTab);
+                MyExchangeActvity.selectTab(this.activity, this.activity.exchangeListTab);
                 this.activity.exchangeListTab.setClickable(false);
                 this.activity.duihuanTab.setClickable(false);
                 this.activity.adapter.clear();
@@ -40,7 +40,7 @@ final class ExchangeClickListener implements View.OnClickListener {
                 this.activity.exchangeListLayout.setVisibility(8);
                 this.activity.smsLayout.setVisibility(8);
                 this.activity.duihuanLayout.setVisibility(0);
-                MyExchangeActvity.access$1600(this.activity, this.activity.duihuanTab);
+                MyExchangeActvity.selectTab(this.activity, this.activity.duihuanTab);
                 return;
             case R.id.btn_input_delete:
                 this.activity.duihuanCodeInput.setText("");
@@ -55,10 +55,10 @@ final class ExchangeClickListener implements View.OnClickListener {
                 return;
             case R.id.sms_send:
                 String phoneNum = this.activity.telNumberInput.getText().toString().trim();
-                // The trimmed number must pass access$1900. Only then does access$3200 run and the
+                // The trimmed number must pass checkPhone. Only then does startCountdown run and the
                 // SMS code request start.
-                if (MyExchangeActvity.access$1900(this.activity, phoneNum)) {
-                    MyExchangeActvity.access$3200(this.activity);
+                if (MyExchangeActvity.checkPhone(this.activity, phoneNum)) {
+                    MyExchangeActvity.startCountdown(this.activity);
                     new SmsCodeTask(this.activity, (byte) 0).execute(new String[]{phoneNum});
                     return;
                 }

@@ -15,7 +15,7 @@ final class ExchangeItemClickListener implements AdapterView.OnItemClickListener
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The adapter item at the clicked position is cast to ExchangeItem and handed to
-        // access$1700.
-        MyExchangeActvity.access$1700(this.activity, (ExchangeItem) this.activity.adapter.getItem(position));
+        // showExchangeCode.
+        MyExchangeActvity.showExchangeCode(this.activity, (ExchangeItem) this.activity.adapter.getItem(position));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.ExchangeRecord;
+import com.tencent.QQLottery.model.ExchangeItem;
 
 import java.util.List;
 
@@ -16,19 +16,19 @@ import java.util.List;
  * items is the same list passed to ArrayAdapter, so addItems changes the rows shown. Callers must
  * still call notifyDataSetChanged.
  */
-final class ExchangeListAdapter extends ArrayAdapter<ExchangeRecord> {
+final class ExchangeListAdapter extends ArrayAdapter<ExchangeItem> {
 	final MyExchangeActvity activity;
 	private LayoutInflater inflater;
-	private List<ExchangeRecord> items;
+	private List<ExchangeItem> items;
 
-	public ExchangeListAdapter(MyExchangeActvity exchangeActivity, Context context, List<ExchangeRecord> list) {
+	public ExchangeListAdapter(MyExchangeActvity exchangeActivity, Context context, List<ExchangeItem> list) {
 		super(context, R.layout.my_betting_listrow, list);
 		activity = exchangeActivity;
 		this.inflater = LayoutInflater.from(context);
 		this.items = list;
 	}
 
-	public final void addItems(List<ExchangeRecord> list) {
+	public final void addItems(List<ExchangeItem> list) {
 		this.items.addAll(list);
 	}
 
@@ -48,12 +48,12 @@ final class ExchangeListAdapter extends ArrayAdapter<ExchangeRecord> {
 		} else {
 			holder = (ExchangeViewHolder) convertView.getTag();
 		}
-		ExchangeRecord record = (ExchangeRecord) this.items.get(position);
-		holder.code.setText(record.code);
+		ExchangeItem record = (ExchangeItem) this.items.get(position);
+		holder.code.setText(record.exchangeId);
 		// Money gets the yuan suffix, so a money value of 12.5 shows as "12.5元".
-		holder.money.setText(new StringBuilder(String.valueOf(record.money)).append("元").toString());
-		holder.state.setText(record.state);
-		holder.time.setText(record.time);
+		holder.money.setText(new StringBuilder(String.valueOf(record.exchangeCount)).append("元").toString());
+		holder.state.setText(record.exchangeStatus);
+		holder.time.setText(record.exchangeDate);
 		return convertView;
 	}
 }

@@ -3,8 +3,8 @@ package com.tencent.QQLottery.ui;
 import android.view.View;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.BaseResult;
-import com.tencent.QQLottery.model.StatusResult;
+import com.tencent.QQLottery.model.ModelBase;
+import com.tencent.QQLottery.model.Issue;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
 import com.tencent.QQLottery.util.AppConstants;
@@ -25,10 +25,10 @@ final class ExchangeTask extends NetworkResultTask {
 		this(exchangeActivity);
 	}
 
-	private StatusResult exchangeCode(String... args) {
-		StatusResult result;
+	private Issue exchangeCode(String... args) {
+		Issue result;
 		try {
-			StatusResult status = LotteryApi.exchangeCdk(this.activity.activity, args[0], args[1], args[2]);
+			Issue status = LotteryApi.exchangeCdk(this.activity.activity, args[0], args[1], args[2]);
 			result = status;
 		} catch (Exception e) {
 			result = null;
@@ -41,16 +41,16 @@ final class ExchangeTask extends NetworkResultTask {
 	}
 
 	@Override
-	protected final void onSuccess(BaseResult model) {
-		StatusResult status = (StatusResult) model;
-		// On success, access$800 runs before the layouts switch back to code entry, and
+	protected final void onSuccess(ModelBase model) {
+		Issue status = (Issue) model;
+		// On success, clearInputs runs before the layouts switch back to code entry, and
 		// AppConstants.exchangeDone is set.
 		if (status.issueId.equalsIgnoreCase("0")) {
 			Tools.showToast(this.activity.activity, this.activity.getString(R.string.exchange_suc));
-			MyExchangeActvity.access$800(this.activity);
+			MyExchangeActvity.clearInputs(this.activity);
 			this.activity.duihuanLayout.setVisibility(View.VISIBLE);
 			this.activity.smsLayout.setVisibility(View.GONE);
-			AppConstants.exchangeDone = true;
+			AppConstants.flagZ = true;
 		} else if (!status.issueId.equals("-10") && !status.issueId.equals("-9")) {
 			Tools.showToast(this.activity.activity, status.issueName);
 		} else {
@@ -71,7 +71,7 @@ final class ExchangeTask extends NetworkResultTask {
 
 	@Override
 	protected final void onPostExecute(Object object) {
-		StatusResult status = (StatusResult) object;
+		Issue status = (Issue) object;
 		this.activity.progressDialog.dismiss();
 		handleResult(this.activity.activity, status);
 	}

@@ -14,12 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.Fc3dBet;
+import com.tencent.QQLottery.model.BetEntry;
 import com.tencent.QQLottery.ui.base.DigitalBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.view.BalanceView;
 import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
@@ -61,28 +62,29 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 		// 计算单倍金额
 		if (AppData.currentIssue.equalsIgnoreCase("7_2")) {
 			// 直选
-			singleMoney = LotteryUtil.sumSelectionCombinations(AppData.getIssueList(), Constants.defaultLevel);
+			betCount = LotteryUtils.totalCombinations(AppData.getIssueList(), Constants.levelFive);
 		} else if (AppData.currentIssue.equalsIgnoreCase("10_2")) {
 			// 组选三
-			singleMoney = LotteryUtil.sumSelectionCombinations(AppData.getIssueList(), Constants.levelFive);
+			betCount = LotteryUtils.totalCombinations(AppData.getIssueList(), Constants.defaultLevel);
 		} else if (AppData.currentIssue.equalsIgnoreCase("9_2")) {
 			// 组选六
-			singleMoney = LotteryUtil.sumSelectionCombinations(AppData.getIssueList(), Constants.levelSeven);
+			betCount = LotteryUtils.totalCombinations(AppData.getIssueList(), Constants.levelSeven);
 		}
 		
 		// 计算总金额
-		totalMoney = singleMoney * lineCount * multiple * chaseMultiple;
-		// The total is singleMoney * lineCount * multiple * chaseMultiple. For example, 4 * 1 * 2
-		// * 3 = 24. An unknown play code keeps the previous singleMoney.
-		zhushuMoneyView.setValues(singleMoney, totalMoney);
+		totalAmount = betCount * unitPrice * multipleCount * issueCount;
+		// The total is betCount * unitPrice * multipleCount * issueCount. For example, 4 * 2 * 2
+		// * 3 = 48. An unknown play code keeps the previous betCount.
+		zhushuMoneyView.setValues(betCount, totalAmount);
 	}
 
 	/**
 	 * 提交所有投注项
 	 */
-	final void submitBets() {
+	@Override
+	protected final void initData() {
 		String subGame;
-		Fc3dBet bet;
+		BetEntry bet;
 		String result = "";
 
 		// Any code other than "7_2" and "10_2" is submitted as "9_2".
@@ -94,7 +96,7 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 			subGame = "9_2";
 		}
 
-		Iterator<Fc3dBet> it = AppData.getIssueList().iterator();
+		Iterator<BetEntry> it = AppData.getIssueList().iterator();
 		// 遍历所有的投注项
 		while (it.hasNext()) {
 			bet = it.next();
@@ -103,14 +105,14 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 			result += "$" + bet.toString();
 		}
 		// "$" is escaped because replaceFirst takes a regex.
-		submitOrder("fc3d", subGame, result.replaceFirst("\\$", ""));
+		submitBet("fc3d", subGame, result.replaceFirst("\\$", ""));
 	}
 
 	/**
 	 * 添加一行机选号码
 	 */
 	@Override
-	protected final void addRandomLottery() {
+	protected final void onShake() {
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		TextView playType;
 
@@ -120,50 +122,50 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 		}
 		// 投注列表中的最大数目为100
 		if (AppData.getIssueList().size() < 100) {
-			Fc3dBet bet = new Fc3dBet();
+			BetEntry bet = new BetEntry();
 
-			bet.first = new TreeSet<String>();
-			bet.second = new TreeSet<String>();
-			bet.third = new TreeSet<String>();
+			bet.firstZone = new TreeSet<String>();
+			bet.secondZone = new TreeSet<String>();
+			bet.thirdZone = new TreeSet<String>();
 
 			// 随机生成一组投注号码
 			Random rand = new Random();
 			if (AppData.currentIssue.equalsIgnoreCase("7_2")) {
 				// Direct play: exactly one digit 0-9 for each of the three positions.
-				while (bet.first.size() <= 0) {
+				while (bet.firstZone.size() <= 0) {
 					int number = rand.nextInt(10);
 					String strNumber = String.valueOf(number);
 
-					bet.first.add(strNumber);
+					bet.firstZone.add(strNumber);
 				}
-				while (bet.second.size() <= 0) {
+				while (bet.secondZone.size() <= 0) {
 					int number = rand.nextInt(10);
 					String strNumber = String.valueOf(number);
 
-					bet.second.add(strNumber);
+					bet.secondZone.add(strNumber);
 				}
-				while (bet.third.size() <= 0) {
+				while (bet.thirdZone.size() <= 0) {
 					int number = rand.nextInt(10);
 					String strNumber = String.valueOf(number);
 
-					bet.third.add(strNumber);
+					bet.thirdZone.add(strNumber);
 				}
 			} else if (AppData.currentIssue.equalsIgnoreCase("10_2")) {
 				// Group-three: the set drops repeats, so the loop runs until 2 distinct digits are
 				// drawn.
-				while (bet.first.size() < 2) {
+				while (bet.firstZone.size() < 2) {
 					int number = rand.nextInt(10);
 					String strNumber = String.valueOf(number);
 
-					bet.first.add(strNumber);
+					bet.firstZone.add(strNumber);
 				}
 			} else if (AppData.currentIssue.equalsIgnoreCase("9_2")) {
 				// Group-six: 3 distinct digits.
-				while (bet.first.size() < 3) {
+				while (bet.firstZone.size() < 3) {
 					int number = rand.nextInt(10);
 					String strNumber = String.valueOf(number);
 
-					bet.first.add(strNumber);
+					bet.firstZone.add(strNumber);
 				}
 			}
 
@@ -182,24 +184,24 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 			if (AppData.currentIssue.equalsIgnoreCase("7_2")) {
 				// 直选按位显示
 				StringBuffer ticketLine = new StringBuffer();
-				ticketLine.append(LotteryUtil.normalizeNumbers(bet.first.toString()));
+				ticketLine.append(LotteryUtil.normalizeNumbers(bet.firstZone.toString()));
 				ticketLine.append(",");
-				ticketLine.append(LotteryUtil.normalizeNumbers(bet.second.toString()));
+				ticketLine.append(LotteryUtil.normalizeNumbers(bet.secondZone.toString()));
 				ticketLine.append(",");
-				ticketLine.append(LotteryUtil.normalizeNumbers(bet.third.toString()));
+				ticketLine.append(LotteryUtil.normalizeNumbers(bet.thirdZone.toString()));
 				numberText.setText(ticketLine.toString());
 			} else {
 				// 组选只显示第一组号码
-				String betString = LotteryUtil.stripSpacesAndBrackets(bet.first.toString());
+				String betString = LotteryUtil.stripSpacesAndBrackets(bet.firstZone.toString());
 
 				numberText.setText(betString);
 				
 				// Group bets carry only the first set, so any second and third digits are emptied.
-				if (!bet.second.isEmpty()) {
-					bet.second.clear();
+				if (!bet.secondZone.isEmpty()) {
+					bet.secondZone.clear();
 				}
-				if (!bet.third.isEmpty()) {
-					bet.third.clear();
+				if (!bet.thirdZone.isEmpty()) {
+					bet.thirdZone.clear();
 				}
 			}
 			layout.setOnClickListener(new Fc3dTicketRemoveListener(this, bet, row));
@@ -208,12 +210,12 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 			Animation pushLeftIn = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
 			row.setAnimation(pushLeftIn);
 			row.startAnimation(pushLeftIn);
-			betListLayout.addView(row, 0);
+			ticketContainer.addView(row, 0);
 
 			// 设置金额控件
 			updateMoney();
 			// The empty-list tip is hidden once a row exists.
-			noLotteryTipsLayout.setVisibility(View.GONE);
+			emptyView.setVisibility(View.GONE);
 		} else {
 			CommonUtil.showToast(this, "主人，投注号码最多100行哦~");
 		}
@@ -224,8 +226,8 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 	 * 清空投注数据
 	 */
 	@Override
-	protected final void clearBets() {
-		// Clears only the data; resetBets also removes the rows and refreshes the money.
+	protected final void onBetSuccess() {
+		// Clears only the data; confirmBuy also removes the rows and refreshes the money.
 		AppData.getIssueList().clear();
 	}
 
@@ -233,19 +235,19 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 	 * 重置所有的投注数据
 	 */
 	@Override
-	protected final void resetBets() {
+	protected final void confirmBuy() {
 		AppData.getIssueList().clear();
-		betListLayout.removeAllViews();
+		ticketContainer.removeAllViews();
 		updateMoney();// 重置投注信息UI
-		noLotteryTipsLayout.setVisibility(View.VISIBLE);
+		emptyView.setVisibility(View.VISIBLE);
 	}
 
 	/**
 	 * 设置彩种类别为3D
 	 */
 	@Override
-	protected final void setGameType() {
-		lotteryType = "fc3d";
+	protected final void setGameCode() {
+		statLabel = "fc3d";
 	}
 
 	@Override
@@ -258,7 +260,7 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 			switch (requestCode) {
 			// Request code 10 submits only on RESULT_OK; other results do nothing.
 			case 10:
-				submitBets();
+				initData();
 				break;
 			default:
 				break;
@@ -276,10 +278,10 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fc3d_buy_view);
 		
-		noLotteryTipsLayout = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
-		betListLayout = (LinearLayout) findViewById(R.id.ll_dlt_buy);
+		emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+		ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
 		// Rows are rebuilt from the shared list and appended in stored order, newest first.
-		for (Fc3dBet bet : (ArrayList<Fc3dBet>) AppData.getIssueList()) {
+		for (BetEntry bet : (ArrayList<BetEntry>) AppData.getIssueList()) {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View row = inflater.inflate(R.layout.fc3d_buy_listrow, null, false);
 			LinearLayout layout = (LinearLayout) row.findViewById(R.id.ll_del_fc_buy_row);
@@ -293,31 +295,31 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 			if (AppData.currentIssue.equalsIgnoreCase("7_2")) {
 				// 直选按位显示
 				StringBuffer ticketLine = new StringBuffer();
-				ticketLine.append(LotteryUtil.normalizeNumbers(bet.first.toString()));
+				ticketLine.append(LotteryUtil.normalizeNumbers(bet.firstZone.toString()));
 				ticketLine.append(",");
-				ticketLine.append(LotteryUtil.normalizeNumbers(bet.second.toString()));
+				ticketLine.append(LotteryUtil.normalizeNumbers(bet.secondZone.toString()));
 				ticketLine.append(",");
-				ticketLine.append(LotteryUtil.normalizeNumbers(bet.third.toString()));
+				ticketLine.append(LotteryUtil.normalizeNumbers(bet.thirdZone.toString()));
 				numberText.setText(ticketLine.toString());
 			} else {
 				// 组选只显示第一组号码
-				betString = LotteryUtil.stripSpacesAndBrackets(bet.first.toString());
+				betString = LotteryUtil.stripSpacesAndBrackets(bet.firstZone.toString());
 				numberText.setText(betString);
 				
-				if (!bet.second.isEmpty()) {
-					bet.second.clear();
+				if (!bet.secondZone.isEmpty()) {
+					bet.secondZone.clear();
 				}
-				if (!bet.third.isEmpty()) {
-					bet.third.clear();
+				if (!bet.thirdZone.isEmpty()) {
+					bet.thirdZone.clear();
 				}
 			}
 			layout.setOnClickListener(new RowClickListener(this, bet, row));
 			layout.setOnTouchListener(new RowTouchListener2(this, row));
-			betListLayout.addView(row);
+			ticketContainer.addView(row);
 		}
 		// The tip shows only when no bet rows were built.
-		if (betListLayout.getChildCount() <= 0) {
-			noLotteryTipsLayout.setVisibility(View.VISIBLE);
+		if (ticketContainer.getChildCount() <= 0) {
+			emptyView.setVisibility(View.VISIBLE);
 		}
 		titleView = (TextView) findViewById(R.id.tv_main_top);
 		titleView.setText(getText(R.string.title_confirm));
@@ -328,10 +330,10 @@ public class Fc3dBuyActivity extends DigitalBuyBaseActivity {
 		chaseView = (ChaseView) findViewById(R.id.chase_view);
 		chaseView.init(handler);
 		userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		userAgreeView.init(userAgreeListener);
-		bottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
-		bottomView.clearButton.setOnClickListener(clickListener);
-		bottomView.confirmButton.setOnClickListener(clickListener);
+		userAgreeView.init(activity);
+		buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
+		buyBottomView.clearButton.setOnClickListener(clickListener);
+		buyBottomView.confirmButton.setOnClickListener(clickListener);
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
 		zhushuMoneyView = (ZhushuMoneyView) findViewById(R.id.zhushumoney_view);
 

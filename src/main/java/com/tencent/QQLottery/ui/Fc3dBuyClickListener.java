@@ -26,30 +26,30 @@ final class Fc3dBuyClickListener implements View.OnClickListener {
         case R.id.btn_confirm_buy: // 确认购买
             // Reported before the agreement check, so it is recorded even when the purchase stops
             // there.
-            activity.reportBuy();
-            if (!activity.checkAgreement()) {
+            activity.reportBuyClick();
+            if (!activity.isAgreementChecked()) {
                 return;
             }
             // Checks run in this order: list not empty, at least one issue, at least one multiple,
             // then login and balance. The first failure stops the purchase.
-            if (AppData.getCacheListE().size() > 0) {
+            if (AppData.getIssueList().size() > 0) {
                 if (activity.issueCount <= 0) {
-                    activity.chaseView.input.requestFocus();
-                    activity.chaseView.input
+                    activity.chaseView.amountEdit.requestFocus();
+                    activity.chaseView.amountEdit
                             .setError("请至少投注一期");
                     return;
                 }
-                if (activity.multiple <= 0) {
-                    activity.multipleView.input.requestFocus();
-                    activity.multipleView.input
+                if (activity.multipleCount <= 0) {
+                    activity.multipleView.amountEdit.requestFocus();
+                    activity.multipleView.amountEdit
                             .setError("请至少购买一倍");
                     return;
                 }
                 if (!AppConstants.userId.equals("")) {
-                    if (activity.balanceView.loaded
-                            && activity.balanceView.balance < activity.ballCount) {
+                    if (activity.balanceView.balanceLoaded
+                            && activity.balanceView.balance < activity.totalAmount) {
                         LotteryUtils.showRechargeDialog(activity,
-                                activity.ballCount);
+                                activity.totalAmount);
                     } else {
                         activity.initData();
                     }
@@ -66,7 +66,7 @@ final class Fc3dBuyClickListener implements View.OnClickListener {
             }
             break;
         case R.id.btn_clear_list: // 清空选择
-            if (AppData.getCacheListE().size() > 0) {
+            if (AppData.getIssueList().size() > 0) {
                 activity.showClearDialog();
             } else {
                 Tools.showToast(activity,

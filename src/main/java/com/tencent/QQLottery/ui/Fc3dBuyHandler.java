@@ -20,13 +20,13 @@ final class Fc3dBuyHandler extends Handler {
         // obj must hold an integer string, or Integer.valueOf throws.
         switch (msg.what) {
         case 1: // 投注倍数变化
-            activity.multiple = Integer.valueOf(msg.obj.toString());
-            activity.updateTotal();
+            activity.multipleCount = Integer.valueOf(msg.obj.toString());
+            activity.updateMoney();
             break;
         case 2: // 投注期次变化
             activity.issueCount = Integer.valueOf(msg.obj
                     .toString());
-            activity.updateTotal();
+            activity.updateMoney();
             break;
         default:
             break;

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.Fc3dBet;
+import com.tencent.QQLottery.model.BetEntry;
 import com.tencent.QQLottery.ui.base.DigitalChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
-import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.view.ChooseBottomView;
 import com.tencent.QQLottery.view.ChooseScrollView;
 import com.tencent.QQLottery.view.PeroidView;
@@ -30,7 +30,7 @@ import java.util.Vector;
  */
 public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 
-	Fc3dBet selection;
+	BetEntry selection;
 	
 	private Vector headButtons = new Vector();
 	private Vector midButtons = new Vector();
@@ -67,9 +67,9 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 	private ImageView rightFgImage;
 
 	final void refreshBalls() {
-		resetBalls(headButtons);
-		resetBalls(midButtons);
-		resetBalls(tailButtons);
+		clearChecks(headButtons);
+		clearChecks(midButtons);
+		clearChecks(tailButtons);
 	}
 
 	static void setDigitRowsVisibility(Fc3dChooseActivity activity, int visibility, int areaHeadText)
@@ -92,9 +92,9 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 		// Minimum picks per mode: direct needs every digit set non-empty, "10_2" needs at least 2
 		// hundreds, and "9_2" needs at least 3. Below that, count and money are forced to zero.
 		if (AppData.currentIssue.equalsIgnoreCase("7_2")
-				&& (activity.selection.hundreds.isEmpty() || activity.selection.tens.isEmpty() || activity.selection.units.isEmpty())
-				|| AppData.currentIssue.equalsIgnoreCase("10_2") && activity.selection.hundreds.size() < 2
-				|| AppData.currentIssue.equalsIgnoreCase("9_2") && activity.selection.hundreds.size() < 3)
+				&& (activity.selection.firstZone.isEmpty() || activity.selection.secondZone.isEmpty() || activity.selection.thirdZone.isEmpty())
+				|| AppData.currentIssue.equalsIgnoreCase("10_2") && activity.selection.firstZone.size() < 2
+				|| AppData.currentIssue.equalsIgnoreCase("9_2") && activity.selection.firstZone.size() < 3)
 		{
 			activity.betCount = 0L;
 			activity.betMoney = 0L;
@@ -104,22 +104,22 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 			// For an issue value matching none of the three, betCount keeps its previous value and
 			// betMoney is recomputed from it.
 			if (AppData.currentIssue.equalsIgnoreCase("7_2"))
-				activity.betCount = LotteryUtil.countFc3dBets(activity.selection, Constants.fc3dDirectType);
+				activity.betCount = LotteryUtils.countSelections(activity.selection, Constants.levelFive);
 			else if (AppData.currentIssue.equalsIgnoreCase("10_2"))
-				activity.betCount = LotteryUtil.countFc3dBets(activity.selection, Constants.fc3dComb3Type);
+				activity.betCount = LotteryUtils.countSelections(activity.selection, Constants.levelSix);
 			else if (AppData.currentIssue.equalsIgnoreCase("9_2"))
-				activity.betCount = LotteryUtil.countFc3dBets(activity.selection, Constants.fc3dComb6Type);
-			// Money is the count times Constants.betPrice, so 6 bets cost six times that price.
-			activity.betMoney = activity.betCount * Constants.betPrice;
+				activity.betCount = LotteryUtils.countSelections(activity.selection, Constants.levelSeven);
+			// Money is the count times Constants.levelOne, so 6 bets cost six times that price.
+			activity.betMoney = activity.betCount * Constants.levelOne;
 		}
-		activity.chooseBottomView.setBetInfo(activity.betCount, activity.betMoney);
+		activity.bottomView.setTotals(activity.betCount, activity.betMoney);
 	}
 
 	static void clearSelection(Fc3dChooseActivity activity)
 	{
-		activity.selection.hundreds.clear();
-		activity.selection.tens.clear();
-		activity.selection.units.clear();
+		activity.selection.firstZone.clear();
+		activity.selection.secondZone.clear();
+		activity.selection.thirdZone.clear();
 	}
 	
 	/**
@@ -169,7 +169,7 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 
 	// Maps a touch point to a ball in a 5 x 2 grid.
 	@Override
-	protected final View findTouchedBall(View view, MotionEvent event) {
+	protected final View onBallTouch(View view, MotionEvent event) {
 		Vector balls;
 		if (view.getId() == R.id.ll_headballs)
 			balls = this.headButtons;
@@ -193,40 +193,41 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 	}
 
 	@Override
-	protected final int getHintDrawable(View view) {
+	protected final int getBallId(View view) {
 		return R.drawable.red_ball_hint;
 	}
 
 	/**
 	 * Direct mode reports the first empty row, checked in hundreds, tens, units order.
 	 */
+	@Override
 	protected final void showSelectionHint()
 	{
 		if (AppData.currentIssue.equalsIgnoreCase("7_2"))
 		{
-			if (this.selection.hundreds.size() <= 0)
-				CommonUtil.showToast(this.context, "请至少选择1个百位号码");
-			else if (this.selection.tens.size() <= 0)
-				CommonUtil.showToast(this.context, "请至少选择1个十位号码");
+			if (this.selection.firstZone.size() <= 0)
+				CommonUtil.showToast(this, "请至少选择1个百位号码");
+			else if (this.selection.secondZone.size() <= 0)
+				CommonUtil.showToast(this, "请至少选择1个十位号码");
 			else
-				CommonUtil.showToast(this.context, "请至少选择1个个位号码");
+				CommonUtil.showToast(this, "请至少选择1个个位号码");
 		}
 		else if (AppData.currentIssue.equalsIgnoreCase("10_2"))
 		{
-			CommonUtil.showToast(this.context, "请至少选择2个号码");
+			CommonUtil.showToast(this, "请至少选择2个号码");
 		}
 		else if (AppData.currentIssue.equalsIgnoreCase("9_2"))
 		{
-			CommonUtil.showToast(this.context, "请至少选择3个号码");
+			CommonUtil.showToast(this, "请至少选择3个号码");
 		}
 	}
 	
 	@Override
-	protected final void confirmSelection() {
+	public final void submitBet() {
 		// duplicate starts true and is cleared only when the loop runs past the last saved bet
 		// without a match.
 		boolean duplicate = true;
-		Fc3dBet selBet = this.selection;
+		BetEntry selBet = this.selection;
 		int i = 0;
 		// These flags start true and are assigned only for non-empty selection rows, so an empty
 		// row never blocks a match.
@@ -241,63 +242,63 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 				duplicate = false;
 				break;
 			}
-			Fc3dBet savedBet = (Fc3dBet)AppData.getIssueList().get(i);
-			if (selBet.hundreds.size() > 0)
-				sameHundreds = (savedBet.hundreds.containsAll(selBet.hundreds)) || (selBet.hundreds.containsAll(savedBet.hundreds));
-			if (selBet.tens.size() > 0)
-				sameTens = (savedBet.tens.containsAll(selBet.tens)) || (selBet.tens.containsAll(savedBet.tens));
-			if (selBet.units.size() > 0)
-				sameUnits = (savedBet.units.containsAll(selBet.units)) || (selBet.units.containsAll(savedBet.units));
+			BetEntry savedBet = (BetEntry)AppData.getIssueList().get(i);
+			if (selBet.firstZone.size() > 0)
+				sameHundreds = (savedBet.firstZone.containsAll(selBet.firstZone)) || (selBet.firstZone.containsAll(savedBet.firstZone));
+			if (selBet.secondZone.size() > 0)
+				sameTens = (savedBet.secondZone.containsAll(selBet.secondZone)) || (selBet.secondZone.containsAll(savedBet.secondZone));
+			if (selBet.thirdZone.size() > 0)
+				sameUnits = (savedBet.thirdZone.containsAll(selBet.thirdZone)) || (selBet.thirdZone.containsAll(savedBet.thirdZone));
 			if (sameHundreds && sameTens && sameUnits)
 				break;
 			i++;
 		}
 		if (!duplicate)
 		{
-			Fc3dBet newBet = new Fc3dBet();
-			newBet.hundreds = new TreeSet();
-			newBet.tens = new TreeSet();
-			newBet.units = new TreeSet();
+			BetEntry newBet = new BetEntry();
+			newBet.firstZone = new TreeSet();
+			newBet.secondZone = new TreeSet();
+			newBet.thirdZone = new TreeSet();
 			// Clones, so later changes to the selection do not alter the saved bet. The cast
 			// requires the selection sets to be TreeSets, as created in onCreate.
-			newBet.hundreds = ((TreeSet)this.selection.hundreds.clone());
-			newBet.tens = ((TreeSet)this.selection.tens.clone());
-			newBet.units = ((TreeSet)this.selection.units.clone());
+			newBet.firstZone = ((TreeSet)this.selection.firstZone.clone());
+			newBet.secondZone = ((TreeSet)this.selection.secondZone.clone());
+			newBet.thirdZone = ((TreeSet)this.selection.thirdZone.clone());
 			// Inserted at index 0, so the newest bet is first in the list.
 			AppData.getIssueList().add(0, newBet);
 			refreshBalls();
-			goToActivity(Fc3dBuyActivity.class);
+			launchActivity(Fc3dBuyActivity.class);
 		}
 		else
 		{
-			CommonUtil.showToast(this.context, this.context.getString(R.string.fc3d_samecon));
+			CommonUtil.showToast(this, this.getString(R.string.fc3d_samecon));
 		}
 	}
 
 	@Override
-	protected final void initLotteryName()
+	protected final void setGameCode()
 	{
-		this.lotteryName = "fc3d";
+		this.statLabel = "fc3d";
 	}
 
 	@Override
-	protected final void setupBallCounts() {
+	protected final void initViews() {
 		// The board is reset before selecting the mode's minimum count: one per row for direct, 2
 		// or 3 in the hundreds row otherwise.
 		refreshBalls();
 		if (AppData.currentIssue.equalsIgnoreCase("7_2"))
 		{
-			selectBalls(this.headButtons, 1);
-			selectBalls(this.midButtons, 1);
-			selectBalls(this.tailButtons, 1);
+			randomSelect(this.headButtons, 1);
+			randomSelect(this.midButtons, 1);
+			randomSelect(this.tailButtons, 1);
 		}
 		else if (AppData.currentIssue.equalsIgnoreCase("10_2"))
 		{
-			selectBalls(this.headButtons, 2);
+			randomSelect(this.headButtons, 2);
 		}
 		else if (AppData.currentIssue.equalsIgnoreCase("9_2"))
 		{
-			selectBalls(this.headButtons, 3);
+			randomSelect(this.headButtons, 3);
 		}
 	}
 	
@@ -306,16 +307,16 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fc3d_choose_view);
-		initBaseViews();
-		this.selection = new Fc3dBet();
+		showShakeTips();
+		this.selection = new BetEntry();
 		// TreeSet keeps numbers sorted and is the type confirmSelection casts its clones to.
-		this.selection.hundreds = new TreeSet();
-		this.selection.tens = new TreeSet();
-		this.selection.units = new TreeSet();
-		// Each row gets ten balls, matching the 5 x 2 grid used by findTouchedBall.
-		initBalls(this.headButtons, 1, 10, "0", "cb_blue", this.checkListener);
-		initBalls(this.midButtons, 11, 20, "0", "cb_blue", this.checkListener);
-		initBalls(this.tailButtons, 21, 30, "0", "cb_blue", this.checkListener);
+		this.selection.firstZone = new TreeSet();
+		this.selection.secondZone = new TreeSet();
+		this.selection.thirdZone = new TreeSet();
+		// Each row gets ten balls, matching the 5 x 2 grid used by onBallTouch.
+		bindCheckBoxes(this.headButtons, 1, 10, "0", "cb_blue", this.checkListener);
+		bindCheckBoxes(this.midButtons, 11, 20, "0", "cb_blue", this.checkListener);
+		bindCheckBoxes(this.tailButtons, 21, 30, "0", "cb_blue", this.checkListener);
 		this.scrollView = ((ChooseScrollView)findViewById(R.id.sv_choose));
 		this.titleView = ((TextView)findViewById(R.id.tv_main_top));
 		this.titleView.setText(R.string.title_fc3d_choose);
@@ -333,9 +334,9 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 		this.headBallsLayout = ((LinearLayout)findViewById(R.id.ll_headballs));
 		this.midBallsLayout = ((LinearLayout)findViewById(R.id.ll_midballs));
 		this.tailBallsLayout = ((LinearLayout)findViewById(R.id.ll_tailballs));
-		this.headBallsLayout.setOnTouchListener(this.ballTouchListener);
-		this.midBallsLayout.setOnTouchListener(this.ballTouchListener);
-		this.tailBallsLayout.setOnTouchListener(this.ballTouchListener);
+		this.headBallsLayout.setOnTouchListener(this.touchListener);
+		this.midBallsLayout.setOnTouchListener(this.touchListener);
+		this.tailBallsLayout.setOnTouchListener(this.touchListener);
 		this.midHintLayout = ((LinearLayout)findViewById(R.id.fc_midll));
 		this.secondHintLayout = ((LinearLayout)findViewById(R.id.fc_gell));
 		this.tensLayout = ((LinearLayout)findViewById(R.id.fc_line_shi));
@@ -343,11 +344,12 @@ public class Fc3dChooseActivity extends DigitalChooseBaseActivity {
 		this.areaHeadView = ((TextView)findViewById(R.id.fc_areaHead));
 		this.leftFgImage = ((ImageView)findViewById(R.id.kp_playfg_left));
 		this.rightFgImage = ((ImageView)findViewById(R.id.kp_playfg_right));
-		this.peroidView = ((PeroidView)findViewById(R.id.lott_peroid));
-		this.peroidView.init("fc3d", this.periodCallback);
-		this.chooseBottomView = ((ChooseBottomView)findViewById(R.id.choosebottom));
-		this.chooseBottomView.init();
-		this.chooseBottomView.confirmButton.setOnClickListener(this.clickListener);
+		this.periodView = ((PeroidView)findViewById(R.id.lott_peroid));
+		this.periodView.loadPeriod("fc3d", this.uiHandler);
+		this.bottomView = ((ChooseBottomView)findViewById(R.id.choosebottom));
+		this.bottomView.init();
+		this.bottomView.submitButton.setOnClickListener(this.clickListener);
+		((Button)findViewById(R.id.btn_rand)).setOnClickListener(new Fc3dChooseClickListener2(this));
 	}
 	
 	@Override

@@ -20,26 +20,26 @@ final class Fc3dChooseCheckedChangeListener implements CompoundButton.OnCheckedC
             // Ids 2131230923 to 2131230932 (10 ids) go to head, and 2131230933 to 2131230957 (25
             // ids) go to mid. Any other id, above or below both ranges, goes to tail.
             if (buttonView.getId() >= 2131230923 && buttonView.getId() <= 2131230932) {
-                activity.selection.head.add(buttonView.getText().toString());
+                activity.selection.firstZone.add(buttonView.getText().toString());
             } else if (buttonView.getId() >= 2131230933
                     && buttonView.getId() <= 2131230957) {
-                activity.selection.mid.add(buttonView.getText().toString());
+                activity.selection.secondZone.add(buttonView.getText().toString());
             } else {
-                activity.selection.tail.add(buttonView.getText().toString());
+                activity.selection.thirdZone.add(buttonView.getText().toString());
             }
         } else {
             // Removal uses the same ranges, so a number's text leaves the same list it joined.
             if (buttonView.getId() >= 2131230923 && buttonView.getId() <= 2131230932) {
-                activity.selection.head.remove(buttonView.getText().toString());
+                activity.selection.firstZone.remove(buttonView.getText().toString());
             } else if (buttonView.getId() >= 2131230933
                     && buttonView.getId() <= 2131230957) {
-                activity.selection.mid.remove(buttonView.getText().toString());
+                activity.selection.secondZone.remove(buttonView.getText().toString());
             } else {
-                activity.selection.tail.remove(buttonView.getText()
+                activity.selection.thirdZone.remove(buttonView.getText()
                         .toString());
             }
         }
-        activity.refreshSelection();
+        Fc3dChooseActivity.updateBetCount(activity);
     }
 
 }

@@ -22,38 +22,38 @@ final class Fc3dNumberCheckListener implements android.widget.CompoundButton.OnC
 	{
 		if (isChecked)
 		{
-			// This relies on the head ids b0 to b9 and the mid ids b0 to b26 being consecutive in
-			// R. Any id outside both ranges is treated as a tail number.
-			if(buttonView.getId() >= R.id.fc_head_b0 && buttonView.getId() <= R.id.fc_head_b9)
+			// This relies on the ids cb_blue1 to cb_blue10 and cb_blue11 to cb_blue20 being consecutive in
+			// R (res/values/public.xml pins them). Any id outside both ranges is treated as a tail number.
+			if(buttonView.getId() >= R.id.cb_blue1 && buttonView.getId() <= R.id.cb_blue10)
 			{
-				activity.selection.heads.add(buttonView.getText().toString());
+				activity.selection.firstZone.add(buttonView.getText().toString());
 			}
-			else if(buttonView.getId() >= R.id.fc_mid_b0 && buttonView.getId() <= R.id.fc_mid_b26)
+			else if(buttonView.getId() >= R.id.cb_blue11 && buttonView.getId() <= R.id.cb_blue20)
 			{
-				activity.selection.mids.add(buttonView.getText().toString());
+				activity.selection.secondZone.add(buttonView.getText().toString());
 			}
 			else
 			{
-				activity.selection.tails.add(buttonView.getText().toString());
+				activity.selection.thirdZone.add(buttonView.getText().toString());
 			}
 		}
 		else
 		{
 			// Removal matches by button text, so it must equal the text added when the button was
 			// checked.
-			if(buttonView.getId() >= R.id.fc_head_b0 && buttonView.getId() <= R.id.fc_head_b9)
+			if(buttonView.getId() >= R.id.cb_blue1 && buttonView.getId() <= R.id.cb_blue10)
 			{
-				activity.selection.heads.remove(buttonView.getText().toString());
+				activity.selection.firstZone.remove(buttonView.getText().toString());
 			}
-			else if(buttonView.getId() >= R.id.fc_mid_b0 && buttonView.getId() <= R.id.fc_mid_b26)
+			else if(buttonView.getId() >= R.id.cb_blue11 && buttonView.getId() <= R.id.cb_blue20)
 			{
-				activity.selection.mids.remove(buttonView.getText().toString());
+				activity.selection.secondZone.remove(buttonView.getText().toString());
 			}
 			else
 			{
-				activity.selection.tails.remove(buttonView.getText().toString());
+				activity.selection.thirdZone.remove(buttonView.getText().toString());
 			}
 		}
-		activity.updateSelectionState();
+		Fc3dChooseActivity.updateBetCount(activity);
 	}
 }

@@ -54,12 +54,12 @@ final class FeedBackAdapter extends ArrayAdapter<FeedBackItem> {
 			holder = (FeedBackViewHolder) convertView.getTag();
 		}
 		FeedBackItem item = (FeedBackItem) this.items.get(position);
-		// Sender "1" shows the user's bubble; any other value shows the kefu bubble. Each branch
+		// Sender (feedbackTitle) "1" shows the user's bubble; any other value shows the kefu bubble. Each branch
 		// resets the views the other sets, because recycled rows keep the previous row's state.
-		if (item.sender.equals("1")) {
+		if (item.feedbackTitle.equals("1")) {
 			holder.userContainer.setVisibility(0);
 			holder.kefuContainer.setVisibility(8);
-			holder.userTime.setText(((FeedBackItem) this.items.get(position)).time);
+			holder.userTime.setText(((FeedBackItem) this.items.get(position)).feedbackDate);
 			holder.userTime.setVisibility(0);
 			holder.kefuTime.setVisibility(8);
 			holder.kefuImage.setBackgroundResource(R.drawable.feedback_kefu);
@@ -67,18 +67,18 @@ final class FeedBackAdapter extends ArrayAdapter<FeedBackItem> {
 			// 4 is View.INVISIBLE, which keeps the hidden avatar's space in the layout, unlike
 			// GONE.
 			holder.kefuImage.setVisibility(4);
-			holder.userContent.setText(item.content);
+			holder.userContent.setText(item.feedbackContent);
 			holder.userContent.setBackgroundResource(R.drawable.feedback_user_con_bg);
 			// A null image falls back to the default user drawable.
-			if (item.image != null) {
-				holder.userImage.setBackgroundDrawable(item.image);
+			if (item.icon != null) {
+				holder.userImage.setBackgroundDrawable(item.icon);
 			} else {
 				holder.userImage.setBackgroundResource(R.drawable.feedback_user);
 			}
 		} else {
 			holder.userContainer.setVisibility(8);
 			holder.kefuContainer.setVisibility(0);
-			holder.kefuTime.setText(((FeedBackItem) this.items.get(position)).time);
+			holder.kefuTime.setText(((FeedBackItem) this.items.get(position)).feedbackDate);
 			holder.userTime.setVisibility(8);
 			holder.kefuTime.setVisibility(0);
 			// userImage is reset here because the row may have been a user row with a custom
@@ -87,7 +87,7 @@ final class FeedBackAdapter extends ArrayAdapter<FeedBackItem> {
 			holder.kefuImage.setBackgroundResource(R.drawable.feedback_kefu);
 			holder.kefuImage.setVisibility(0);
 			holder.userImage.setVisibility(4);
-			holder.kefuContent.setText(item.content);
+			holder.kefuContent.setText(item.feedbackContent);
 			holder.kefuContent.setBackgroundResource(R.drawable.feedback_kefu_con_bg);
 		}
 		return convertView;

@@ -127,7 +127,7 @@ final class FeedBackTask extends NetRequestTask
 			// 给予Toast提示
 			CommonUtil.showToast(activity.context, detail.code);
 			// After the message is shown, login opens with request code 0.
-			CommonUtil.startLoginForResult(activity.context, 0);
+			CommonUtil.startLoginForResult(activity.activity, 0);
 		}
 		else
 		{

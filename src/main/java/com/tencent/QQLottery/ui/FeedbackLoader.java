@@ -10,7 +10,7 @@ import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.net.HttpHelper;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
 import com.tencent.QQLottery.util.AppConstants;
-import com.tencent.QQLottery.util.DateTools;
+import com.tencent.QQLottery.util.LotteryUtil;
 import com.tencent.QQLottery.util.Tools;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ final class FeedbackLoader extends NetworkResultTask {
 
 	final MyFeedBackActivity activity;
 
-	FeedbackLoader(MyFeedBackActivity activity) {
+	FeedbackLoader(MyFeedBackActivity activity, byte marker) {
 		this.activity = activity;
 	}
 
@@ -45,9 +45,10 @@ final class FeedbackLoader extends NetworkResultTask {
 		// the responcode decides what happens.
 		if (result.issue == null) {
 			FeedBackQueryTask feedbackQueryTask = new FeedBackQueryTask(
-					activity);
+					activity, (byte) 0);
 			feedbackQueryTask.execute(new String[] { AppConstants.userId });
-			activity.feedbackAdapter.setItems(result.getItems());
+			activity.feedbackAdapter.clear();
+			activity.feedbackAdapter.addItems(result.getItems());
 			activity.feedbackAdapter.notifyDataSetChanged();
 		}
 		else {
@@ -99,7 +100,7 @@ final class FeedbackLoader extends NetworkResultTask {
 			params.put("uid", uid);
 			params.put("v_id", AppConstants.channelIdB);
 			params.put("channel", AppConstants.channelName);
-			String data = HttpHelper.getData(context, requestUrl, params);
+			String data = HttpHelper.getWithParams(context, requestUrl, params);
 			result = new AccountDetailResult();
 			if (HttpHelper.applyStatusCode(data, result)) {
 				JSONObject jsonObject = new JSONObject(data);
@@ -114,20 +115,20 @@ final class FeedbackLoader extends NetworkResultTask {
 					if (ja != null && ja.length() > 0) {
 						for (int i = 0; i < ja.length(); i++) {
 							JSONObject item = ja.getJSONObject(i);
-							// type "1" is the user's feedback, "2" the reply to it
+							// feedbackTitle holds the type: "1" is the user's feedback, "2" the reply to it
 							FeedBackItem fbi = new FeedBackItem();
-							fbi.type = "1";
-							fbi.content = item.optString("content");
-							fbi.time = DateTools.formatDateTime(item
+							fbi.feedbackTitle = "1";
+							fbi.feedbackContent = item.optString("content");
+							fbi.feedbackDate = LotteryUtil.formatDateTime(item
 									.optString("create_time"));
 							result.addItem(fbi);
 							// A reply row is added only when re_content is non-empty. For example,
 							// two feedbacks with one answered give three items.
 							if (Tools.isNotEmpty(item.optString("re_content"))) {
 								FeedBackItem fb = new FeedBackItem();
-								fb.type = "2";
-								fb.content = item.optString("re_content");
-								fb.time = DateTools.formatDateTime(item
+								fb.feedbackTitle = "2";
+								fb.feedbackContent = item.optString("re_content");
+								fb.feedbackDate = LotteryUtil.formatDateTime(item
 										.optString("re_time"));
 								result.addItem(fb);
 							}

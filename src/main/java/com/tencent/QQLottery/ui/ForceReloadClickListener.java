@@ -12,6 +12,6 @@ final class ForceReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same as ReloadClickListener, but passes true.
-        LiveScoresZqAllActivity.reloadMatches(this.activity, true);
+        LiveScoresZqAllActivity.updateLeagueSelection(this.activity, true);
     }
 }

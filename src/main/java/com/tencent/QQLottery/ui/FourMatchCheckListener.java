@@ -17,7 +17,7 @@ final class FourMatchCheckListener implements CompoundButton.OnCheckedChangeList
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.selectedFlags[2] = isChecked;
-		if (!activity.canSelectMore() && isChecked) {
+		if (!JczqBqSpfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.selectedFlags[2] = false;
 			// setChecked re-enters this listener with false, which then refreshes the totals
 			// normally.
@@ -25,7 +25,7 @@ final class FourMatchCheckListener implements CompoundButton.OnCheckedChangeList
 			return;
 		}
 		activity.selectedFlags[2] = isChecked;
-		activity.updateSelectedInfo(activity.playNames[2]);
+		JczqBqSpfBuyActivity.toggleSelectedKey(activity, activity.playNames[2]);
 		activity.calculateBets();
 		activity.showBetInfo();
 	}

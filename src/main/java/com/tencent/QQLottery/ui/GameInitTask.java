@@ -100,18 +100,18 @@ final class GameInitTask extends NetworkResultTask {
 							for (int i = 0; i < hi.length(); ++i) {
 								JSONObject itemObj = hi.getJSONObject(i);
 								InjuryPlayer player = new InjuryPlayer(info);
-								player.number = itemObj.optString("haoma");
-								player.name = itemObj.optString("name");
-								player.type = itemObj.optString("type");
+								player.playerNumber = itemObj.optString("haoma");
+								player.playerName = itemObj.optString("name");
+								player.playerReason = itemObj.optString("type");
 								info.hostFirstTeam.add(player);
 							}
 							JSONArray gi = oddsJson.optJSONArray("guest_f");
 							for (int i = 0; i < gi.length(); ++i) {
 								JSONObject itemObj = gi.getJSONObject(i);
 								InjuryPlayer player = new InjuryPlayer(info);
-								player.number = itemObj.optString("haoma");
-								player.name = itemObj.optString("name");
-								player.type = itemObj.optString("type");
+								player.playerNumber = itemObj.optString("haoma");
+								player.playerName = itemObj.optString("name");
+								player.playerReason = itemObj.optString("type");
 								info.guestFirstTeam.add(player);
 							}
 						}
@@ -126,18 +126,18 @@ final class GameInitTask extends NetworkResultTask {
 							for (int i = 0; i < hi.length(); ++i) {
 								JSONObject itemObj = hi.getJSONObject(i);
 								InjuryPlayer player = new InjuryPlayer(info);
-								player.number = itemObj.optString("haoma");
-								player.name = itemObj.optString("name");
-								player.type = itemObj.optString("type");
+								player.playerNumber = itemObj.optString("haoma");
+								player.playerName = itemObj.optString("name");
+								player.playerReason = itemObj.optString("type");
 								info.hostShanbing.add(player);
 							}
 							JSONArray gi = oddsJson.optJSONArray("guest_sb");
 							for (int i = 0; i < gi.length(); ++i) {
 								JSONObject itemObj = gi.getJSONObject(i);
 								InjuryPlayer player = new InjuryPlayer(info);
-								player.number = itemObj.optString("haoma");
-								player.name = itemObj.optString("name");
-								player.type = itemObj.optString("type");
+								player.playerNumber = itemObj.optString("haoma");
+								player.playerName = itemObj.optString("name");
+								player.playerReason = itemObj.optString("type");
 								info.guestShanbing.add(player);
 							}
 						}
@@ -153,7 +153,7 @@ final class GameInitTask extends NetworkResultTask {
 
 	@Override
 	protected final void onFailure() {
-		this.activity.showLoadFailed();
+		OuGuanActivity.showNoResponse(this.activity);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ final class GameInitTask extends NetworkResultTask {
 		// The result is stored on the activity first because the views and tasks below read it
 		// from there.
 		this.activity.oddsData = ((InjuryInfo) result);
-		this.activity.showData();
+		OuGuanActivity.showContent(this.activity);
 		this.injuryView.showInjuryInfo(this.activity.oddsData);
 		this.firstTeamView.bindTeams(this.activity.oddsData);
 		// The host icon and the guest icon load in separate tasks, each started with one URL.
@@ -182,14 +182,14 @@ final class GameInitTask extends NetworkResultTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		// showData runs for every result, including null, before handleResult processes it.
-		this.activity.showData();
+		OuGuanActivity.showContent(this.activity);
 		handleResult(this.activity.activity,
 				(InjuryInfo) result);
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		this.activity.showProgress();
+		OuGuanActivity.showLoading(this.activity);
 	}
 
 }

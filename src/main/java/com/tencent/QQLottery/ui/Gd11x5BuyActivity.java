@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.calc.Combinations;
-import com.tencent.QQLottery.model.BetRow;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.ui.base.FastLottyBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
@@ -39,7 +39,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 	
 	private Handler handler = new Gd11x5BuyHandler(this);
 
-	private View createRowView(BetRow row)
+	private View createRowView(BetLine row)
 	{
 		// Each row view keeps its own delete listener bound to the row it shows.
 		View rowView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.gd11x5_buy_listrow, null, false);
@@ -58,7 +58,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 	}
 
 	// Fills the row with random two-digit numbers from 01 to 11 until it holds the given count.
-	private static void addRandomNumbers(BetRow row, int size)
+	private static void addRandomNumbers(BetLine row, int size)
 	{
 		Random random = new Random();
 		while (row.numbers.size() < size)
@@ -86,14 +86,14 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 	
 	private void refreshRows()
 	{
-		for (BetRow row : (ArrayList<BetRow>) AppData.getTypeList())
+		for (BetLine row : (ArrayList<BetLine>) AppData.getTypeList())
 		{
-			this.betListLayout.addView(createRowView(row));
+			this.ticketContainer.addView(createRowView(row));
 		}
 		// Rows are appended without clearing the layout first, so this runs only once, from
 		// onCreate.
-		if (this.betListLayout.getChildCount() <= 0)
-			this.noLotteryTips.setVisibility(0);
+		if (this.ticketContainer.getChildCount() <= 0)
+			this.emptyView.setVisibility(0);
 	}
 
 	private void submitBets()
@@ -101,33 +101,34 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 		// Any type other than R1 or R3 is submitted as R5.
 		String betType = isPlayR1() ? "R1" : isPlayR3() ? "R3" : "R5";
 		String record = "";
-		for (BetRow row : (ArrayList<BetRow>) AppData.getTypeList())
+		for (BetLine row : (ArrayList<BetLine>) AppData.getTypeList())
 		{
 			// Builds "$R3|01 05 09$R3|02 03 04"; the first "$" is then stripped. It is escaped
 			// because replaceFirst takes a regex.
 			record = record + "$" + AppData.currentType + "|" + row.toString().replace(",", " ");
 		}
-		submitOrder("gdx", betType, record.replaceFirst("\\$", ""), "");
+		submitFastBet("gdx", betType, record.replaceFirst("\\$", ""), "");
 	}
 	
-	final void updateTotalMoney()
+	@Override
+	protected final void refreshTotals()
 	{
 		// pick is 0 for an unknown type. Each row adds choose(size, pick) bets, so a 5-number R3
 		// row adds C(5,3) = 10.
 		int pick = isPlayR1() ? 1 : isPlayR3() ? 3 : isPlayR5() ? 5 : 0;
-		this.totalBets = 0;
-		for (BetRow row : (ArrayList<BetRow>) AppData.getTypeList())
+		this.betCount = 0;
+		for (BetLine row : (ArrayList<BetLine>) AppData.getTypeList())
 		{
-			int bets = this.totalBets;
-			this.totalBets = Combinations.choose(row.numbers.size(), pick) + bets;
+			int bets = this.betCount;
+			this.betCount = Combinations.choose(row.numbers.size(), pick) + bets;
 		}
 		// Example: 10 bets, 2 multiples, 3 periods and a unit price of 2 give 120.
-		this.totalMoney = this.totalBets * this.multiple * this.periods * this.unitPrice;
-		this.zhushuMoneyView.setValues(this.totalBets, this.totalMoney);
+		this.totalAmount = this.betCount * this.multipleCount * this.issueCount * this.unitPrice;
+		this.zhushuMoneyView.setValues(this.betCount, this.totalAmount);
 	}
 
 	@Override
-	protected final void addBetRow()
+	protected final void onShake()
 	{
 		Vibrator vibrator = (Vibrator)getSystemService("vibrator");
 		if (vibrator == null)
@@ -136,7 +137,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 			vibrator = (Vibrator)getApplicationContext().getSystemService("vibrator");
 		}
 		// Cap of 10000 applies per period, so the total is divided by periods.
-		if (this.totalMoney / this.periods >= 10000)
+		if (this.totalAmount / this.issueCount >= 10000)
 		{
 			CommonUtil.showToast(this.context, "单次投注最高一万元");
 		}
@@ -150,7 +151,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 			}
 			else
 			{
-				BetRow row = new BetRow();
+				BetLine row = new BetLine();
 				if (isPlayR1())
 					addRandomNumbers(row, 1);
 				else if (isPlayR3())
@@ -161,12 +162,12 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 				// newest row on top.
 				rows.add(0, row);
 				View rowView = createRowView(row);
-				this.betListLayout.addView(rowView, 0);
+				this.ticketContainer.addView(rowView, 0);
 				Animation animation = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
 				rowView.setAnimation(animation);
 				rowView.startAnimation(animation);
-				updateTotalMoney();
-				this.noLotteryTips.setVisibility(8);
+				refreshTotals();
+				this.emptyView.setVisibility(8);
 				vibrator.vibrate(100L);
 			}
 		}
@@ -201,60 +202,60 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 		{
 			CommonUtil.showToast(this.context, "请至少选择一注彩票");
 		}
-		else if (this.showNoticeFirst)
+		else if (this.waitingResult)
 		{
-			this.showNoticeFirst = false;
-			showNotice();
+			this.waitingResult = false;
+			showIssueChangedDialog();
 		}
 		else if (AppData.getTypeList().size() > 248)
 		{
 			CommonUtil.showToast(this.context, "最多投注248行");
 		}
-		else if (this.totalMoney / this.periods > 10000)
+		else if (this.totalAmount / this.issueCount > 10000)
 		{
 			CommonUtil.showToast(this.context, "单次投注最高1万元");
 		}
-		else if (this.periods <= 0)
+		else if (this.issueCount <= 0)
 		{
 			this.chaseView.amountEdit.requestFocus();
 			this.chaseView.amountEdit.setError("请至少投注一期");
 		}
-		else if (this.multiple <= 0)
+		else if (this.multipleCount <= 0)
 		{
 			this.multipleView.amountEdit.requestFocus();
 			this.multipleView.amountEdit.setError("请至少购买一倍");
 		}
-		else if (isAgreed())
+		else if (isAgreementChecked())
 		{
 			// An empty userId means no login yet. The balance is compared only after it has
 			// loaded; otherwise the order is submitted directly.
 			if (Constants.userId.equals(""))
-				CommonUtil.startLoginForResult(this.context, 10);
-			else if ((this.balanceView.balanceLoaded) && (this.balanceView.balance < this.totalMoney))
-				LotteryUtil.showRechargeDialog(this.context, this.totalMoney);
+				CommonUtil.startLoginForResult(this.activity, 10);
+			else if ((this.balanceView.balanceLoaded) && (this.balanceView.balance < this.totalAmount))
+				LotteryUtil.showRechargeDialog(this.activity, this.totalAmount);
 			else
 				submitBets();
 		}
 	}
 
 	@Override
-	protected final void clearBets() {
+	protected final void onBetSuccess() {
 		AppData.getTypeList().clear();
 	}
 
 	@Override
-	protected final String getGameCode() {
+	protected final String getLotteryType() {
 		return "gdx";
 	}
 
 	@Override
-	protected final void initLotteryName()
+	protected final void setGameCode()
 	{
-		this.lotteryCode = "gdx";
+		this.statLabel = "gdx";
 	}
 	
 	@Override
-	protected final void onPeriodLoaded(JsonDetail detail) {
+	protected final void onDataLoaded(JsonDetail detail) {
 		if (!JsonDetail.isUsable(detail))
 		{
 			CommonUtil.showToast(this.context, "获取期号失败");
@@ -277,12 +278,12 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 	}
 	
 	@Override
-	protected final void resetBets()
+	protected final void confirmBuy()
 	{
 		AppData.getTypeList().clear();
-		this.betListLayout.removeAllViews();
-		updateTotalMoney();
-		this.noLotteryTips.setVisibility(0);
+		this.ticketContainer.removeAllViews();
+		refreshTotals();
+		this.emptyView.setVisibility(0);
 	}
 	
 	private TextView titleView;
@@ -299,13 +300,13 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 		this.chaseView = ((ChaseView)findViewById(R.id.chase_view));
 		this.chaseView.init(this.handler);
 		// Without a cached period, the limit defaults to 99 until onPeriodLoaded sets it.
-		JsonDetail detail = this.periodManager.getPeriod();
+		JsonDetail detail = this.lotteryModel.getInfo();
 		if ((detail != null) && (detail.type > 0) && (detail.type < 99))
 			this.chaseView.setMaxValue(detail.type + "");
 		else
 			this.chaseView.setMaxValue("99");
 		if (detail == null)
-			this.periodManager.loadPeriod();
+			this.lotteryModel.requestInfo();
 		this.buyBottomView = ((BuyBottomView)findViewById(R.id.buy_bottom_view));
 		this.buyBottomView.clearButton.setOnClickListener(this.clickListener);
 		this.buyBottomView.confirmButton.setOnClickListener(this.clickListener);
@@ -313,10 +314,10 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 		this.userAgreeView.init(this.context);
 		this.balanceView = ((BalanceView)findViewById(R.id.balance_view));
 		this.zhushuMoneyView = ((ZhushuMoneyView)findViewById(R.id.zhushumoney_view));
-		this.noLotteryTips = ((LinearLayout)findViewById(R.id.ll_no_loty_tips));
-		this.betListLayout = ((LinearLayout)findViewById(R.id.ll_dlt_buy));
+		this.emptyView = ((LinearLayout)findViewById(R.id.ll_no_loty_tips));
+		this.ticketContainer = ((LinearLayout)findViewById(R.id.ll_dlt_buy));
 		refreshRows();
-		updateTotalMoney();
+		refreshTotals();
 		CommonUtil.showToast(this, "此页面可继续晃机摇号哦");
 	}
 }

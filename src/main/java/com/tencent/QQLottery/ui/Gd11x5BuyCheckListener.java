@@ -10,7 +10,7 @@ final class Gd11x5BuyCheckListener implements View.OnClickListener {
 	/**
 	 * 广东11选5购买的activity
 	 */
-	final Gd11x5BuyActivity activity;
+	final Dlc11x5BuyActivity activity;
 
 	/**
 	 * 构建
@@ -18,14 +18,14 @@ final class Gd11x5BuyCheckListener implements View.OnClickListener {
 	 * @param activity
 	 *            广东11选5购买的activity
 	 */
-	Gd11x5BuyCheckListener(Gd11x5BuyActivity activity) {
+	Gd11x5BuyCheckListener(Dlc11x5BuyActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// A click on the attached view flips chaseStopBox, whatever state it currently holds.
-		activity.chaseStopBox.setChecked(!activity.chaseStopBox.isChecked());
+		// A click on the attached view flips chaseCheckBox, whatever state it currently holds.
+		activity.chaseCheckBox.setChecked(!activity.chaseCheckBox.isChecked());
 	}
 }

@@ -33,7 +33,7 @@ final class Gd11x5BuyClickListener implements android.view.View.OnClickListener
 			{
 				// Clearing runs only when the type list has entries. An empty list just gets a
 				// toast.
-				activity.clearList();
+				activity.showClearDialog();
 			}
 			else
 			{
@@ -42,7 +42,7 @@ final class Gd11x5BuyClickListener implements android.view.View.OnClickListener
 			break;
 		case R.id.btn_confirm_buy:
 			// 立即购买
-			activity.prepareBuy();
+			activity.reportBuyClick();
 			activity.confirmBet();
 			break;
 		}

@@ -25,12 +25,12 @@ final class Gd11x5BuyHandler extends Handler
 		// or Integer.valueOf throws NumberFormatException.
 		case 1:
 			// 计算投注总金额
-			activity.multiple = Integer.valueOf(msg.obj.toString());
-			activity.updateTotalMoney();
+			activity.multipleCount = Integer.valueOf(msg.obj.toString());
+			activity.refreshTotals();
 			break;
 		case 2:
-			activity.copies = Integer.valueOf(msg.obj.toString());
-			activity.updateTotalMoney();
+			activity.issueCount = Integer.valueOf(msg.obj.toString());
+			activity.refreshTotals();
 			break;
 		}
 	}

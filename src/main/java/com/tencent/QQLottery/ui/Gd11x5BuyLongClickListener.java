@@ -14,7 +14,7 @@ final class Gd11x5BuyLongClickListener implements View.OnLongClickListener {
 	/**
 	 * 广东11选5购买的activity
 	 */
-	final Gd11x5BuyActivity activity;
+	final Dlc11x5BuyActivity activity;
 
 	/**
 	 * 选择器下注线
@@ -36,7 +36,7 @@ final class Gd11x5BuyLongClickListener implements View.OnLongClickListener {
 	 * @param view
 	 *            广东11选5购买点击的视图
 	 */
-	Gd11x5BuyLongClickListener(Gd11x5BuyActivity activity, BetLine item, View view) {
+	Gd11x5BuyLongClickListener(Dlc11x5BuyActivity activity, BetLine item, View view) {
 		super();
 		this.activity = activity;
 		this.item = item;

@@ -13,7 +13,7 @@ final class Gd11x5BuyTouchListener implements View.OnTouchListener {
 	/**
 	 * 广东11选5彩票购买的activity
 	 */
-	final Gd11x5BuyActivity activity;
+	final Dlc11x5BuyActivity activity;
 
 	/**
 	 * 广东11选5彩票购买的视图
@@ -28,7 +28,7 @@ final class Gd11x5BuyTouchListener implements View.OnTouchListener {
 	 * @param view
 	 *            广东11选5彩票购买的视图
 	 */
-	Gd11x5BuyTouchListener(Gd11x5BuyActivity activity, View view) {
+	Gd11x5BuyTouchListener(Dlc11x5BuyActivity activity, View view) {
 		super();
 		this.activity = activity;
 		this.view = view;

@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.math.Combination;
-import com.tencent.QQLottery.model.BetRow;
+import com.tencent.QQLottery.calc.Combinations;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.ui.base.FastLottyChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
-import com.tencent.QQLottery.util.LotteryConfig;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.view.ChooseBottomView;
 import com.tencent.QQLottery.view.ChooseScrollView;
 
@@ -39,7 +39,7 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 	/**
 	 * Row being edited; its numbers set holds the balls currently checked.
 	 */
-	BetRow betRow;
+	BetLine betRow;
 
 	private Button listButton;
 
@@ -78,9 +78,9 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gd11x5_choose_view);
 
-		initBaseViews();
+		showShakeTips();
 		
-		chooseScrollView = (ChooseScrollView) findViewById(R.id.sv_choose);
+		scrollView = (ChooseScrollView) findViewById(R.id.sv_choose);
 
 		titleView = (TextView) findViewById(R.id.tv_main_top);
 		titleView.setText(R.string.title_gd11x5_choose);
@@ -89,27 +89,27 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 		listButton.setOnClickListener(clickListener);
 		updateListButton();
 		ballsLayout = (LinearLayout) findViewById(R.id.ll_balls);
-		ballsLayout.setOnTouchListener(ballTouchListener);
+		ballsLayout.setOnTouchListener(touchListener);
 		refreshButton = (Button) findViewById(R.id.btn_fresh);
 
 		tipsView = (TextView) findViewById(R.id.tv_loty_tips);
 		tipsView.setOnClickListener(new Gd11x5IssueRefreshListener(this));
 		refreshButton.setOnClickListener(new Gd11x5IssueRetryListener(this));
-		chooseBottomView = (ChooseBottomView) findViewById(R.id.choosebottom);
-		chooseBottomView.init();
-		chooseBottomView.submitButton.setOnClickListener(clickListener);
+		bottomView = (ChooseBottomView) findViewById(R.id.choosebottom);
+		bottomView.init();
+		bottomView.submitButton.setOnClickListener(clickListener);
 
 		playLeftImage = (ImageView) findViewById(R.id.kp_playfg_left);
 		playRightImage = (ImageView) findViewById(R.id.kp_playfg_right);
 
-		betRow = new BetRow();
+		betRow = new BetLine();
 
 		DecimalFormat decimalFormat = new DecimalFormat();
 		decimalFormat.applyPattern("00");
 		// The "00" pattern builds ids cb_blue01..cb_blue11 and tv_miss01..tv_miss11. A missing id
 		// would make the casts below fail.
 		for (int i = 1; i <= 11; i++) {
-			CheckBox checkBox = (CheckBox) findViewById(getViewId("cb_blue"
+			CheckBox checkBox = (CheckBox) findViewById(getIdByName("cb_blue"
 					+ decimalFormat.format(i)));
 			ballViews.add(checkBox);
 			// Balls are not clickable themselves; touches on ballsLayout are mapped to balls by
@@ -117,7 +117,7 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 			checkBox.setClickable(false);
 			checkBox.setOnCheckedChangeListener(checkListener);
 
-			TextView missTextView = (TextView) findViewById(getViewId("tv_miss"
+			TextView missTextView = (TextView) findViewById(getIdByName("tv_miss"
 					+ decimalFormat.format(i)));
 			missViews.add(missTextView);
 		}
@@ -138,35 +138,35 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 		selectPlay("R5");// 默认选择任选5
 
 		// Loading starts last, so every view the load callbacks use is already bound.
-		lotteryDataManager.startLoad();
+		lotteryDataManager.requestInfo();
 	}
 
 	/**
 	 * Switching play type always drops the current selection, so picks from one play never carry
 	 * into another.
 	 */
-	private void selectPlay(String playType) {
+	final void selectPlay(String playType) {
 		AppData.currentType = playType;
 
-		clearBalls(ballViews);
+		clearChecks(ballViews);
 		betRow.numbers.clear();
 		updateListButton();
 
 		if (playType.equalsIgnoreCase("R1")) {
 			a(q1Button);
 			fillTextViews(missViews, getR1Detail(lotteryDataManager
-					.getDetail()));
+					.getInfo()));
 			playTipsView.setText(R.string.gd11x5_play_q1_tips);
 		} else if (playType.equalsIgnoreCase("R3")) {
 			a(rx3Button);
 			// R3 and R5 both show the "R2" miss data; only R1 has its own.
 			fillTextViews(missViews, getR2Detail(lotteryDataManager
-					.getDetail()));
+					.getInfo()));
 			playTipsView.setText(R.string.gd11x5_play_rx3_tips);
 		} else if (playType.equalsIgnoreCase("R5")) {
 			a(rx5Button);
 			fillTextViews(missViews, getR2Detail(lotteryDataManager
-					.getDetail()));
+					.getInfo()));
 			playTipsView.setText(R.string.gd11x5_play_rx5_tips);
 		}
 	}
@@ -298,7 +298,7 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 	}
 
 	// 根据所选号码计算注数和金额
-	private void updateBetInfo() {
+	final void updateBetInfo() {
 		// Below the minimum count for the current play, the bet is zero.
 		if (!hasEnoughR1() && !hasEnoughR3() && !hasEnoughR5()) {
 			betCount = 0L;
@@ -307,27 +307,27 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 			if (isPlayR1()) {
 				// Count is C(n, k). For example, R5 with 7 numbers gives C(7,5) = 21 bets, and
 				// money is 21 * PRICE_PER_BET.
-				betCount = Combination.count(betRow.numbers.size(), 1);
+				betCount = Combinations.choose(betRow.numbers.size(), 1);
 			} else if (isPlayR3()) {
-				betCount = Combination.count(betRow.numbers.size(), 3);
+				betCount = Combinations.choose(betRow.numbers.size(), 3);
 			} else if (isPlayR5()) {
-				betCount = Combination.count(betRow.numbers.size(), 5);
+				betCount = Combinations.choose(betRow.numbers.size(), 5);
 			}
 			if (betCount < 0L) {
 				betCount = 0L;
 			}
-			betMoney = betCount * LotteryConfig.PRICE_PER_BET;
+			betMoney = betCount * Constants.levelOne;
 		}
-		chooseBottomView.setBetInfo(betCount, betMoney);
+		bottomView.setTotals(betCount, betMoney);
 	}
 
 	@Override
-	protected final int getHintResource(View view) {
+	protected final int getBallId(View view) {
 		return R.drawable.red_ball_hint;
 	}
 
 	@Override
-	protected final View findBallView(View view, MotionEvent motionEvent) {
+	protected final View onBallTouch(View view, MotionEvent motionEvent) {
 		// The balls sit in a 6×2 grid and the cell size uses integer division. With a width of
 		// 600, x = 250 gives column 2.
 		int column = (int) Math.floor(motionEvent.getX()
@@ -346,8 +346,8 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 	}
 
 	@Override
-	protected final void randomChoose() {
-		clearBalls(ballViews);
+	protected final void initViews() {
+		clearChecks(ballViews);
 		if (isPlayR1()) {
 			randomSelect(ballViews, 1);
 		} else if (isPlayR3()) {
@@ -363,7 +363,7 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 		// Built once from the first usable detail. The issue number is url with its first two
 		// characters removed.
 		if (cutoffText == null) {
-			JsonDetail json = lotteryDataManager.getDetail();
+			JsonDetail json = lotteryDataManager.getInfo();
 			if (!JsonDetail.isUsable(
 					json)) {
 				return;
@@ -410,7 +410,7 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 			tipsView.setText(R.string.get_loty_fail);
 			refreshButton.setVisibility(View.VISIBLE);
 			if (json != null && json.header != null) {
-				CommonUtil.showToast(context, json.header.message);
+				CommonUtil.showToast(context, json.header.code);
 			}
 		}
 
@@ -418,10 +418,10 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 	}
 
 	@Override
-	protected final void onConfirm(ArrayList selectedItems) {
+	public final void submitNumbers(ArrayList selectedItems) {
 
 		if (!JsonDetail.isUsable(
-				lotteryDataManager.getDetail())) {
+				lotteryDataManager.getInfo())) {
 			CommonUtil.showToast(context, "未获取彩票期号");
 			return;
 		}
@@ -445,20 +445,20 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 			return;
 		}
 
-		goBuy();
+		submitBet();
 	}
 
 	@Override
-	protected final void goBuy() {
+	public final void submitBet() {
 
-		BetRow betRowBuy = new BetRow();
+		BetLine betRowBuy = new BetLine();
 		// Cloned because betRow.numbers is cleared just below; sharing the set would empty the
 		// queued row.
 		betRowBuy.numbers = (TreeSet) betRow.numbers.clone();
 		// Inserted at index 0, so the newest row comes first.
 		AppData.getTypeList().add(0, betRowBuy);
 
-		clearBalls(ballViews);
+		clearChecks(ballViews);
 		betRow.numbers.clear();
 
 		launchActivity(Gd11x5BuyActivity.class);
@@ -481,8 +481,8 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 	}
 
 	@Override
-	protected final void initLotteryId() {
-		lotteryId = "gdx";
+	protected final void setGameCode() {
+		statLabel = "gdx";
 	}
 
 	@Override
@@ -506,7 +506,8 @@ public class Gd11x5ChooseActivity extends FastLottyChooseBaseActivity {
 	 * Only shows a toast and returns nothing; callers cannot tell whether the selection was
 	 * enough.
 	 */
-	protected final void checkSelection() {
+	@Override
+	protected final void showSelectionHint() {
 
 		if (isPlayR1() && betRow.numbers.size() <= 0) {
 			CommonUtil.showToast(context, "请至少选择1个号码");

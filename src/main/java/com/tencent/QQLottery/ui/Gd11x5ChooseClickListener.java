@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.util.AppData;
-import com.tencent.stat.h;
+import com.tencent.stat.d;
 
 /**
  * [点击右上角、玩法切换、确定添加按钮]Listener类
@@ -25,29 +25,29 @@ final class Gd11x5ChooseClickListener implements android.view.View.OnClickListen
 		switch(v.getId()){
 		case R.id.btn_submit:
 			// 确定加入列表
-			h.a(activity.context, "choose_add", activity.statParams);
-			// Plays R1, R3 and R5 submit straight into the type list. Any other play goes through
-			// confirmSingle instead.
-			if(activity.isPlayR1() || activity.isPlayR3() || activity.isPlayR5())
+			d.a(activity.context, "choose_add", activity.statLabel);
+			// A selection that reaches the minimum count of its play goes into the type list;
+			// otherwise showSelectionHint says how many numbers are needed.
+			if(activity.hasEnoughR1() || activity.hasEnoughR3() || activity.hasEnoughR5())
 			{
-				activity.submitSelection(AppData.getTypeList());
+				activity.submitNumbers(AppData.getTypeList());
 			}
 			else
 			{
-				activity.confirmSingle();
+				activity.showSelectionHint();
 			}
 			break;
 		case R.id.btn_rx5:
 			// 任选五
-			activity.changeOption("R5");
+			activity.selectPlay("R5");
 			break;
 		case R.id.btn_rx3:
 			// 任选三
-			activity.changeOption("R3");
+			activity.selectPlay("R3");
 			break;
 		case R.id.btn_q1:
 			// 选前一
-			activity.changeOption("R1");
+			activity.selectPlay("R1");
 			break;
 		case R.id.btn_main_top_right:
 			// 打开投注列表

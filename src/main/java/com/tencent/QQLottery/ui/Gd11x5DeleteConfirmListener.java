@@ -45,14 +45,14 @@ final class Gd11x5DeleteConfirmListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The bet goes from the shared list and its row from the container before updateTotals
+		// The bet goes from the shared list and its row from the container before refreshTotals
 		// runs, so totals see both removals.
-		AppData.getBetList().remove(item);
-		owner.activity.rowContainer.removeView(view);
-		owner.activity.updateTotals();
+		AppData.getCacheListB().remove(item);
+		owner.activity.ticketContainer.removeView(view);
+		owner.activity.refreshTotals();
 		// An empty container brings up the no-lottery tip; nothing here hides it again.
-		if (owner.activity.rowContainer.getChildCount() <= 0) {
-			owner.activity.noLotteryTips.setVisibility(View.VISIBLE);
+		if (owner.activity.ticketContainer.getChildCount() <= 0) {
+			owner.activity.emptyView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class Gd11x5IssueRefreshListener implements android.view.View.OnClickListe
 	public final void onClick(View v)
 	{
 		// The loading text is set first, then the issue number is requested again.
-		activity.loadingMessage = "正在获取期号...";
-		activity.lotteryDataManager.loadIssue();
+		activity.issueText = "正在获取期号...";
+		activity.lotteryDataManager.requestInfo();
 	}
 }

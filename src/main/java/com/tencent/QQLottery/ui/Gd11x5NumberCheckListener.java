@@ -24,13 +24,13 @@ final class Gd11x5NumberCheckListener implements android.widget.CompoundButton.O
 		if (isChecked)
 		{
 			// 勾选时加入所选号码
-			activity.selection.numbers.add(buttonView.getText().toString());
+			activity.betRow.numbers.add(buttonView.getText().toString());
 		}
 		else
 		{
 			// 取消勾选时移除该号码
-			activity.selection.numbers.remove(buttonView.getText().toString());
+			activity.betRow.numbers.remove(buttonView.getText().toString());
 		}
-		activity.updateBalls();
+		activity.updateBetInfo();
 	}
 }

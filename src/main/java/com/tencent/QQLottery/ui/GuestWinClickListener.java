@@ -23,21 +23,21 @@ final class GuestWinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.match.selectedFlags[2]) {
+        if (this.match.selected[2]) {
             this.adapter.setGuestStyle(this.holder);
-            this.match.selectedFlags[2] = false;
-            JczqChooseActivity.selectedMatchCodes.remove(this.match.playId);
+            this.match.selected[2] = false;
+            JczqChooseActivity.selectedMatchCodes.remove(this.match.matchId);
         } else {
             JczqChooseActivity jczqChooseActivity = this.adapter.activity;
-            if (JczqChooseActivity.canSelectMore(this.match.playId)) {
+            if (JczqChooseActivity.canSelectMore(this.match.matchId)) {
                 this.adapter.setGuestSelectedStyle(this.holder);
-                this.match.selectedFlags[2] = true;
-                JczqChooseActivity.selectedMatchCodes.add(this.match.playId);
+                this.match.selected[2] = true;
+                JczqChooseActivity.selectedMatchCodes.add(this.match.matchId);
             } else {
                 CommonUtil.showToast(this.adapter.activity.activity, this.adapter.activity.getString(R.string.jc_max_able_select));
             }
         }
-        // Runs on every click, refused or not, keeping Constants.selectedList and the counter in
+        // Runs on every click, refused or not, keeping Constants.selectedMatches and the counter in
         // step with the flags.
         JczqListAdapter.updateSelectedMatches(this.adapter, this.match);
     }

@@ -15,17 +15,17 @@ import android.widget.CompoundButton;
 
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.selectedFlags[2] = isChecked;
-		if (!activity.canSelectMore() && isChecked) {
-			activity.selectedFlags[2] = false;
+		activity.checkedClearances[2] = isChecked;
+		if (!JczqBfBuyActivity.isWithinMaxBets(activity) && isChecked) {
+			activity.checkedClearances[2] = false;
 			// setChecked fires this listener again with false, which takes the normal path and
 			// refreshes the totals.
 			buttonView.setChecked(false);
 			return;
 		}
-		activity.selectedFlags[2] = isChecked;
-		activity.updateSelectedInfo(activity.playNames[2]);
+		activity.checkedClearances[2] = isChecked;
+		JczqBfBuyActivity.toggleSelectedTitle(activity, activity.clearanceOptions[2]);
 		activity.calculateBets();
-		activity.showBetInfo();
+		activity.refreshBottomView();
 	}
 }

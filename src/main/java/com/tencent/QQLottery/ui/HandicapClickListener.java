@@ -26,13 +26,13 @@ final class HandicapClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.match.selectedFlags[0]) {
+        if (this.match.selected[0]) {
             this.owner.styleHostRow(this.holder, this.handicap);
-            this.match.selectedFlags[0] = false;
+            this.match.selected[0] = false;
             JclqChooseActivity.selectedIds.remove(this.match.playId);
         } else {
             this.owner.highlightHostRow(this.holder);
-            this.match.selectedFlags[0] = true;
+            this.match.selected[0] = true;
             JclqChooseActivity.selectedIds.add(this.match.playId);
         }
         // Runs after the flag change, because the shared list is updated from the new flags.

@@ -46,7 +46,7 @@ public class HemaiBuyActivity extends BaseActivity {
 	TextView hmFqrView;
 	TextView hmUserCountView;
 	TextView hmProNoView;
-	EllipsizingTextView descView;
+	EllipsizingTextView descriptionView;
 	TextView moreDescView;
 	TextView buyMoneyView;
 	TextView payEachView;
@@ -66,8 +66,8 @@ public class HemaiBuyActivity extends BaseActivity {
 	int totalMoney = 0;
 	int inputNum = 0;
 
-	SpannableString titleSpan;
-	SpannableString infoSpan;
+	SpannableString expandText;
+	SpannableString collapseText;
 	ScrollView scrollView;
 	LinearLayout winsLayout;
 
@@ -96,7 +96,7 @@ public class HemaiBuyActivity extends BaseActivity {
 	}
 
 	// 根据输入份数计算认购金额
-	private void onAmountChanged(Editable editable) {
+	void onAmountChanged(Editable editable) {
 		// Empty input gives 0. Non-numeric or out-of-range text throws NumberFormatException,
 		// which also gives 0. The shown money uses the clamped count, but the text in the field
 		// keeps what was typed.
@@ -136,7 +136,7 @@ public class HemaiBuyActivity extends BaseActivity {
 		hmUserCountView = (TextView) findViewById(R.id.tv_hm_user_count);
 		hmFqrView = (TextView) findViewById(R.id.tv_hm_fqr_tc);
 		hmProNoView = (TextView) findViewById(R.id.tv_hm_pro_no);
-		descView = (EllipsizingTextView) findViewById(R.id.tv_hm_descri);
+		descriptionView = (EllipsizingTextView) findViewById(R.id.tv_hm_descri);
 		moreDescView = (TextView) findViewById(R.id.tv_more_desc);
 		buyMoneyView = (TextView) findViewById(R.id.tv_buy_money);
 		lotyNameView = (TextView) findViewById(R.id.tv_hm_loty_name);
@@ -158,14 +158,14 @@ public class HemaiBuyActivity extends BaseActivity {
 
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
 
-		new HemaiBuyLoader().execute();
+		new HemaiBuyLoader(this, (byte) 0).execute();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Logs the back press, then falls through to the default back handling.
-			com.tencent.stat.h.a(context, "hemaibuy_back", "");
+			com.tencent.stat.d.a(context, "hemaibuy_back", "");
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -196,7 +196,7 @@ public class HemaiBuyActivity extends BaseActivity {
 			case RESULT_OK: {
 				switch (requestCode) {
 					case joinRequestCode: {
-						new HemaiJoinTask().execute();
+						new HemaiJoinTask(this, (byte) 0).execute();
 						break;
 					}
 					default:

@@ -6,7 +6,7 @@ import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
-import com.tencent.stat.h;
+import com.tencent.stat.d;
 
 /**
  * [点击立即购买、刷新数据按钮]Listener类
@@ -27,13 +27,13 @@ final class HemaiBuyClickListener implements android.view.View.OnClickListener
 		switch(v.getId()){
 		case R.id.btn_confirm_buy:
 			//为合买点击统计事件
-			h.a(activity.context, "hemaibuy_bet","");
+			d.a(activity.context, "hemaibuy_bet","");
 			int amount = 0;
 			try
 			{
 				// Empty or non-numeric input leaves amount at 0, which the check below rejects as
 				// fewer than one share.
-				amount = Integer.valueOf(activity.amountEdit.getEditableText().toString());
+				amount = Integer.valueOf(activity.numInput.getEditableText().toString());
 			}
 			catch (Exception e)
 			{
@@ -42,23 +42,23 @@ final class HemaiBuyClickListener implements android.view.View.OnClickListener
 
 			if (amount <= 0)
 			{
-				activity.amountEdit.setError("请至少购买一份");
-				activity.buyButton.setClickable(true);
+				activity.numInput.setError("请至少购买一份");
+				activity.confirmButton.setClickable(true);
 			}
 			else if (Constants.userId.equals(""))
 			{
 				// An empty userId sends the user to login with request code 12, the same code
 				// HemaiJoinTask uses on -10.
-				CommonUtil.startLoginForResult(activity.context, 12);
+				CommonUtil.startLoginForResult(activity.activity, 12);
 			}
 			else
 			{
-				activity.buyButton.setClickable(false);//不可重复点击
+				activity.confirmButton.setClickable(false);//不可重复点击
 				// 金额超出限额时弹出提示
-				if(activity.limitInfo.limitEnabled && activity.totalMoney > activity.limitInfo.limitAmount)
+				if(activity.balanceView.balanceLoaded && activity.totalMoney > activity.balanceView.balance)
 				{
 					LotteryUtil.showRechargeDialog(activity.context, activity.totalMoney);
-					activity.buyButton.setClickable(true);
+					activity.confirmButton.setClickable(true);
 					return;
 				}
 				//进行参与合买任务

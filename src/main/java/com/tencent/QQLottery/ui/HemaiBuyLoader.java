@@ -47,7 +47,7 @@ final class HemaiBuyLoader extends NetRequestTask {
     @Override
     protected final void onRequestFailed() {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, here and in the other loaders.
-        this.activity.errorView.setVisibility(0);
+        this.activity.noResponseLayout.setVisibility(0);
     }
 
     @Override
@@ -61,76 +61,76 @@ final class HemaiBuyLoader extends NetRequestTask {
                     CommonUtil.showToast(this.activity.context, detail.error.code);
                     return;
                 } else {
-                    this.activity.errorView.setVisibility(0);
+                    this.activity.noResponseLayout.setVisibility(0);
                     return;
                 }
             }
-            this.activity.nameView.setText(detail.lottoName);
-            this.activity.playTypeView.setText(detail.playType);
-            // An empty suffix shows only the issue number. Otherwise issueNo "123" with suffix "A"
-            // shows "123  A期".
-            if (detail.issueSuffix.equals("")) {
-                this.activity.issueView.setText(detail.issueNo);
+            this.activity.organizerView.setText(detail.initiator);
+            this.activity.hmTitleView.setText(detail.title);
+            // An empty issue shows only the lottery name. Otherwise lotteryName "SSQ" with issue
+            // "2024001" shows "SSQ  2024001期".
+            if (detail.issue.equals("")) {
+                this.activity.lotyNameView.setText(detail.lotteryName);
             } else {
-                this.activity.issueView.setText(new StringBuilder(
-                        String.valueOf(detail.issueNo)).append("  ").append(detail.issueSuffix).append("期").toString());
+                this.activity.lotyNameView.setText(new StringBuilder(
+                        String.valueOf(detail.lotteryName)).append("  ").append(detail.issue).append("期").toString());
             }
             // A missing start amount, or one equal to the total, shows a single figure such as
             // "500" plus loty_money_end. A different start amount shows a range such as "100 -
             // 500" plus the same string.
             if (detail.startMoney == null || detail.startMoney.length() <= 0
-                    || detail.startMoney.equalsIgnoreCase(detail.totalMoney)) {
-                this.activity.totalView.setText(
-                        new StringBuilder(String.valueOf(detail.totalMoney)).append(this.activity.context.getString(
+                    || detail.startMoney.equalsIgnoreCase(detail.totalCount)) {
+                this.activity.hmPriceView.setText(
+                        new StringBuilder(String.valueOf(detail.totalCount)).append(this.activity.context.getString(
                                 R.string.loty_money_end)).toString());
             } else {
-                this.activity.totalView.setText(
-                        new StringBuilder(String.valueOf(detail.startMoney)).append(" - ").append(detail.totalMoney).append(
+                this.activity.hmPriceView.setText(
+                        new StringBuilder(String.valueOf(detail.startMoney)).append(" - ").append(detail.totalCount).append(
                                 this.activity.context.getString(R.string.loty_money_end)).toString());
             }
             // percent stays 0 when either amount is not an integer or the total is 0, because that
             // exception is swallowed.
             int percent = 0;
             if (detail.fullGuaranteeFlag.equalsIgnoreCase("1")) {
-                this.activity.guaranteeView.setText(new StringBuilder(String.valueOf(detail.guaranteeRatio)).append("%(全保)").toString());
+                this.activity.hmProgressView.setText(new StringBuilder(String.valueOf(detail.progress)).append("%(全保)").toString());
             } else {
                 try {
                     // Integer division truncates. 30 of 200 gives 15, and 1 of 300 gives 0, which
                     // falls through to the plain-ratio text.
-                    percent = (Integer.valueOf(detail.guaranteedAmount).intValue() * 100)
-                            / Integer.valueOf(detail.totalMoney).intValue();
+                    percent = (Integer.valueOf(detail.guaranteeCount).intValue() * 100)
+                            / Integer.valueOf(detail.totalCount).intValue();
                 } catch (Exception e) {
                 }
                 // A guarantee equal to the total reads the same as the full-guarantee flag.
                 if (percent == 100) {
-                    this.activity.guaranteeView.setText(new StringBuilder(String.valueOf(detail.guaranteeRatio)).append("%(全保)").toString());
+                    this.activity.hmProgressView.setText(new StringBuilder(String.valueOf(detail.progress)).append("%(全保)").toString());
                 } else if (percent != 0) {
-                    this.activity.guaranteeView.setText(new StringBuilder(String.valueOf(detail.guaranteeRatio)).append(
+                    this.activity.hmProgressView.setText(new StringBuilder(String.valueOf(detail.progress)).append(
                             "%+保").append(percent).append("%").toString());
                 } else {
-                    this.activity.guaranteeView.setText(new StringBuilder(String.valueOf(detail.guaranteeRatio)).append("%").toString());
+                    this.activity.hmProgressView.setText(new StringBuilder(String.valueOf(detail.progress)).append("%").toString());
                 }
             }
             List list = CommonUtil.getScoreBallIcons(this.activity.hemaiItem.lottoType,
                     this.activity.hemaiItem.userStar);
             // Cleared first so that a reload does not stack a second set of icons.
-            this.activity.ballsLayout.removeAllViews();
+            this.activity.winsLayout.removeAllViews();
             if (list != null && list.size() > 0) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     ImageView imageView = new ImageView(this.activity.context);
                     imageView.setBackgroundResource(((Integer) iterator.next()).intValue());
-                    this.activity.ballsLayout.addView(imageView);
+                    this.activity.winsLayout.addView(imageView);
                 }
             }
-            this.activity.progressText.setText(new StringBuilder(
-                    String.valueOf(detail.progressPercent)).append("%").toString());
-            this.activity.joinedView.setText(new StringBuilder(
+            this.activity.hmFqrView.setText(new StringBuilder(
+                    String.valueOf(detail.initiatorCommission)).append("%").toString());
+            this.activity.hmUserCountView.setText(new StringBuilder(
                     String.valueOf(detail.joinedCount)).append("人已参与").toString());
-            this.activity.organizerView.setText(detail.organizerName);
-            this.activity.amountInput.setHint(this.activity.context.getString(R.string.remain_buy_num,
+            this.activity.hmProNoView.setText(detail.hemaiNo);
+            this.activity.numInput.setHint(this.activity.context.getString(R.string.remain_buy_num,
                     detail.remainNum));
-            this.activity.unitPriceView.setText(
+            this.activity.payEachView.setText(
                     this.activity.context.getString(R.string.hemai_unit_price, detail.unitPrice));
             // Both values are parsed as integers. A non-numeric value throws into the outer catch,
             // and the layouts below stay hidden.
@@ -138,14 +138,14 @@ final class HemaiBuyLoader extends NetRequestTask {
             this.activity.unitPrice = Integer.valueOf(detail.unitPrice);
             // The detail, pricing and footer layouts appear only after every field above was set
             // without an exception.
-            this.activity.detailLayout.setVisibility(0);
-            this.activity.pricingLayout.setVisibility(0);
-            this.activity.footerLayout.setVisibility(0);
+            this.activity.scrollView.setVisibility(0);
+            this.activity.topAreaLayout.setVisibility(0);
+            this.activity.bottomAreaLayout.setVisibility(0);
             this.activity.descriptionView.setText(detail.description);
             this.activity.descriptionView.invalidate();
             // Posted so that it runs after layout, when descriptionView.getLineCount() reflects
             // the measured text.
-            this.activity.rootView.post(new CollapseTextRunnable(this, detail));
+            this.activity.scrollView.post(new CollapseTextRunnable(this, detail));
         } catch (Exception e2) {
         }
     }
@@ -158,13 +158,13 @@ final class HemaiBuyLoader extends NetRequestTask {
     @Override
     protected final void onPostExecute(Object result) {
         HemaiDetail detail = (HemaiDetail) result;
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(8);
         handleResult(this.activity.context, detail);
     }
 
     @Override
     protected final void onPreExecute() {
-        this.activity.loadingView.setVisibility(0);
-        this.activity.errorView.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(0);
+        this.activity.noResponseLayout.setVisibility(8);
     }
 }

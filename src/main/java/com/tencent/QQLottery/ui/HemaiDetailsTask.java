@@ -69,7 +69,7 @@ final class HemaiDetailsTask extends NetRequestTask
       if (detail.status == 1){
       	// Colour follows the state of the list entry this screen was opened for, but the text
       	// shown is statusText.
-      	boolean reg = Pattern.compile("^奖金.*元$").matcher(this.activity.hemaiEntry.state).matches();
+      	boolean reg = Pattern.compile("^奖金.*元$").matcher(this.activity.hemaiEntry.note).matches();
         if (reg)
         	this.activity.stateView.setTextColor(0xffA40000);	
 	    else
@@ -113,7 +113,7 @@ final class HemaiDetailsTask extends NetRequestTask
       }else{
       this.activity.lotyView.setText(detail.lotteryName);
       }
-      this.activity.contentView.setText(detail.content);
+      this.activity.titleText.setText(detail.title);
       this.activity.descriptionView.setText(detail.description);
       this.activity.detailsScrollView.setVisibility(View.VISIBLE);
 
@@ -129,9 +129,9 @@ final class HemaiDetailsTask extends NetRequestTask
         this.activity.matchListLayout.setVisibility(View.VISIBLE);
         this.activity.entries = new ArrayList();
         this.activity.entries.clear();
-        // The activity gets its own copy of the entries before showMatchList runs.
+        // The activity gets its own copy of the entries before showMatchItems runs.
         this.activity.entries.addAll(detail.entries);
-        this.activity.showMatchList(detail.matchData);
+        MyHemaiDetailsActivity.showMatchItems(this.activity, detail.playNameApp);
         if (CommonUtil.isNotEmpty(detail.guoguan))//过关方式
         {
           this.activity.guoguanLayout.setVisibility(View.VISIBLE);

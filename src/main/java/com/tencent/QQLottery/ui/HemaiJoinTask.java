@@ -50,11 +50,11 @@ final class HemaiJoinTask extends NetRequestTask
 		{
 			// 取得用户参与合买所需参数
 			String uid = Constants.userId;
-			String loty_name = activity.project.lotteryName;
-			String play_name = activity.project.playName;
-			String project_id = activity.project.projectId;
-			String buy_num = String.valueOf(activity.buyCount);
-			String key_val = activity.keyVal;
+			String loty_name = activity.hemaiItem.lottoName;
+			String play_name = activity.hemaiItem.playName;
+			String project_id = activity.hemaiItem.projectId;
+			String buy_num = String.valueOf(activity.inputNum);
+			String key_val = activity.appId;
 			
 			// 拼接请求地址及参数
 			String url = Constants.baseUrl + Constants.channelPath;
@@ -106,7 +106,7 @@ final class HemaiJoinTask extends NetRequestTask
 		// Closes the dialog opened in onPreExecute and re-enables the buy button that was disabled
 		// when the request started.
 		activity.progressDialog.dismiss();
-		activity.buyButton.setClickable(true);
+		activity.confirmButton.setClickable(true);
 		handleResult(activity.context, detail);
 	}
 
@@ -133,7 +133,7 @@ final class HemaiJoinTask extends NetRequestTask
 		if (detail.name.equals("1"))
 		{
 			Intent intent = new Intent(activity, BuySuccessActivity.class);
-			String content = "共 " + activity.buyCount + " 份 ，计 " ;
+			String content = "共 " + activity.inputNum + " 份 ，计 " ;
 			SpannableStringBuilder builder = new SpannableStringBuilder();
 			builder.append(content);
 			SpannableStringBuilder redSpannable= new SpannableStringBuilder(
@@ -166,7 +166,7 @@ final class HemaiJoinTask extends NetRequestTask
 			// 给予Toast提示
 			CommonUtil.showToast(activity.context, detail.code);
 			// Request code 12 matches the login started from HemaiBuyClickListener.
-			CommonUtil.startLoginForResult(activity.context, 12);
+			CommonUtil.startLoginForResult(activity.activity, 12);
 		}
 		else{
 			// 给予Toast提示

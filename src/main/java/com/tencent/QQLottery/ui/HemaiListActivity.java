@@ -33,14 +33,14 @@ public class HemaiListActivity extends BaseActivity {
 	LinearLayout moreLayout;
 	TextView noListTipsView;
 	/**
-	 * Paging starts at 1; sortType is the order passed to the loader.
+	 * Paging starts at 1; sortOrder is the order passed to the loader.
 	 */
-	int pageNo = 1;
-	String sortType = "mndsc";
+	int page = 1;
+	String sortOrder = "mndsc";
 	LinearLayout progressLayout;
 	LinearLayout totalMoneyLayout;
-	ImageView totalMoneyOrderImage;
-	ImageView progressOrderImage;
+	ImageView totalMoneyArrow;
+	ImageView progressArrow;
 
 	private AdapterView.OnItemClickListener itemClickListener = new HemaiItemClickListener(this);
 
@@ -49,7 +49,7 @@ public class HemaiListActivity extends BaseActivity {
 	/**
 	 * 进度文字，带保底比例
 	 */
-	private static String formatProgress(HemaiItem item) {
+	static String formatProgress(HemaiItem item) {
 		if (Integer.parseInt(item.guarantee) > 0 && Integer.parseInt(item.guarantee) < 100) {
 			return String.valueOf(item.progress) + "%+保" + item.guarantee + "%";
 		} else if (Integer.parseInt(item.guarantee) == 100) {
@@ -87,10 +87,10 @@ public class HemaiListActivity extends BaseActivity {
 		totalMoneyLayout = (LinearLayout) findViewById(R.id.ll_total_money);
 		progressLayout.setOnClickListener(clickListener);
 		totalMoneyLayout.setOnClickListener(clickListener);
-		totalMoneyOrderImage = (ImageView) findViewById(R.id.totalmoney_order_img);
-		progressOrderImage = (ImageView) findViewById(R.id.progress_order_img);
+		totalMoneyArrow = (ImageView) findViewById(R.id.totalmoney_order_img);
+		progressArrow = (ImageView) findViewById(R.id.progress_order_img);
 
-		new HemaiListLoader().execute(sortType);
+		new HemaiListLoader(this, (byte) 0).execute(new String[] { sortOrder });
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class HemaiListActivity extends BaseActivity {
 		// The first back press goes to the parent activity, so this screen expects to be hosted
 		// inside one.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			com.tencent.stat.h.a(context, "hemailist_back", "");
+			com.tencent.stat.d.a(context, "hemailist_back", "");
 			return getParent().onKeyDown(keyCode, event);
 		}
 		return super.onKeyDown(keyCode, event);

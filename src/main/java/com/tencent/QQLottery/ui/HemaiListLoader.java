@@ -37,8 +37,8 @@ final class HemaiListLoader extends NetRequestTask {
     private ItemGroup fetchHemaiList(String... sortBy) {
         ItemGroup itemGroup = null;
         try {
-            this.activity.listView.removeFooterView(this.activity.footerView);
-            Activity activity = this.activity.context;
+            this.activity.listView.removeFooterView(this.activity.moreView);
+            Activity activity = this.activity.activity;
             String pageNo = String.valueOf(this.activity.page);
             String sortOrder = sortBy[0];
             String baseUrl = Constants.baseUrl;
@@ -110,7 +110,7 @@ final class HemaiListLoader extends NetRequestTask {
 
     @Override
     protected final void onRequestFailed() {
-        this.activity.failView.setVisibility(0);
+        this.activity.noResponseLayout.setVisibility(0);
     }
 
     @Override
@@ -125,7 +125,7 @@ final class HemaiListLoader extends NetRequestTask {
                 // The empty view depends only on this page's items, even when earlier pages loaded
                 // rows.
                 if (resultGroup.getItems().size() <= 0) {
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.noListTipsView.setVisibility(0);
                     return;
                 }
                 return;
@@ -143,7 +143,7 @@ final class HemaiListLoader extends NetRequestTask {
     @Override
     protected final void onPostExecute(Object result) {
         ItemGroup resultGroup = (ItemGroup) result;
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(8);
         // Re-enables the sort headers that onPreExecute disabled, so a sort click cannot start
         // while a load is running.
         this.activity.totalMoneyLayout.setClickable(true);
@@ -153,9 +153,9 @@ final class HemaiListLoader extends NetRequestTask {
 
     @Override
     protected final void onPreExecute() {
-        this.activity.emptyView.setVisibility(8);
-        this.activity.loadingView.setVisibility(0);
-        this.activity.failView.setVisibility(8);
+        this.activity.noListTipsView.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(0);
+        this.activity.noResponseLayout.setVisibility(8);
         this.activity.totalMoneyLayout.setClickable(false);
         this.activity.progressLayout.setClickable(false);
     }

@@ -21,7 +21,7 @@ final class HemaiOrderClickListener implements View.OnClickListener {
                 this.activity.moreView.setVisibility(8);
                 break;
             case R.id.ll_total_money:
-                com.tencent.stat.h.a(this.activity.context, "hemailist_order", "money");
+                com.tencent.stat.d.a(this.activity.context, "hemailist_order", "money");
                 this.activity.totalMoneyArrow.setVisibility(0);
                 if (this.activity.sortOrder.equals("mndsc")) {
                     this.activity.sortOrder = "mnasc";
@@ -37,7 +37,7 @@ final class HemaiOrderClickListener implements View.OnClickListener {
                 this.activity.adapter.clear();
                 break;
             case R.id.ll_progress:
-                com.tencent.stat.h.a(this.activity.context, "hemailist_order", "progress");
+                com.tencent.stat.d.a(this.activity.context, "hemailist_order", "progress");
                 this.activity.progressArrow.setVisibility(0);
                 if (this.activity.sortOrder.equals("jddsc")) {
                     this.activity.sortOrder = "jdasc";

@@ -20,7 +20,7 @@ final class HemaiShowAllListener implements android.view.View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 100 lines is the expanded cap. The collapsed view uses 3.
-		activity.numbersView.setMaxLines(100);
-		activity.numbersView.setText(activity.fullText);
+		activity.descriptionView.setMaxLines(100);
+		activity.descriptionView.setText(activity.collapseText);
 	}
 }

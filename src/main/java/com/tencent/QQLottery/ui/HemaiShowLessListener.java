@@ -20,7 +20,7 @@ final class HemaiShowLessListener implements android.view.View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The collapsed view shows at most 3 lines. The expanded view allows 100.
-		activity.numbersView.setMaxLines(3);
-		activity.numbersView.setText(activity.shortText);
+		activity.descriptionView.setMaxLines(3);
+		activity.descriptionView.setText(activity.expandText);
 	}
 }

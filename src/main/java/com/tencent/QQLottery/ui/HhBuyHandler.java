@@ -15,7 +15,7 @@ final class HhBuyHandler extends Handler {
             case 1:
                 // Only what 1 is handled: obj holds the new multiple as text. Non-numeric text
                 // throws before recalcBetAmount runs.
-                activity.multiple = Integer.valueOf(message.obj.toString()).intValue();
+                activity.defaultMultiple = Integer.valueOf(message.obj.toString()).intValue();
                 activity.recalcBetAmount();
                 return;
             default:

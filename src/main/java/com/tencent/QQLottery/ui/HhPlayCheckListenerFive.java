@@ -14,6 +14,6 @@ final class HhPlayCheckListenerFive implements CompoundButton.OnCheckedChangeLis
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 5, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 5, z);
     }
 }

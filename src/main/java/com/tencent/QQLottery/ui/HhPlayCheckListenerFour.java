@@ -14,6 +14,6 @@ final class HhPlayCheckListenerFour implements CompoundButton.OnCheckedChangeLis
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 4, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 4, z);
     }
 }

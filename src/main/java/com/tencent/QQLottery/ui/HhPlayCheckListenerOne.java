@@ -13,6 +13,6 @@ final class HhPlayCheckListenerOne implements CompoundButton.OnCheckedChangeList
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 1, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 1, z);
     }
 }

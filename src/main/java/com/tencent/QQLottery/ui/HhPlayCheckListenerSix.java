@@ -13,6 +13,6 @@ final class HhPlayCheckListenerSix implements CompoundButton.OnCheckedChangeList
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 6, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 6, z);
     }
 }

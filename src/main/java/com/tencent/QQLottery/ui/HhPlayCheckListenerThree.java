@@ -14,6 +14,6 @@ final class HhPlayCheckListenerThree implements CompoundButton.OnCheckedChangeLi
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 3, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 3, z);
     }
 }

@@ -13,6 +13,6 @@ final class HhPlayCheckListenerTwo implements CompoundButton.OnCheckedChangeList
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 2, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 2, z);
     }
 }

@@ -14,6 +14,6 @@ final class HhPlayCheckListenerZero implements CompoundButton.OnCheckedChangeLis
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.onPlayCheckChanged(compoundButton, 0, z);
+        JczqHhBuyActivity.onPassTypeChecked(activity, compoundButton, 0, z);
     }
 }

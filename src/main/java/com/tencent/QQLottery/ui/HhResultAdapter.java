@@ -77,7 +77,7 @@ final class HhResultAdapter extends BaseAdapter {
         hhResultHolder.bfResultLayout.removeAllViews();
         // Flag index i shows label spfResults[i], so each label array must be at least as long as
         // its flag array. The same rule holds for every section below.
-        boolean[] zArr = matchItem2.spfFlags;
+        boolean[] zArr = matchItem2.spfSelected;
         int length = zArr.length;
         for (int i2 = 0; i2 < length; i2++) {
             if (zArr[i2]) {
@@ -92,7 +92,7 @@ final class HhResultAdapter extends BaseAdapter {
         } else {
             hhResultHolder.spfSelectLayout.setVisibility(View.GONE);
         }
-        boolean[] zArr2 = matchItem2.rqspfFlags;
+        boolean[] zArr2 = matchItem2.rqspfSelected;
         int length2 = zArr2.length;
         for (int i3 = 0; i3 < length2; i3++) {
             if (zArr2[i3]) {
@@ -107,14 +107,14 @@ final class HhResultAdapter extends BaseAdapter {
             // handicap must parse as an integer, or parseInt throws. A positive value shows red
             // with a plus sign, e.g. "1" becomes "+1". A negative value shows green as given, e.g.
             // "-1". Zero sets neither text nor colour.
-            int parseInt = Integer.parseInt(matchItem2.handicap);
+            int parseInt = Integer.parseInt(matchItem2.rqspfRq);
             if (parseInt != 0) {
                 if (parseInt > 0) {
                     hhResultHolder.rqspfValueView.setTextColor(context.getResources().getColor(R.color.jc_red));
-                    hhResultHolder.rqspfValueView.setText("+" + matchItem2.handicap);
+                    hhResultHolder.rqspfValueView.setText("+" + matchItem2.rqspfRq);
                 } else {
                     hhResultHolder.rqspfValueView.setTextColor(context.getResources().getColor(R.color.jc_green));
-                    hhResultHolder.rqspfValueView.setText(matchItem2.handicap);
+                    hhResultHolder.rqspfValueView.setText(matchItem2.rqspfRq);
                 }
             }
         } else {
@@ -124,7 +124,7 @@ final class HhResultAdapter extends BaseAdapter {
         // The sixth adds that row to the section and resets the count. Example: 8 checked gives
         // one full row added here and a row of 2 added after the loop.
         int i4 = 0;
-        boolean[] zArr3 = matchItem2.bqspfFlags;
+        boolean[] zArr3 = matchItem2.bqspfSelected;
         int length3 = zArr3.length;
         LinearLayout linearLayout = null;
         for (int i5 = 0; i5 < length3; i5++) {
@@ -159,7 +159,7 @@ final class HhResultAdapter extends BaseAdapter {
         // bf uses the same six-per-row wrapping. For example, 13 checked gives rows of 6, 6 and 1.
         int i7 = 0;
         LinearLayout linearLayout2 = null;
-        boolean[] zArr4 = matchItem2.bfFlags;
+        boolean[] zArr4 = matchItem2.bfSelected;
         int length4 = zArr4.length;
         for (int i8 = 0; i8 < length4; i8++) {
             if (zArr4[i8]) {
@@ -189,7 +189,7 @@ final class HhResultAdapter extends BaseAdapter {
             hhResultHolder.bfSelectLayout.setVisibility(View.GONE);
         }
         // zjq labels go into a single layout without wrapping, like spf and rqspf.
-        boolean[] zArr5 = matchItem2.zjqFlags;
+        boolean[] zArr5 = matchItem2.zjqSelected;
         int length5 = zArr5.length;
         for (int i10 = 0; i10 < length5; i10++) {
             if (zArr5[i10]) {

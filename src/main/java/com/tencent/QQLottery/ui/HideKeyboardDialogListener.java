@@ -24,7 +24,7 @@ final class HideKeyboardDialogListener implements DialogInterface.OnClickListene
         if (view1 != null)
             inputmethodmanager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
         activity.progressAnimation.stop();
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.loginProgressLayout.setVisibility(View.GONE);
         activity.loginInfoLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,12 +3,13 @@ package com.tencent.QQLottery.ui;
 import android.app.Activity;
 
 import com.tencent.QQLottery.model.AccountDetailResult;
-import com.tencent.QQLottery.model.BaseResult;
-import com.tencent.QQLottery.model.ExchangeRecord;
-import com.tencent.QQLottery.model.StatusResult;
+import com.tencent.QQLottery.model.ModelBase;
+import com.tencent.QQLottery.model.ExchangeItem;
+import com.tencent.QQLottery.model.Issue;
 import com.tencent.QQLottery.net.HttpHelper;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.LotteryUtil;
 import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.util.Tools;
 
@@ -51,7 +52,7 @@ final class HistoryTask extends NetworkResultTask {
 			if (HttpHelper.applyStatusCode(response, result)) {
 				JSONObject json = new JSONObject(response);
 				if (json.has("responcode")) {
-					StatusResult status = new StatusResult();
+					Issue status = new Issue();
 					status.issueId = json.optString("responcode");
 					status.issueName = json.optString("msg");
 					result.issue = status;
@@ -64,12 +65,14 @@ final class HistoryTask extends NetworkResultTask {
 					if (list != null) {
 						for (int i = 0; i < list.length(); i++) {
 							JSONObject item = list.getJSONObject(i);
-							ExchangeRecord record = new ExchangeRecord();
-							record.time = LotteryUtils.formatDateTime(item.optString("time"));
-							record.state = item.optString("state");
-							record.money = LotteryUtils.roundToCents(item.optString("money"));
-							record.code = item.optString("cdk");
-							record.stateCode = item.optString("stateCode");
+							ExchangeItem record = new ExchangeItem();
+							// exchangeDate, exchangeStatus, exchangeCount and exchangeId hold time, state, money and
+							// cdk; recordExtra holds stateCode ("1" while the code can still be used).
+							record.exchangeDate = LotteryUtil.formatDateTime(item.optString("time"));
+							record.exchangeStatus = item.optString("state");
+							record.exchangeCount = LotteryUtils.roundToCents(item.optString("money"));
+							record.exchangeId = item.optString("cdk");
+							record.recordExtra = item.optString("stateCode");
 							result.addItem(record);
 						}
 					}
@@ -89,7 +92,7 @@ final class HistoryTask extends NetworkResultTask {
 	}
 
 	@Override
-	protected final void onSuccess(BaseResult model) {
+	protected final void onSuccess(ModelBase model) {
 		this.activity.footerView.setVisibility(8);
 		AccountDetailResult result = (AccountDetailResult) model;
 		if (result.issue.issueId.equals("0")) {

@@ -23,19 +23,19 @@ final class HistoryToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.holder.historyLayout.getVisibility() == 0) {
-            this.adapter.activity.leagueKeys.remove(this.match.playId);
+            this.adapter.activity.leagueKeys.remove(this.match.matchId);
             this.holder.historyLayout.setVisibility(8);
             this.holder.divider.setVisibility(8);
             return;
         }
-        this.adapter.activity.leagueKeys.add(this.match.playId);
+        this.adapter.activity.leagueKeys.add(this.match.matchId);
         this.holder.historyLayout.setVisibility(0);
         this.holder.divider.setVisibility(0);
         // With no cached detail, the loading text is shown and JczqHistoryTask is started with
         // gameDate and matchNo. The task gets the holder and playId to fill in later.
-        if (!this.adapter.activity.groupMap.containsKey(this.match.playId)) {
+        if (!this.adapter.activity.groupMap.containsKey(this.match.matchId)) {
             this.holder.historyLoadingText.setVisibility(0);
-            new JczqHistoryTask(this.adapter.activity, this.holder, this.match.playId).execute(this.match.gameDate, this.match.matchNo);
+            new JczqHistoryTask(this.adapter.activity, this.holder, this.match.matchId).execute(this.match.gameDate, this.match.matchNo);
             return;
         }
         // Cached path: the panel is filled straight from groupMap, with no request.
@@ -43,7 +43,7 @@ final class HistoryToggleListener implements View.OnClickListener {
         this.holder.jiaofengLayout.setVisibility(0);
         this.holder.sortHistoryTitleLayout.setVisibility(8);
         this.holder.historyLoadingText.setVisibility(8);
-        ChoiceDetail choiceDetail = (ChoiceDetail) this.adapter.activity.groupMap.get(this.match.playId);
+        ChoiceDetail choiceDetail = (ChoiceDetail) this.adapter.activity.groupMap.get(this.match.matchId);
         this.holder.historyWinText.setText(choiceDetail.title);
         this.holder.historyPingText.setText(choiceDetail.subtitle);
         this.holder.historyFuText.setText(choiceDetail.code);

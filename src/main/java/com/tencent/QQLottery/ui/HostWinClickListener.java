@@ -25,18 +25,18 @@ final class HostWinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.match.selectedFlags[0]) {
+        if (this.match.selected[0]) {
             // rqSign was captured at bind time, so the handicap color comes back correctly on
             // deselect.
             this.adapter.setHostStyle(this.holder, this.rqSign);
-            this.match.selectedFlags[0] = false;
-            JczqChooseActivity.selectedMatchIds.remove(this.match.playId);
+            this.match.selected[0] = false;
+            JczqChooseActivity.selectedMatchIds.remove(this.match.matchId);
         } else {
             JczqChooseActivity jczqChooseActivity = this.adapter.activity;
-            if (JczqChooseActivity.canSelectMore(this.match.playId)) {
+            if (JczqChooseActivity.canSelectMore(this.match.matchId)) {
                 this.adapter.setHostSelectedStyle(this.holder);
-                this.match.selectedFlags[0] = true;
-                JczqChooseActivity.selectedMatchIds.add(this.match.playId);
+                this.match.selected[0] = true;
+                JczqChooseActivity.selectedMatchIds.add(this.match.matchId);
             } else {
                 CommonUtil.showToast(this.adapter.activity.activity, this.adapter.activity.getString(R.string.jc_max_able_select));
             }

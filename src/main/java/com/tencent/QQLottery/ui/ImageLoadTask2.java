@@ -37,6 +37,6 @@ final class ImageLoadTask2 extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object object) {
 		Drawable drawable = (Drawable) object;
-		MyFeedBackActivity.access$1100(this.activity, drawable);
+		MyFeedBackActivity.applyIcon(this.activity, drawable);
 	}
 }

@@ -23,7 +23,7 @@ final class InfoChromeClient extends WebChromeClient {
 		AlertDialog.Builder b = new AlertDialog.Builder(activity.activity);
 		b.setTitle("");
 		b.setMessage(message);
-		b.setPositiveButton(android.R.string.ok, new JsConfirmListener(this,
+		b.setPositiveButton(android.R.string.ok, new InfoJsConfirmListener(this,
 				result));
 		b.setCancelable(false);
 		b.create();
@@ -38,7 +38,7 @@ final class InfoChromeClient extends WebChromeClient {
 		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.progressBar.setProgress(0);
 		activity.progress = newProgress;
-		new Thread(new ProgressRunnable(this)).start();
+		new Thread(new InfoProgressRunnable(this)).start();
 	}
 
 	@Override

@@ -49,6 +49,6 @@ public class InfoDetailsActivity extends BaseActivity {
 		refreshButton.setOnClickListener(clickListener);
 
 		// Started last, so every view field is assigned before loading begins.
-		new InfoDetailsLoader().execute();
+		new InfoDetailsLoader(this, (byte) 0).execute();
 	}
 }

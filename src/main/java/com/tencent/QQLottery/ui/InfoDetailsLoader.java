@@ -34,8 +34,8 @@ final class InfoDetailsLoader extends NetRequestTask {
     }
 
     /**
-     * Returns null when the request or JSON parsing throws. Sets error on a server "responcode".
-     * Leaves contents null when info_content is absent.
+     * Returns null when the request or JSON parsing throws. Sets detail on a server "responcode".
+     * Leaves items null when info_content is absent.
      */
     private DetailInfo fetchInfoDetails() {
         DetailInfo detail = null;
@@ -54,23 +54,23 @@ final class InfoDetailsLoader extends NetRequestTask {
                     return detail2;
                 }
                 JSONObject result = new JSONObject(response);
-                // msg goes into code because the toast shows error.code.
+                // msg goes into code because the toast shows detail.code.
                 if (result.has("responcode")) {
                     Detail error = new Detail();
                     error.name = result.optString("responcode");
                     error.code = result.optString("msg");
-                    detail2.error = error;
+                    detail2.detail = error;
                     return detail2;
                 }
-                detail2.infoId = result.optString("info_id");
-                detail2.infoTime = result.optString("info_time");
+                detail2.url = result.optString("info_id");
+                detail2.text = result.optString("info_time");
                 detail2.title = result.optString("info_title");
-                detail2.author = result.optString("info_author");
+                detail2.note = result.optString("info_author");
                 JSONArray array = result.optJSONArray("info_content");
                 if (array == null) {
                     return detail2;
                 }
-                detail2.contents = new ArrayList();
+                detail2.items = new ArrayList();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     StatusResult entity = new StatusResult();
@@ -78,7 +78,7 @@ final class InfoDetailsLoader extends NetRequestTask {
                     // branch.
                     entity.code = item.optInt("type");
                     entity.message = item.optString("content");
-                    detail2.contents.add(entity);
+                    detail2.items.add(entity);
                 }
                 return detail2;
             } catch (Exception e) {
@@ -91,24 +91,24 @@ final class InfoDetailsLoader extends NetRequestTask {
 
     @Override
     protected final void onRequestFailed() {
-        this.activity.failView.setVisibility(0);
+        this.activity.noResponseLayout.setVisibility(0);
     }
 
     @Override
     protected final void onResultReceived(BaseModel result) {
         DetailInfo detail = (DetailInfo) result;
         // A null result shows nothing here; a server error shows its message as a toast.
-        if (detail == null || detail.error != null) {
+        if (detail == null || detail.detail != null) {
             if (detail != null) {
-                CommonUtil.showToast(this.activity, detail.error.code);
+                CommonUtil.showToast(this.activity, detail.detail.code);
             }
         } else {
             this.activity.contentLayout.setVisibility(0);
-            this.activity.titleView.setText(detail.title);
-            this.activity.timeView.setText("" + detail.infoTime);
-            this.activity.authorView.setText("作者：" + detail.author);
-            if (detail.contents != null) {
-                for (StatusResult status : (List<StatusResult>) detail.contents) {
+            this.activity.infoTitleView.setText(detail.title);
+            this.activity.infoTimeView.setText("" + detail.text);
+            this.activity.infoAuthorView.setText("作者：" + detail.note);
+            if (detail.items != null) {
+                for (StatusResult status : (List<StatusResult>) detail.items) {
                     // Only type 1 is rendered, as a text block. Every other type shows the upgrade
                     // toast, once for each such block.
                     switch (status.code) {
@@ -119,7 +119,7 @@ final class InfoDetailsLoader extends NetRequestTask {
                             textView.setText(status.message);
                             // Adds 1.2 to the line spacing and multiplies it by 1.2.
                             textView.setLineSpacing(1.2f, 1.2f);
-                            this.activity.contentContainer.addView(textView);
+                            this.activity.contentLayout.addView(textView);
                             break;
                         default:
                             CommonUtil.showToast(this.activity.context, "您的版本不支持该资讯的完整显示，请升级到最新版本");
@@ -138,13 +138,13 @@ final class InfoDetailsLoader extends NetRequestTask {
     @Override
     protected final void onPostExecute(Object result) {
         DetailInfo detail = (DetailInfo) result;
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(8);
         handleResult(this.activity.context, detail);
     }
 
     @Override
     protected final void onPreExecute() {
-        this.activity.loadingView.setVisibility(0);
-        this.activity.failView.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(0);
+        this.activity.noResponseLayout.setVisibility(8);
     }
 }

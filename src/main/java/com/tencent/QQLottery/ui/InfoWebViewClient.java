@@ -66,7 +66,7 @@ final class InfoWebViewClient extends WebViewClient {
 
 				case 10:
 					// The flag is set before the main screen launches.
-					AppConstants.fromInfoLink = true;
+					AppConstants.flagB = true;
 					Tools.launchActivity(activity, LotteryMainActivity.class);
 					break;
 

@@ -13,7 +13,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		
-		JclqBuyActivity.showRemoveItemDialog(this.activity, paramInt);
+		JclqBuyActivity.showDeleteItemDialog(this.activity, paramInt);
 		// Returning false marks the long click as unconsumed, so the list may still handle it.
 		return false;
 	}

@@ -16,7 +16,7 @@ final class ItemLongClickListener2 implements AdapterView.OnItemLongClickListene
 
     @Override // android.widget.AdapterView.OnItemLongClickListener
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        JczqBuyActivity.access$400(this.activity, i);
+        JczqBuyActivity.showDeleteItemDialog(this.activity, i);
         return false;
     }
 }

@@ -11,7 +11,7 @@ final class ItemLongClickListener3 implements AdapterView.OnItemLongClickListene
     }
 
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        activity.handleItemLongClick(i);
+        JczqHhBuyActivity.showDeleteItemDialog(activity, i);
         // Returning false leaves the long press unconsumed, so the regular item click can still
         // fire.
         return false;

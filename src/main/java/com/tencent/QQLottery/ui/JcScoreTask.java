@@ -149,7 +149,7 @@ final class JcScoreTask extends NetRequestTask {
 				// Unlike CollectScoreTask, a missing header does not count as success here.
 				if(null != cart.header && cart.header.name.equalsIgnoreCase("0")){
 					if (cart.extras.size() > 0) {
-						activity.matchData = cart;
+						activity.allMatchData = cart;
 						activity.leagueItems.clear();
 						activity.leagueItems.addAll(cart.items);
 						activity.groupedMatches.clear();
@@ -202,14 +202,14 @@ final class JcScoreTask extends NetRequestTask {
 		handleResult(activity.context, localCart);
 		// Refresh is re-enabled only after the result has been handled, so a new load cannot
 		// overlap this one.
-		activity.enableUpdateRequest(true);
+		LiveScoresZqAllActivity.setTabsClickable(activity, true);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
 		activity.noResponseLayout.setVisibility(View.GONE);
-		activity.enableUpdateRequest(false);
+		LiveScoresZqAllActivity.setTabsClickable(activity, false);
 	}
 
 }

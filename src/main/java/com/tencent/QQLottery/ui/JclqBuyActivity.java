@@ -124,9 +124,9 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
                 .setTitle(R.string.jczq_delconfirm_title)
                 .setMessage(R.string.jczq_delitem_con)
                 .setPositiveButton(R.string.dialog_confirm,
-                        new DeleteItemConfirmListener(activity, position))
+                        new RemoveItemDialogListener(activity, position))
                 .setNegativeButton(R.string.dialog_cancel,
-                        new DeleteItemCancelListener(activity)).show();
+                        new CancelDialogListener(activity)).show();
     }
 
     /**
@@ -135,12 +135,12 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
     static void deleteItem(JclqBuyActivity activity, int position) {
         // Fetch before removing, since afterwards the index no longer points at this match.
         MatchItem3 item = (MatchItem3) Constants.selectedMatches.get(position);
-        JclqChooseActivity.selectedKeys.remove(item.matchId);
-        JclqChooseActivity.selectedIds.remove(item.matchId);
+        JclqChooseActivity.selectedKeys.remove(item.playId);
+        JclqChooseActivity.selectedIds.remove(item.playId);
         // The match object is shared with the choose page, so its picks are cleared as well as its
         // list entry.
-        item.selectedFlags[0] = false;
-        item.selectedFlags[1] = false;
+        item.selected[0] = false;
+        item.selected[1] = false;
         Constants.selectedMatches.remove(position);
         activity.adapter.notifyDataSetChanged();
         // loadPlayTypes must run before resetSelection so that selected is sized to the new
@@ -198,7 +198,7 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
             for (int i = 0; i < Constants.selectedMatches.size(); i++) {
                 // deadtime
                 long m = Long.parseLong(((MatchItem3) Constants.selectedMatches
-                        .get(i)).deadline);
+                        .get(i)).compoundTime);
                 if (deadline == 0) {
                     deadline = m;
                 }
@@ -338,12 +338,12 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
             // neither is picked. Odds must parse as doubles.
             Double max = 0d;
             MatchItem3 item = (MatchItem3) value.get(i);
-            if (item.selectedFlags[0] && max < Double.parseDouble(item.hostOdds)) {
-                max = Double.parseDouble(item.hostOdds);
+            if (item.selected[0] && max < Double.parseDouble(item.winSp)) {
+                max = Double.parseDouble(item.winSp);
             }
-            if (item.selectedFlags[1]
-                    && max < Double.parseDouble(item.guestOdds)) {
-                max = Double.parseDouble(item.guestOdds);
+            if (item.selected[1]
+                    && max < Double.parseDouble(item.lossSp)) {
+                max = Double.parseDouble(item.lossSp);
             }
             spCache.add(max);
         }
@@ -445,9 +445,9 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
                 .setTitle(R.string.jczq_delconfirm_title)
                 .setMessage(R.string.jczq_delconfirm_con)
                 .setPositiveButton(R.string.dialog_confirm,
-                        new ClearAllConfirmListener(activity))
+                        new ConfirmDialogListener(activity))
                 .setNegativeButton(R.string.dialog_cancel,
-                        new ClearAllCancelListener(activity)).show();
+                        new DismissDialogListener(activity)).show();
     }
 
     @Override
@@ -457,8 +457,8 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
         JclqChooseActivity.selectedKeys.clear();
         JclqChooseActivity.selectedIds.clear();
         for (int k = 0; k < Constants.selectedMatches.size(); k++) {
-            ((MatchItem3) Constants.selectedMatches.get(k)).selectedFlags[0] = false;
-            ((MatchItem3) Constants.selectedMatches.get(k)).selectedFlags[1] = false;
+            ((MatchItem3) Constants.selectedMatches.get(k)).selected[0] = false;
+            ((MatchItem3) Constants.selectedMatches.get(k)).selected[1] = false;
         }
         Constants.selectedMatches.clear();
         adapter.notifyDataSetChanged();

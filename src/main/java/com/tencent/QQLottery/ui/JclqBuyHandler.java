@@ -16,8 +16,8 @@ final class JclqBuyHandler extends Handler {
         // before refreshBetInfo runs.
         switch (msg.what) {
             case 1:
-                this.activity.multiple = Integer.valueOf(msg.obj.toString()).intValue();
-                this.activity.refreshBetInfo();
+                this.activity.defaultMultiple = Integer.valueOf(msg.obj.toString()).intValue();
+                JclqBuyActivity.updateAmounts(this.activity);
                 break;
             default:
                 break;

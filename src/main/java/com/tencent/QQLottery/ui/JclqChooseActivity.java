@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.model.MatchItem3;
+import com.tencent.QQLottery.model.OptionGroup;
 import com.tencent.QQLottery.ui.base.SportsChooseBaseActivity;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.view.FloatExpandableListView;
@@ -47,7 +49,7 @@ public class JclqChooseActivity extends SportsChooseBaseActivity {
     ImageView dropArrowView;
 
     // group and child
-    ArrayList groupItems = new ArrayList();
+    ArrayList<OptionGroup> groupItems = new ArrayList<OptionGroup>();
 
     ArrayList childItems = new ArrayList();
 
@@ -106,6 +108,20 @@ public class JclqChooseActivity extends SportsChooseBaseActivity {
         childItems.clear();
         groupItems.clear();
         Constants.selectedMatches.clear();
+        selectedTipsView.setText(String
+                .valueOf(Constants.selectedMatches.size()));
+    }
+
+    /**
+     * 提交前整理已选比赛：去掉两项都未选的场次，并刷新已选场数
+     */
+    final void updateSelection() {
+        for (int i = Constants.selectedMatches.size() - 1; i >= 0; i--) {
+            MatchItem3 match = (MatchItem3) Constants.selectedMatches.get(i);
+            if (!match.selected[0] && !match.selected[1]) {
+                Constants.selectedMatches.remove(i);
+            }
+        }
         selectedTipsView.setText(String
                 .valueOf(Constants.selectedMatches.size()));
     }

@@ -83,7 +83,7 @@ final class JclqExpandableAdapter extends ExpandableDataAdapter {
             } else {
                 // Flags 0 and 1 are the host and guest row selections. The entry is removed only
                 // when both are off.
-                if (match.selectedFlags[0] || match.selectedFlags[1]) {
+                if (match.selected[0] || match.selected[1]) {
                     Constants.selectedMatches.set(i, matchItem3);
                 } else {
                     Constants.selectedMatches.remove(i);

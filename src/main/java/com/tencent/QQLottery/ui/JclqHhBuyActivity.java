@@ -13,12 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.logic.BetCalculator;
-import com.tencent.QQLottery.model.JclqMatchItem;
+import com.tencent.QQLottery.betting.BetFormatter;
+import com.tencent.QQLottery.model.MatchItem;
 import com.tencent.QQLottery.ui.base.SportsBuyBaseActivity;
-import com.tencent.QQLottery.util.SportsBuyData;
-import com.tencent.QQLottery.util.TicketIdUtil;
-import com.tencent.QQLottery.util.ToastUtil;
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
+import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.BalanceView;
 import com.tencent.QQLottery.view.BuyBottomOfSportsView;
 import com.tencent.QQLottery.view.MultipleNewView;
@@ -41,7 +42,7 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
      * 选择列表
      */
     private ListView selectListView;
-    JclqHhSelectAdapter adapter;
+    JclqHhResultAdapter adapter;
 
     /**
      * 2串1，3串1，4串1。。。。。。
@@ -80,17 +81,17 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 		// The flag is set before counting so that the type just toggled is included in the bet
 		// total checked against the limit.
 		buyActivity.checkedFlags[index] = isChecked;
-		String guoguanMethod = BetCalculator
-				.getGuoguanMethod(SportsBuyData.selectedMatches);
+		String guoguanMethod = BetFormatter
+				.buildSelectionString(AppConstants.listAq);
 		int total = buyActivity.checkedFlags.length;
 		int count = 0;
 		for (int i = 0; i < total; i++) {
 			if (buyActivity.checkedFlags[i]) {
 				String type = buyActivity.betItems[i];
-				String[] methods = ((String) SportsBuyData.clearanceValueMap
+				String[] methods = ((String) Constants.levelCache
 						.get(type)).split(",");
 				for (String method : methods) {
-					count = BetCalculator.countBets(guoguanMethod,
+					count = BetFormatter.countBets(guoguanMethod,
 							Integer.parseInt(method)) + count;
 				}
 			}
@@ -101,7 +102,7 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 		if (count <= 10000) {
 			withinLimit = true;
 		} else {
-			ToastUtil.show(buyActivity.activity, buyActivity.activity
+			Tools.showToast(buyActivity.activity, buyActivity.activity
 					.getString(R.string.outofmaxzhushu));
 			withinLimit = false;
 		}
@@ -151,12 +152,12 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
     static void recalculateAmount(JclqHhBuyActivity buyActivity) {
 		// betCount is reused here without recounting, so only a multiple change is reflected. For
 		// example, 6 bets × unit price 2 × multiple 3 gives 36.
-		buyActivity.totalAmount = buyActivity.betCount
-				* SportsBuyData.unitPrice * buyActivity.multiple;
-		buyActivity.totalBonus = buyActivity.bonusBase * buyActivity.multiple
-				* SportsBuyData.unitPrice;
-		buyActivity.bonusAlt = buyActivity.bonusBaseAlt * buyActivity.multiple
-				* SportsBuyData.unitPrice;
+		buyActivity.baseCount = buyActivity.multiplier
+				* AppConstants.numberAm * buyActivity.defaultMultiple;
+		buyActivity.totalBonus = buyActivity.bonusBase * buyActivity.defaultMultiple
+				* AppConstants.numberAm;
+		buyActivity.bonusAlt = buyActivity.bonusBaseAlt * buyActivity.defaultMultiple
+				* AppConstants.numberAm;
 		buyActivity.refreshBottomView();
 	}
 
@@ -168,9 +169,9 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 				.setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delitem_con)
 				.setPositiveButton(R.string.dialog_confirm,
-						new JclqHhRemoveConfirmListener(buyActivity, position))
+						new DialogOptionListener(buyActivity, position))
 				.setNegativeButton(R.string.dialog_cancel,
-						new JclqHhRemoveCancelListener(buyActivity)).show();
+						new CancelDialogListener3(buyActivity)).show();
 	}
 
     /**
@@ -181,9 +182,9 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 				.setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delconfirm_con)
 				.setPositiveButton(R.string.dialog_confirm,
-						new JclqHhClearConfirmListener(buyActivity))
+						new ReloadDialogListener(buyActivity))
 				.setNegativeButton(R.string.dialog_cancel,
-						new JclqHhClearCancelListener(buyActivity)).show();
+						new DismissDialogListener3(buyActivity)).show();
 	}
 
     /**
@@ -202,8 +203,8 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
     }
 
     @Override
-    protected final void initView() {
-    	pageName = "jczq";
+    protected final void initBuyPage() {
+    	statLabel = "jczq";
     }
 
     /**
@@ -214,8 +215,8 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 
 		// While the delay flag is set, no new order is sent, and the user is told to check the bet
 		// records instead.
-		if (isNetworkDelay) {
-				ToastUtil.show(activity, "网络延时，请查看投注记录是否投注成功");
+		if (errorShown) {
+				Tools.showToast(activity, "网络延时，请查看投注记录是否投注成功");
 
 		} else {
 			String[] sfcodevalues = this.getResources().getStringArray(
@@ -227,25 +228,25 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 			String[] sfccodevalues = this.getResources().getStringArray(
 					R.array.jl_sfc_betcode_array);
 
-			ArrayList codes = BetCalculator.buildBetCodes(SportsBuyData.selectedMatches,
+			ArrayList codes = BetFormatter.buildMatrixLists(AppConstants.listAq,
 					sfcodevalues, rfsfcodevalues, dxfcodevalues, sfccodevalues);
 			// The argument order is five bet codes, ticketId, multiple, betCount and the play tag.
 			// buildBetCodes must return at least five entries.
-			new JclqHhBuyTask(this, (byte) 0).execute((String) codes.get(0),
+			new JclqHhRequestTask(this, (byte) 0).execute((String) codes.get(0),
 					(String) codes.get(1), (String) codes.get(2),
 					(String) codes.get(3), (String) codes.get(4),
-					ticketId, String.valueOf(multiple), String
-							.valueOf(betCount), "b_hhgg_f");
+					ticketId, String.valueOf(defaultMultiple), String
+							.valueOf(multiplier), "b_hhgg_f");
 		}
 	}
 
    
     private void updateSelectInfo(String deadline) {
-		if (SportsBuyData.selectedMatches.size() > 0) {
+		if (AppConstants.listAq.size() > 0) {
 			selectedCountView.setVisibility(View.VISIBLE);
 			selectedCountView.setText(activity.getString(
 					R.string.jc_buy_selects, String
-							.valueOf(SportsBuyData.selectedMatches.size())));
+							.valueOf(AppConstants.listAq.size())));
 			deadlineView.setVisibility(View.VISIBLE);
 			deadlineView.setText(activity.getString(
 							R.string.jc_buy_deadtime, deadline));
@@ -260,11 +261,11 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
      * 删除指定位置的赛事
      */
 	public final void removeBet(int position) {
-		JclqMatchItem removeItem = (JclqMatchItem) SportsBuyData.selectedMatches
+		MatchItem removeItem = (MatchItem) AppConstants.listAq
 				.get(position);
 		// Dropping the match's choice by matchKey keeps the choose screen in step with the
 		// removal.
-		JclqChooseActivity.selectResults.remove(removeItem.matchKey);
+		JclqChooseActivity.selectedIds.remove(removeItem.matchId);
 
 		setBottomHint(removeItem.sfValue);
 		setBottomHint(removeItem.rfsfValue);
@@ -273,14 +274,14 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 
         // The item is read before removal because its values are needed above. The adapter is
         // refreshed straight after.
-        SportsBuyData.selectedMatches.remove(position);
+        AppConstants.listAq.remove(position);
 		adapter.notifyDataSetChanged();
 
 		this.loadBetItems();
 		this.initCheckedFlags();
-		// With two entries in clearanceList this builds "3串1". Only the first selected item with
+		// With two matches left in listAq this builds "3串1". Only the first selected item with
 		// that name is dropped.
-		String reducedPlayStr = (SportsBuyData.clearanceList.size() + 1) + "串"
+		String reducedPlayStr = (AppConstants.listAq.size() + 1) + "串"
 				+ 1;
 		// 移除已不可用的串法
 		for (int i = 0; i < selectedItems.size(); i++) {
@@ -307,8 +308,8 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 		this.calculateBet();// 重新根据玩法clearance和比赛计算注数和金额
 		updateSelectInfo(getEarliestDeadline());// 更新选择场数和 时间
 		refreshBottomView();
-		if (SportsBuyData.selectedMatches.size() <= 0) {
-			ToastUtil.show(activity, activity.getResources().getString(
+		if (AppConstants.listAq.size() <= 0) {
+			Tools.showToast(activity, activity.getResources().getString(
 					R.string.jczq_crcalarm));
 			this.noBuyTipView.setVisibility(View.VISIBLE);
 			// When the last match is removed, the multiple goes back to "1".
@@ -346,17 +347,17 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
      * 根据场数，获得可过关串法
      */
     private void loadBetItems() {
-		int maxGuoguan = SportsBuyData.maxClearance;
-		int matchCount = SportsBuyData.selectedMatches.size();
+		int maxGuoguan = AppConstants.numberAf;
+		int matchCount = AppConstants.listAq.size();
 		for (int i = 0; i < matchCount; i++) {
-			JclqMatchItem pd = (JclqMatchItem) SportsBuyData.selectedMatches
+			MatchItem pd = (MatchItem) AppConstants.listAq
 					.get(i);
 			boolean[] clearances = pd.singleFlags;
 			for (int j = 0; j < clearances.length; j++) {
 				if (clearances[j]) {
 					// If any selected match has any single flag set, the cap switches to
 					// maxClearanceWithSingle.
-					maxGuoguan = SportsBuyData.maxClearanceWithSingle;// 有单关时
+					maxGuoguan = AppConstants.numberAh;// 有单关时
 					break;
 				}
 			}
@@ -364,14 +365,14 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 
 		// maxSelectCount is the smaller of the match count and the cap. For example, 5 matches
 		// with a cap of 8 gives 5.
-		this.maxSelectCount = SportsBuyData.selectedMatches
-				.size() <= maxGuoguan ? SportsBuyData.selectedMatches.size() : maxGuoguan;
+		this.maxSelectCount = AppConstants.listAq
+				.size() <= maxGuoguan ? AppConstants.listAq.size() : maxGuoguan;
 
 		Vector v = new Vector();
 		// With no matches, betItems and later checkedFlags are empty arrays, so the count loops do
 		// nothing.
 		if (maxSelectCount > 0) {
-			String[] clearances = (String[]) SportsBuyData.clearanceNameMap
+			String[] clearances = (String[]) AppConstants.oddsLabelMap
 					.get(String.valueOf(this.maxSelectCount));
 			int length = clearances.length;
 			for (int i = 0; i < length; i++) {
@@ -396,14 +397,14 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
      * 计算注数和金额
      */
     final void calculateBet() {
-		this.totalAmount = 0;
-		this.betCount = 0;
+		this.baseCount = 0;
+		this.multiplier = 0;
 		this.totalBonus = 0;
 		bonusBase = 0;
 		bonusAlt = 0;
 		bonusBaseAlt = 0;
 
-		String guoguanMethod = BetCalculator.getGuoguanMethod(SportsBuyData.selectedMatches);
+		String guoguanMethod = BetFormatter.buildSelectionString(AppConstants.listAq);
 
 		StringBuffer sb = new StringBuffer();
 
@@ -417,13 +418,13 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 				sb.append(",");
 				// The map value is a comma list of numbers. Each number adds bets and an "n_1"
 				// part, so a value of "2,3" contributes "2_1,3_1" to gameName.
-				String value = (String) SportsBuyData.clearanceValueMap.get(type);
+				String value = (String) Constants.levelCache.get(type);
 				String[] methods = value.split(",");
 				int len = methods.length;
 				for (int j = 0; j < len; j++) {
 					int guoguan = Integer.parseInt(methods[j]);
-					int count = BetCalculator.countBets(guoguanMethod, guoguan);
-					betCount += count;
+					int count = BetFormatter.countBets(guoguanMethod, guoguan);
+					multiplier += count;
 					String itemCount = String.valueOf(guoguan);
 					innerSB.append(itemCount + "_1");
 					innerSB.append(",");
@@ -432,29 +433,29 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 		}
 		// Over 10000 bets, betCount goes back to 0, gameCode gets the default label, and amount
 		// and bonus keep the zeros set above.
-		if (betCount <= 10000) {
-			this.totalAmount = betCount * SportsBuyData.unitPrice * multiple;
-			this.totalBonus = bonusBase * multiple * SportsBuyData.unitPrice;
-			bonusAlt = bonusBaseAlt * multiple * SportsBuyData.unitPrice;
+		if (multiplier <= 10000) {
+			this.baseCount = multiplier * AppConstants.numberAm * defaultMultiple;
+			this.totalBonus = bonusBase * defaultMultiple * AppConstants.numberAm;
+			bonusAlt = bonusBaseAlt * defaultMultiple * AppConstants.numberAm;
 			// This strips the trailing comma left by the append loop.
 			if (innerSB.length() > 0
 					&& innerSB.lastIndexOf(",") == innerSB.length() - 1) {
-				gameName = (innerSB.substring(0, innerSB.length() - 1));
+				ticketCode = (innerSB.substring(0, innerSB.length() - 1));
 			} else {
-				gameName = (innerSB.toString());
+				ticketCode = (innerSB.toString());
 			}
 			if (sb.length() > 0 && sb.lastIndexOf(",") == sb.length() - 1) {
-				gameCode = (sb.substring(0, sb.length() - 1));
+				betType = (sb.substring(0, sb.length() - 1));
 			} else {
 				// If no type is checked, gameCode falls back to the default label.
-				gameCode = (activity
+				betType = (activity
 						.getString(R.string.clearance));
 			}
 		} else {
-			betCount = 0;
-			gameCode = (activity
+			multiplier = 0;
+			betType = (activity
 					.getString(R.string.clearance));
-			ToastUtil.show(activity, activity
+			Tools.showToast(activity, activity
 					.getString(R.string.outofmaxzhushu));
 		}
 	}
@@ -464,19 +465,19 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
      */
     final void refreshBottomView() {
 		DecimalFormat df = new DecimalFormat("0.00");
-		bottomView.setBetInfo(String.valueOf(betCount),
-				String.valueOf(totalAmount));
+		bottomView.setTotals(String.valueOf(multiplier),
+				String.valueOf(baseCount), df.format(totalBonus));
 	}
 
     private static String getEarliestDeadline() {
-		int count = SportsBuyData.selectedMatches.size();
+		int count = AppConstants.listAq.size();
 		// Zero means no deadline seen yet. With an empty list the result is the formatted time for
 		// epoch 0.
 		long earliestDeadline = 0;
 		for (int i = 0; i < count; i++) {
-			JclqMatchItem pd = (JclqMatchItem) SportsBuyData.selectedMatches
+			MatchItem pd = (MatchItem) AppConstants.listAq
 					.get(i);
-			long deadlineSec = Long.parseLong(pd.deadline);
+			long deadlineSec = Long.parseLong(pd.compoundTime);
 			if (earliestDeadline == 0)
 				earliestDeadline = deadlineSec;
 			if (earliestDeadline > deadlineSec) {
@@ -516,12 +517,12 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 	 */
 	LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-    Handler resultHandler = new JclqHhResultHandler(this);
+    Handler resultHandler = new AmountInputHandler(this);
 
 	/**
 	 * 刷新倍数事件响应
 	 */
-	private Handler multipleHandler = new JclqHhMultipleHandler(this);
+	private Handler multipleHandler = new UpdateHandler(this);
 
     /**
 	 * 长按赛事事件
@@ -548,16 +549,16 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 	protected final void initViews() {
 		// This clears every selection and then recomputes with zero matches, which leaves betItems
 		// and checkedFlags empty.
-		JclqChooseActivity.selectResults.clear();
-		for (int i = 0; i < SportsBuyData.selectedMatches.size(); i++) {
-			JclqMatchItem pd = (JclqMatchItem) SportsBuyData.selectedMatches.get(i);
+		JclqChooseActivity.selectedIds.clear();
+		for (int i = 0; i < AppConstants.listAq.size(); i++) {
+			MatchItem pd = (MatchItem) AppConstants.listAq.get(i);
 
 			setBottomHint(pd.rfsfValue);
 			setBottomHint(pd.sfValue);
 			setBottomHint(pd.dxfValue);
 			setBottomHint(pd.sfcValue);
 		}
-		SportsBuyData.selectedMatches.clear();
+		AppConstants.listAq.clear();
 		this.loadBetItems();
 		this.initCheckedFlags();
 		this.calculateBet();
@@ -570,8 +571,8 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 	 *            要设置的倍数字条
 	 */
 	private void setBottomHint(String str) {
-		multipleView.minMultiple = str;
-		multipleView.editText
+		defaultMultiple = Integer.parseInt(str);
+		multipleView.amountEdit
 				.setText(str);
 	}
 
@@ -608,7 +609,7 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 		setContentView(R.layout.jclq_buy_view_hh);
         // The ticket id is made once per creation and is sent with every submission from this
         // screen.
-        ticketId = TicketIdUtil.createTicketId();
+        ticketId = LotteryUtil.randomAppId();
 		spfResults = JclqHhBuyActivity.this.getResources().getStringArray(
 				R.array.jl_sf_result_array);
 		rfsfResults = JclqHhBuyActivity.this.getResources().getStringArray(
@@ -630,22 +631,22 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 
 		// Index 0 of clearanceNames is never put into the map.
 		for (int i = 1; i < len; i++) {
-			SportsBuyData.clearanceValueMap.put(clearances[i], clearances_value[i]);
+			Constants.levelCache.put(clearances[i], clearances_value[i]);
 		}
 
 		// 列表
 		selectListView = (ListView) findViewById(R.id.jclq_selectLV);
-		adapter = new JclqHhSelectAdapter(this, this);
+		adapter = new JclqHhResultAdapter(this, this);
 		selectListView.setAdapter(adapter);
 		selectListView.setOnItemLongClickListener(this.longClickListener);
 
 		// 倍数
 		multipleView = (MultipleNewView) this
 				.findViewById(R.id.multiple_view);
-        multipleView.initView(multipleHandler, "jclq");
+        multipleView.init(multipleHandler, "jclq");
 
-		userAgreeView=(UserAgreeView) this.findViewById(R.id.useragree_view);
-		userAgreeView.initView(activity);
+		agreeView=(UserAgreeView) this.findViewById(R.id.useragree_view);
+		agreeView.init(activity);
 		
 		bottomView = (BuyBottomOfSportsView) findViewById(R.id.buy_bottom_sportsview);
 		refreshBottomView();
@@ -665,29 +666,29 @@ public class JclqHhBuyActivity extends SportsBuyBaseActivity {
 		deadlineView = (TextView) findViewById(R.id.tv_deadtime);
 		noBuyTipView = (TextView) findViewById(R.id.tv_jc_nobuylist);
 		((ResizeLayout) findViewById(R.id.parentlayout))
-				.setOnResizeListener(new JclqHhResizeListener(this));
+				.setOnResizeListener(new RefreshNotifier(this));
 
 		updateSelectInfo(getEarliestDeadline());
 		checkBox2c1
-				.setOnCheckedChangeListener(new JclqHh2c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerZero(this));
 		checkBox3c1
-				.setOnCheckedChangeListener(new JclqHh3c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerOne(this));
 		checkBox4c1
-				.setOnCheckedChangeListener(new JclqHh4c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerTwo(this));
 		checkBox5c1
-				.setOnCheckedChangeListener(new JclqHh5c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerThree(this));
 		checkBox6c1
-				.setOnCheckedChangeListener(new JclqHh6c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerFour(this));
 		checkBox7c1
-				.setOnCheckedChangeListener(new JclqHh7c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerFive(this));
 		checkBox8c1
-				.setOnCheckedChangeListener(new JclqHh8c1CheckedListener(this));
+				.setOnCheckedChangeListener(new PlayCheckListenerSix(this));
 
-		bottomView.betButton
-				.setOnClickListener(new JclqHhBetClickListener(this));
+		bottomView.confirmButton
+				.setOnClickListener(new SubmitBetClickListener(this));
 
-		bottomView.backButton
-				.setOnClickListener(new JclqHhBackClickListener(this));
+		bottomView.clearButton
+				.setOnClickListener(new ConfirmClickListener(this));
 
 		// The add order sets the index-to-串法 mapping used by updateCheckBoxStates, so it must run
 		// from 2串1 up to 8串1.

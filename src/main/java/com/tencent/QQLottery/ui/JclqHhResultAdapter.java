@@ -69,15 +69,15 @@ final class JclqHhResultAdapter extends BaseAdapter {
             holder = (JclqHhResultViewHolder) convertView.getTag();
         }
         MatchItem item = (MatchItem) AppConstants.listAq.get(position);
-        holder.hostNameView.setText(item.hostName);
-        holder.guestNameView.setText(item.guestName);
+        holder.hostNameView.setText(item.homeTeam);
+        holder.guestNameView.setText(item.awayTeam);
         // A recycled row still holds the chips of its previous match, so all four containers are
         // cleared before refilling.
         holder.sfLayout.removeAllViews();
         holder.rfsfLayout.removeAllViews();
         holder.dxfLayout.removeAllViews();
         holder.sfcLayout.removeAllViews();
-        boolean[] spfFlags = item.spfFlags;
+        boolean[] spfFlags = item.spfSelections;
         int length = spfFlags.length;
         // Flag k maps to spfResults[k], so spfResults must be at least as long as spfFlags.
         for (int k = 0; k < length; k++) {
@@ -89,12 +89,12 @@ final class JclqHhResultAdapter extends BaseAdapter {
             }
         }
         // Visibility follows access$1500 on the same flags. 0 is View.VISIBLE and 8 is View.GONE.
-        if (JclqHhBuyActivity.access$1500(spfFlags)) {
+        if (JclqHhBuyActivity.hasChecked(spfFlags)) {
             holder.hhSfLayout.setVisibility(0);
         } else {
             holder.hhSfLayout.setVisibility(8);
         }
-        boolean[] flags = item.rfsfFlags;
+        boolean[] flags = item.rqspfSelections;
         int findex = flags.length;
         for (int i = 0; i < findex; i++) {
             if (flags[i]) {
@@ -104,7 +104,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
                 holder.rfsfLayout.addView(textView2);
             }
         }
-        if (JclqHhBuyActivity.access$1500(flags)) {
+        if (JclqHhBuyActivity.hasChecked(flags)) {
             holder.hhRfsfLayout.setVisibility(0);
             // handicap must parse as a float. Non-numeric text throws NumberFormatException and
             // null throws NullPointerException.
@@ -125,7 +125,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
         // and is added once it holds six, so 8 chosen options give rows of 6 and 2.
         int off = 0;
         LinearLayout llSelect = null;
-        boolean[] flags2 = item.dxfFlags;
+        boolean[] flags2 = item.dxfSelections;
         int length2 = flags2.length;
         for (int j = 0; j < length2; j++) {
             if (flags2[j]) {
@@ -149,7 +149,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
         if (off > 0 && off < 6) {
             holder.dxfLayout.addView(llSelect);
         }
-        if (JclqHhBuyActivity.access$1500(flags2)) {
+        if (JclqHhBuyActivity.hasChecked(flags2)) {
             holder.hhDxfLayout.setVisibility(0);
         } else {
             holder.hhDxfLayout.setVisibility(8);
@@ -157,7 +157,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
         // Same grouping with two chips per row: 5 chosen options give rows of 2, 2 and 1.
         int off2 = 0;
         LinearLayout llSelect2 = null;
-        boolean[] flags3 = item.sfcFlags;
+        boolean[] flags3 = item.scoreFlags;
         int length3 = flags3.length;
         for (int k2 = 0; k2 < length3; k2++) {
             if (flags3[k2]) {
@@ -180,7 +180,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
         if (off2 > 0 && off2 < 2) {
             holder.sfcLayout.addView(llSelect2);
         }
-        if (JclqHhBuyActivity.access$1500(flags3)) {
+        if (JclqHhBuyActivity.hasChecked(flags3)) {
             holder.hhSfcLayout.setVisibility(0);
         } else {
             holder.hhSfcLayout.setVisibility(8);

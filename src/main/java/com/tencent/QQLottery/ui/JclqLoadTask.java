@@ -40,12 +40,12 @@ public final class JclqLoadTask extends NetRequestTask {
             }
             // The lists are replaced only when at least one group came back. An empty result keeps
             // the previous data and shows the no-match layout.
-            if (orderInfo2.groups.size() > 0) {
+            if (orderInfo2.entries.size() > 0) {
                 this.activity.childItems.clear();
-                this.activity.childItems.addAll(orderInfo2.leagues);
+                this.activity.childItems.addAll(orderInfo2.records);
                 this.activity.groupItems.clear();
-                this.activity.groupItems.addAll(orderInfo2.groups);
-                JclqChooseActivity.access$1000(this.activity);
+                this.activity.groupItems.addAll(orderInfo2.entries);
+                JclqChooseActivity.expandAllGroups(this.activity);
                 // The adapter is notified only after both lists have been refilled.
                 this.activity.matchAdapter.notifyDataSetChanged();
                 return;
@@ -68,7 +68,7 @@ public final class JclqLoadTask extends NetRequestTask {
         try {
             String str = strArr[0];
             JclqChooseActivity.playType = str;
-            Activity activity2 = this.activity.context;
+            Activity activity2 = this.activity;
             String str2 = String.valueOf(Constants.baseUrl) + Constants.channelPath;
             HashMap hashMap = new HashMap();
             hashMap.put("method", "getJcList");
@@ -98,7 +98,7 @@ public final class JclqLoadTask extends NetRequestTask {
                             // In Pair, name holds the league id and code holds the league name.
                             pair.name = jSONObject2.optString("league_id");
                             pair.code = jSONObject2.optString("league_name");
-                            orderInfo2.leagues.add(pair);
+                            orderInfo2.records.add(pair);
                         }
                     }
                     JSONArray optJSONArray2 = jSONObject.optJSONArray("match_list");
@@ -140,7 +140,7 @@ public final class JclqLoadTask extends NetRequestTask {
                                     optionGroup.options.add(matchItem3);
                                 }
                             }
-                            orderInfo2.groups.add(optionGroup);
+                            orderInfo2.entries.add(optionGroup);
                         }
                     }
                 }

@@ -16,6 +16,7 @@ import com.tencent.QQLottery.betting.BetFormatter;
 import com.tencent.QQLottery.model.MatchItem;
 import com.tencent.QQLottery.ui.base.SportsBuyBaseActivity;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.BalanceView;
@@ -27,6 +28,7 @@ import com.tencent.QQLottery.view.UserAgreeView;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Vector;
@@ -75,8 +77,8 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    */
   static void setMultipleText(JclqSfcBuyActivity activity, String text)
   {
-    activity.multipleView.multipleValue = text;
-    activity.multipleView.multipleInput.setText(text);
+    activity.defaultMultiple = Integer.parseInt(text);
+    activity.multipleView.amountEdit.setText(text);
   }
 
   /**
@@ -91,7 +93,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
     {
        if(this.selectedClearances[i]) 
        {
-         String addtions = (String)AppConstants.clearanceMap.get(this.clearanceOptions[i]);
+         String addtions = (String)Constants.levelCache.get(this.clearanceOptions[i]);
          String[] options = addtions.split(",");
          for(String option : options) 
          {
@@ -108,17 +110,17 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
   // Recomputes the amounts after the multiple has changed
   static void updateAmounts(JclqSfcBuyActivity activity)
   {
-    activity.totalAmount = activity.betCount * AppConstants.betPrice * activity.multiple;
-    activity.maxPrize = activity.maxOdds * activity.multiple * AppConstants.betPrice;
-    activity.minPrize = activity.minOdds * activity.multiple * AppConstants.betPrice;
+    activity.baseCount = activity.multiplier * AppConstants.numberAm * activity.defaultMultiple;
+    activity.maxPrize = activity.maxOdds * activity.defaultMultiple * AppConstants.numberAm;
+    activity.minPrize = activity.minOdds * activity.defaultMultiple * AppConstants.numberAm;
     activity.showSummary();
   }
 
   static void confirmDeleteItem(JclqSfcBuyActivity activity, int position)
   {
     new AlertDialog.Builder(activity.activity).setTitle(R.string.jczq_delconfirm_title)
-        .setMessage(R.string.jczq_delitem_con).setPositiveButton(R.string.dialog_confirm, new JclqSfcDeleteConfirmListener(activity, position))
-        .setNegativeButton(R.string.dialog_cancel, new JclqSfcDeleteCancelListener(activity)).show();
+        .setMessage(R.string.jczq_delitem_con).setPositiveButton(R.string.dialog_confirm, new JclqSfcRemoveItemListener(activity, position))
+        .setNegativeButton(R.string.dialog_cancel, new JclqSfcCancelListener(activity)).show();
   }
 
   /**
@@ -142,15 +144,15 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    */
   static void deleteItem(JclqSfcBuyActivity activity, int position)
   {
-    MatchItem matchItem = (MatchItem)AppConstants.selectedMatches.get(position);
-    JclqChooseActivity.selectedResults.remove(matchItem.matchId);
-    clearBooleans(matchItem.selected);
-    AppConstants.selectedMatches.remove(position);
+    MatchItem matchItem = (MatchItem)AppConstants.listAq.get(position);
+    JclqChooseActivity.selectedIds.remove(matchItem.matchId);
+    Arrays.fill(matchItem.scoreFlags, false);
+    AppConstants.listAq.remove(position);
     activity.resultAdapter.notifyDataSetChanged();
     activity.updateGuoguanOptions();
     activity.resetSelection();
     // Drop the clearance that is no longer possible with one match less
-    int removedCount = AppConstants.selectedMatches.size() + 1;
+    int removedCount = AppConstants.listAq.size() + 1;
     for (int index = 0; index < activity.checkedClearances.size(); index++)
     {
       if (((String)activity.checkedClearances.get(index)).equalsIgnoreCase(removedCount + "串1"))
@@ -175,7 +177,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
     activity.showSummary();
     activity.updateCheckBoxes();
     activity.updateDeadline();
-    if (AppConstants.selectedMatches.size() <= 0)
+    if (AppConstants.listAq.size() <= 0)
     {
       Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_crcalarm));
       activity.noBuyListView.setVisibility(View.VISIBLE);
@@ -188,7 +190,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    */
   final void updateDeadline()
   {
-    if (AppConstants.selectedMatches.size() <= 0)
+    if (AppConstants.listAq.size() <= 0)
     {
       this.selectedMatchesView.setVisibility(View.GONE);
       this.deadtimeView.setVisibility(View.GONE);
@@ -196,13 +198,13 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
     else
     {
       this.selectedMatchesView.setVisibility(View.VISIBLE);
-      this.selectedMatchesView.setText(this.activity.getString(R.string.jc_buy_selects, new Object[] {String.valueOf(AppConstants.selectedMatches.size())}));
+      this.selectedMatchesView.setText(this.activity.getString(R.string.jc_buy_selects, new Object[] {String.valueOf(AppConstants.listAq.size())}));
       this.deadtimeView.setVisibility(View.VISIBLE);
       long deadtime = 0L;
-      int matchCount = AppConstants.selectedMatches.size();
+      int matchCount = AppConstants.listAq.size();
       for(int index = 0; index < matchCount; index++)
       {
-        long j1 = Long.parseLong(((MatchItem)AppConstants.selectedMatches.get(index)).deadline);
+        long j1 = Long.parseLong(((MatchItem)AppConstants.listAq.get(index)).compoundTime);
         // Zero means "not set yet", so the first match always seeds the minimum.
         if (deadtime == 0L){
           deadtime = j1;
@@ -246,7 +248,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    */
   static boolean checkBetLimit(JclqSfcBuyActivity activity)
   {
-    String flags = BetFormatter.buildOptionFlagString(AppConstants.selectedMatches);
+    String flags = BetFormatter.buildOptionFlagString(AppConstants.listAq);
     int optionSize = activity.selectedClearances.length;
     int zhushu = 0;
     for (int index = 0; index < optionSize; index++)
@@ -254,7 +256,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
       if (activity.selectedClearances[index])
       {
         String clearance = activity.clearanceOptions[index];
-        String[] values = ((String)AppConstants.clearanceMap.get(clearance)).split(",");
+        String[] values = ((String)Constants.levelCache.get(clearance)).split(",");
         for (String value : values)
         {
           zhushu = BetFormatter.countBets(flags, Integer.parseInt(value)) + zhushu;
@@ -293,7 +295,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    Vector v1 = new Vector();
    // Capped at maxPassMatches, so extra matches do not unlock larger passes. Zero matches leave
    // clearanceOptions empty.
-   this.passMatchCount = AppConstants.selectedMatches.size() <= AppConstants.maxPassMatches ? AppConstants.selectedMatches.size() : AppConstants.maxPassMatches;
+   this.passMatchCount = AppConstants.listAq.size() <= AppConstants.numberAf ? AppConstants.listAq.size() : AppConstants.numberAf;
    if (this.passMatchCount > 0)
    {
      String[] labelNames = (String[])AppConstants.oddsLabelMap.get(String.valueOf(this.passMatchCount));
@@ -315,14 +317,14 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
   */
  final void recalculateTotals()
  {
-   this.betCount = 0;
-   this.totalAmount = 0;
+   this.multiplier = 0;
+   this.baseCount = 0;
    this.maxPrize = 0.0D;
    this.maxOdds = 0.0D;
    this.minOdds = 0.0D;
-   String s1 = BetFormatter.buildOptionFlagString(AppConstants.selectedMatches);
+   String s1 = BetFormatter.buildOptionFlagString(AppConstants.listAq);
 
-   ArrayList localArrayList1 = AppConstants.selectedMatches;
+   ArrayList localArrayList1 = AppConstants.listAq;
    ArrayList localArrayList3 = new ArrayList();
    Vector v1 = new Vector();//所有比赛, 各自最大赔率
    Vector v2 = new Vector();//所有比赛, 各自最小赔率
@@ -330,8 +332,8 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    for (int n2 = 0; n2 < matchCount; n2++)
    {
      MatchItem localMatchItem2 = (MatchItem)localArrayList1.get(n2);
-     boolean[] localObject6 = localMatchItem2.selected;
-     String[] arrayOfString = localMatchItem2.odds;
+     boolean[] localObject6 = localMatchItem2.scoreFlags;
+     String[] arrayOfString = localMatchItem2.scoreOdds;
      int betcount = arrayOfString.length;
      // d3 and d4 are the highest and lowest odds ticked for this match. Selected "1.80" and "2.10"
      // give 2.10 and 1.80. A match with nothing ticked adds 0.0 to both.
@@ -359,8 +361,8 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
    localArrayList3.add(v2);
    Vector localVector1 = (Vector)localArrayList3.get(0);
    Vector localVector2 = (Vector)localArrayList3.get(1);
-   Vector localVector3 = BetFormatter.minOfAllSelected(AppConstants.selectedMatches);
-   Vector localVector4 = BetFormatter.minOfSelected(AppConstants.selectedMatches);
+   Vector localVector3 = BetFormatter.minOfAllSelected(AppConstants.listAq);
+   Vector localVector4 = BetFormatter.minOfSelected(AppConstants.listAq);
    boolean bool = isBelowAllClearances(localVector3.size());
    StringBuffer localStringBuffer = new StringBuffer();
    StringBuffer localStringBuffer2 = new StringBuffer();
@@ -372,7 +374,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
         continue;
         String str = this.clearanceOptions[m1];
         localStringBuffer.append(str).append(",");
-        String addtions = (String)AppConstants.clearanceMap.get(str);
+        String addtions = (String)Constants.levelCache.get(str);
         String[] oddArray = addtions.split(",");
         String[] arrayOfString = oddArray;
         int i16 = arrayOfString.length;
@@ -381,7 +383,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
          String s2 = arrayOfString[i17];
          int i11 = Integer.parseInt(s2);
          int currentzhushu = BetFormatter.countBets(s1, i11);
-         this.betCount += currentzhushu;
+         this.multiplier += currentzhushu;
          double temp1 = BetFormatter.sumCombinationProducts(localVector1, i11);
          this.maxOdds += temp1;
          // The minimum goes down three ways, depending on how many entries localVector3 holds
@@ -412,34 +414,34 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
 
     // Over 10000 bets the order is refused: betCount is reset to 0, the label falls back to the
     // generic string and a toast is shown.
-    if (this.betCount <= 10000)
+    if (this.multiplier <= 10000)
     {
-      this.totalAmount = (this.betCount * AppConstants.betPrice * this.multiple);
-      this.maxPrize = (this.maxOdds * this.multiple * AppConstants.betPrice);
-      this.minPrize = (this.minOdds * this.multiple * AppConstants.betPrice);
+      this.baseCount = (this.multiplier * AppConstants.numberAm * this.defaultMultiple);
+      this.maxPrize = (this.maxOdds * this.defaultMultiple * AppConstants.numberAm);
+      this.minPrize = (this.minOdds * this.defaultMultiple * AppConstants.numberAm);
 
       if ((localStringBuffer2.length() > 0) && (localStringBuffer2.lastIndexOf(",") == localStringBuffer2.length() - 1))
       {
-        this.gameName = localStringBuffer2.substring(0, localStringBuffer2.length() - 1);
+        this.ticketCode = localStringBuffer2.substring(0, localStringBuffer2.length() - 1);
       }
       else
       {
-        this.gameName = localStringBuffer2.toString();
+        this.ticketCode = localStringBuffer2.toString();
       }
 
       if ((localStringBuffer.length() > 0) && (localStringBuffer.lastIndexOf(",") == localStringBuffer.length() - 1))
       {
-        this.gameCode = localStringBuffer.substring(0, localStringBuffer.length() - 1);
+        this.betType = localStringBuffer.substring(0, localStringBuffer.length() - 1);
       }
       else
       {
         // With no clearance selected, gameCode shows the generic label and gameName stays empty.
-        this.gameCode = this.activity.getString(R.string.clearance);
+        this.betType = this.activity.getString(R.string.clearance);
       }
     }else
     {
-      this.betCount = 0;
-      this.gameCode = this.activity.getString(R.string.clearance);
+      this.multiplier = 0;
+      this.betType = this.activity.getString(R.string.clearance);
       Tools.showToast(this.activity, this.activity.getString(R.string.outofmaxzhushu));
     }
   }
@@ -448,14 +450,14 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
   {
     // Prize range is shown as "min~max" with two decimals.
     DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
-    this.bottomView.setBetInfo(String.valueOf(this.betCount), String.valueOf(this.totalAmount), localDecimalFormat.format(this.minPrize) + "~" + localDecimalFormat.format(this.maxPrize));
+    this.bottomView.setTotals(String.valueOf(this.multiplier), String.valueOf(this.baseCount), localDecimalFormat.format(this.minPrize) + "~" + localDecimalFormat.format(this.maxPrize));
   }
 
   static void confirmClearAll(JclqSfcBuyActivity activity)
   {
     new AlertDialog.Builder(activity.activity).setTitle(R.string.jczq_delconfirm_title)
-        .setMessage(R.string.jczq_delconfirm_con).setPositiveButton(R.string.dialog_confirm, new JclqSfcClearConfirmListener(activity))
-        .setNegativeButton(R.string.dialog_cancel, new JclqSfcClearCancelListener(activity)).show();
+        .setMessage(R.string.jczq_delconfirm_con).setPositiveButton(R.string.dialog_confirm, new JclqSfcConfirmListener(activity))
+        .setNegativeButton(R.string.dialog_cancel, new JclqSfcDismissListener(activity)).show();
   }
 
   @Override
@@ -463,13 +465,13 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
   {
     // Clears the shared static selection so the previous screen and this one start over together.
     // The per-match flags are cleared before the list itself.
-    JclqChooseActivity.selectedResults.clear();
+    JclqChooseActivity.selectedIds.clear();
     
-    for (int i1 = 0; i1 < AppConstants.selectedMatches.size(); i1++)
+    for (int i1 = 0; i1 < AppConstants.listAq.size(); i1++)
     {
-      clearBooleans(((MatchItem)AppConstants.selectedMatches.get(i1)).selected);
+      Arrays.fill(((MatchItem)AppConstants.listAq.get(i1)).scoreFlags, false);
     }
-    AppConstants.selectedMatches.clear();
+    AppConstants.listAq.clear();
 
     updateGuoguanOptions();
     resetSelection();
@@ -488,16 +490,16 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
 
     }
     String[] arrayCodeCacheKeys = getResources().getStringArray(R.array.jl_sfc_betcode_array);
-    ArrayList localArrayList = BetFormatter.buildOptionLists(AppConstants.selectedMatches, arrayCodeCacheKeys);
+    ArrayList localArrayList = BetFormatter.buildOptionLists(AppConstants.listAq, arrayCodeCacheKeys);
     // Needs at least five entries from buildOptionLists. The same sessionId is sent with every
     // order from this activity instance.
-    new JclqSfcRequestTask(this, (byte) 0).execute(new String[] { (String)localArrayList.get(0), (String)localArrayList.get(1), (String)localArrayList.get(2), (String)localArrayList.get(3), (String)localArrayList.get(4), this.sessionId, String.valueOf(this.multiple), String.valueOf(this.betCount), "b_sfc_f" });
+    new JclqSfcRequestTask(this, (byte) 0).execute(new String[] { (String)localArrayList.get(0), (String)localArrayList.get(1), (String)localArrayList.get(2), (String)localArrayList.get(3), (String)localArrayList.get(4), this.sessionId, String.valueOf(this.defaultMultiple), String.valueOf(this.multiplier), "b_sfc_f" });
   }
 
   @Override
-  protected final void initView()
+  protected final void initBuyPage()
   {
-    this.pageName = "jclq";
+    this.statLabel = "jclq";
   }
 
   protected final void refreshView()
@@ -547,10 +549,10 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
     String[] arrayCacheKeys = getResources().getStringArray(R.array.clearanceNames);
     String[] arrayCacheValues = getResources().getStringArray(R.array.clearanceValues);
     int clearclanCount = arrayCacheKeys.length;
-    // Starts at 1, so the first name/value pair never enters clearanceMap.
+    // Starts at 1, so the first name/value pair never enters levelCache.
     for (int n1 = 1; n1 < clearclanCount; n1++) 
     {
-        AppConstants.clearanceMap.put(arrayCacheKeys[n1], arrayCacheValues[n1]);
+        Constants.levelCache.put(arrayCacheKeys[n1], arrayCacheValues[n1]);
     }
 
     this.selectListView = ((ListView)findViewById(R.id.jclq_selectLV));
@@ -558,10 +560,10 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
     this.selectListView.setAdapter(this.resultAdapter);
     this.selectListView.setOnItemLongClickListener(this.itemLongClickListener);
     this.multipleView = ((MultipleNewView)findViewById(R.id.multiple_view));
-    this.multipleView.initView(this.messageHandler, "jclq");
+    this.multipleView.init(this.messageHandler, "jclq");
 
-    this.userAgreeView = ((UserAgreeView)findViewById(R.id.useragree_view));
-    this.userAgreeView.initView(this.activity);
+    this.agreeView = ((UserAgreeView)findViewById(R.id.useragree_view));
+    this.agreeView.init(this.activity);
 
     this.bottomView = ((BuyBottomOfSportsView)findViewById(R.id.buy_bottom_sportsview));
     this.balanceView = ((BalanceView)findViewById(R.id.balance_view));
@@ -577,8 +579,8 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
     this.checkBox2c1.setOnCheckedChangeListener(new JclqSfcOptionOneListener(this));
     this.checkBox3c1.setOnCheckedChangeListener(new JclqSfcOptionTwoListener(this));
     this.checkBox4c1.setOnCheckedChangeListener(new JclqSfcOptionThreeListener(this));
-    this.bottomView.submitButton.setOnClickListener(new JclqSfcSubmitListener(this));
-    this.bottomView.listButton.setOnClickListener(new JclqSfcViewListListener(this));
+    this.bottomView.confirmButton.setOnClickListener(new JclqSfcSubmitListener(this));
+    this.bottomView.clearButton.setOnClickListener(new JclqSfcViewListListener(this));
     // The order of adding sets the index mapping that updateCheckBoxes relies on. It must run
     // before updateCheckBoxes.
     this.clearanceCheckBoxes.add(this.checkBox2c1);

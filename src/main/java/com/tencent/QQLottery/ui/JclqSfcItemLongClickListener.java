@@ -12,8 +12,8 @@ final class JclqSfcItemLongClickListener implements AdapterView.OnItemLongClickL
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
-        // Hands the row position to access$1600. Returning false leaves the long press unconsumed.
-        JclqSfcBuyActivity.access$1600(this.activity, pos);
+        // Hands the row position to confirmDeleteItem. Returning false leaves the long press unconsumed.
+        JclqSfcBuyActivity.confirmDeleteItem(this.activity, pos);
         return false;
     }
 }

@@ -13,11 +13,11 @@ final class JclqSfcMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // Only what == 1 is handled. The text of msg.obj must be an integer; it becomes the new
-        // multiple before access$1500 runs.
+        // multiple before updateAmounts runs.
         switch (msg.what) {
             case 1:
-                this.activity.multiple = Integer.valueOf(msg.obj.toString()).intValue();
-                JclqSfcBuyActivity.access$1500(this.activity);
+                this.activity.defaultMultiple = Integer.valueOf(msg.obj.toString()).intValue();
+                JclqSfcBuyActivity.updateAmounts(this.activity);
                 return;
             default:
                 return;

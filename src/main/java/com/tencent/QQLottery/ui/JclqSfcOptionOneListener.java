@@ -11,19 +11,19 @@ final class JclqSfcOptionOneListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // The flag is set first so access$2600 sees the new choice. Unticking always passes and
+        // The flag is set first so checkBetLimit sees the new choice. Unticking always passes and
         // updates the totals.
-        this.activity.selectedFlags[0] = isChecked;
-        if (JclqSfcBuyActivity.access$2600(this.activity) || !isChecked) {
-            this.activity.selectedFlags[0] = isChecked;
-            JclqSfcBuyActivity.access$1700(this.activity, this.activity.guoguanOptions[0]);
+        this.activity.selectedClearances[0] = isChecked;
+        if (JclqSfcBuyActivity.checkBetLimit(this.activity) || !isChecked) {
+            this.activity.selectedClearances[0] = isChecked;
+            JclqSfcBuyActivity.toggleClearance(this.activity, this.activity.clearanceOptions[0]);
             this.activity.recalculateTotals();
             this.activity.showSummary();
             return;
         }
         // A refused tick is reverted. setChecked(false) fires this listener again with false,
         // which recalculates.
-        this.activity.selectedFlags[0] = false;
+        this.activity.selectedClearances[0] = false;
         button.setChecked(false);
     }
 }

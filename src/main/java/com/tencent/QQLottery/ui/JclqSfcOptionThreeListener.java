@@ -11,19 +11,19 @@ final class JclqSfcOptionThreeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // The flag is set first so access$2600 sees the new choice. Unticking always passes and
+        // The flag is set first so checkBetLimit sees the new choice. Unticking always passes and
         // updates the totals.
-        this.activity.selectedFlags[2] = isChecked;
-        if (JclqSfcBuyActivity.access$2600(this.activity) || !isChecked) {
-            this.activity.selectedFlags[2] = isChecked;
-            JclqSfcBuyActivity.access$1700(this.activity, this.activity.guoguanOptions[2]);
+        this.activity.selectedClearances[2] = isChecked;
+        if (JclqSfcBuyActivity.checkBetLimit(this.activity) || !isChecked) {
+            this.activity.selectedClearances[2] = isChecked;
+            JclqSfcBuyActivity.toggleClearance(this.activity, this.activity.clearanceOptions[2]);
             this.activity.recalculateTotals();
             this.activity.showSummary();
             return;
         }
         // A refused tick is reverted. setChecked(false) fires this listener again with false,
         // which recalculates.
-        this.activity.selectedFlags[2] = false;
+        this.activity.selectedClearances[2] = false;
         button.setChecked(false);
     }
 }

@@ -13,8 +13,8 @@ final class JclqSfcRefreshListener implements ViewActionCallback {
 
     @Override
     public final void onViewAction() {
-        // Sends an empty message, what 0, to the activity's uiHandler on every view action.
+        // Sends an empty message, what 0, to the activity's inputHandler on every view action.
         Message msg = new Message();
-        this.activity.uiHandler.sendMessage(msg);
+        this.activity.inputHandler.sendMessage(msg);
     }
 }

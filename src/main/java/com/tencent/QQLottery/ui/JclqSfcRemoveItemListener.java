@@ -16,6 +16,6 @@ final class JclqSfcRemoveItemListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JclqSfcBuyActivity.access$1900(this.activity, this.index);
+        JclqSfcBuyActivity.deleteItem(this.activity, this.index);
     }
 }

@@ -26,7 +26,7 @@ final class JclqSfcRequestTask extends BuyResultTask {
         String[] args = (String[]) params;
         Holder holder = null;
         try {
-            holder = LotteryApi.buyJclq(this.activity.activity, args[0], args[8], args[1], args[6], args[7], args[2], args[3], this.activity.gameName, args[4], args[5]);
+            holder = LotteryApi.buyJclq(this.activity.activity, args[0], args[8], args[1], args[6], args[7], args[2], args[3], this.activity.ticketCode, args[4], args[5]);
         } catch (Exception e) {
         }
         // Any exception from the call leaves holder null, so null is the failure result.

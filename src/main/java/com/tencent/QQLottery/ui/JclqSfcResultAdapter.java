@@ -58,27 +58,27 @@ final class JclqSfcResultAdapter extends BaseAdapter {
             holder = (ResultItemViewHolder) convertView.getTag();
         }
         MatchItem item = (MatchItem) AppConstants.listAq.get(position);
-        holder.hostName.setText(item.guestName);
-        holder.guestName.setText(item.hostName);
+        holder.hostName.setText(item.awayTeam);
+        holder.guestName.setText(item.homeTeam);
         // A recycled row keeps its old chips, so the container is cleared first.
         holder.resultLayout.removeAllViews();
-        // guoguanNames is reloaded from resources on every bind. The array must be at least as
-        // long as sfcFlags.
-        this.activity.guoguanNames = this.activity.getResources().getStringArray(R.array.jl_sfc_result_array);
+        // optionNames is reloaded from resources on every bind. The array must be at least as
+        // long as scoreFlags.
+        this.activity.optionNames = this.activity.getResources().getStringArray(R.array.jl_sfc_result_array);
         // off counts the chips in the current row, which is added at four. For example, 6 chosen
         // options give rows of 4 and 2.
         int off = 0;
         LinearLayout llSelect = null;
-        boolean[] flags = item.sfcFlags;
+        boolean[] flags = item.scoreFlags;
         int length = flags.length;
         for (int i = 0; i < length; i++) {
             if (flags[i]) {
                 off++;
                 if (off == 1) {
                     llSelect = new LinearLayout(this.context);
-                    llSelect.setLayoutParams(this.activity.itemLayoutParams);
+                    llSelect.setLayoutParams(this.activity.layoutParams);
                 }
-                String name = this.activity.guoguanNames[i];
+                String name = this.activity.optionNames[i];
                 TextView textView = this.activity.createBetTextView();
                 textView.setText(name);
                 llSelect.addView(textView);

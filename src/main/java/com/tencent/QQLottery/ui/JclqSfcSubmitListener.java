@@ -19,16 +19,16 @@ final class JclqSfcSubmitListener implements View.OnClickListener {
         // reportBuy runs on every tap, before the agreement and bet checks.
         this.activity.reportBuy();
         if (this.activity.checkAgreement()) {
-            if (this.activity.betCount > 0) {
-                if (this.activity.multiple <= 0) {
-                    this.activity.multipleView.editText.requestFocus();
-                    this.activity.multipleView.editText.setError("请至少投注一倍");
+            if (this.activity.multiplier > 0) {
+                if (this.activity.defaultMultiple <= 0) {
+                    this.activity.multipleView.amountEdit.requestFocus();
+                    this.activity.multipleView.amountEdit.setError("请至少投注一倍");
                     return;
                 } else if (!AppConstants.userId.equals("")) {
-                    // The balance limit applies only when hasBalance is set. Otherwise buying
+                    // The balance limit applies only once the balance has loaded. Otherwise buying
                     // starts directly.
-                    if (this.activity.balanceView.hasBalance && this.activity.balanceView.balance < this.activity.totalAmount) {
-                        LotteryUtils.showRechargeDialog(this.activity.activity, this.activity.totalAmount);
+                    if (this.activity.balanceView.balanceLoaded && this.activity.balanceView.balance < this.activity.baseCount) {
+                        LotteryUtils.showRechargeDialog(this.activity.activity, this.activity.baseCount);
                     } else {
                         this.activity.onBuyStart();
                     }

@@ -15,10 +15,10 @@ final class JclqSfcViewListListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the selection list through access$3600 only when listAq has entries. An empty list
+        // Opens the selection list through confirmClearAll only when listAq has entries. An empty list
         // shows a toast instead.
         if (AppConstants.listAq.size() > 0) {
-            JclqSfcBuyActivity.access$3600(this.activity);
+            JclqSfcBuyActivity.confirmClearAll(this.activity);
         } else {
             Tools.showToast(this.activity.activity, this.activity.activity.getResources().getString(R.string.jczq_nodataalerm));
         }

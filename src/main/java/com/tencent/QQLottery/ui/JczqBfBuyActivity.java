@@ -65,9 +65,9 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         itemLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        updateHandler = new UpdateHandler(this);
-        multipleHandler = new MultipleHandler(this);
-        itemLongClickListener = new ItemLongClickListener(this);
+        updateHandler = new JczqBfInputHandler(this);
+        multipleHandler = new JczqBfMessageHandler(this);
+        itemLongClickListener = new JczqBfItemLongClickListener(this);
     }
 
     static void applyMinMultiple(JczqBfBuyActivity buyActivity, String minMultiple) {
@@ -77,17 +77,17 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     static void recalculateAmounts(JczqBfBuyActivity buyActivity) {
         // The prize bases hold the odds sums for a multiple of 1, so a new multiple only rescales
         // the totals without recounting combinations.
-        buyActivity.totalAmount = buyActivity.betCount * AppConstants.betUnitPrice * buyActivity.multiple;
-        buyActivity.maxPrize = buyActivity.maxPrizeBase * buyActivity.multiple * AppConstants.betUnitPrice;
-        buyActivity.minPrize = buyActivity.minPrizeBase * buyActivity.multiple * AppConstants.betUnitPrice;
+        buyActivity.baseCount = buyActivity.multiplier * AppConstants.numberT * buyActivity.defaultMultiple;
+        buyActivity.maxPrize = buyActivity.maxPrizeBase * buyActivity.defaultMultiple * AppConstants.numberT;
+        buyActivity.minPrize = buyActivity.minPrizeBase * buyActivity.defaultMultiple * AppConstants.numberT;
         buyActivity.refreshBottomView();
     }
 
     static void showDeleteItemDialog(JczqBfBuyActivity buyActivity, int pos) {
         new AlertDialog.Builder(buyActivity.activity).setTitle(R.string.jczq_delconfirm_title)
                 .setMessage(R.string.jczq_delitem_con)
-                .setPositiveButton(R.string.dialog_confirm, new DeleteItemConfirmListener(buyActivity, pos))
-                .setNegativeButton(R.string.dialog_cancel, new DeleteItemCancelListener(buyActivity)).show();
+                .setPositiveButton(R.string.dialog_confirm, new JczqBfRemoveItemListener(buyActivity, pos))
+                .setNegativeButton(R.string.dialog_cancel, new JczqBfDismissListener(buyActivity)).show();
     }
 
     static void toggleSelectedTitle(JczqBfBuyActivity buyActivity, String title) {
@@ -103,7 +103,7 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
      * Checks that the checked clearances do not produce more than 10000 bets.
      */
     static boolean isWithinMaxBets(JczqBfBuyActivity buyActivity) {
-        String selections = BetSlipFormatter.encodeSelectionsByType(AppConstants.selectedMatchList, "bf");
+        String selections = BetSlipFormatter.encodeSelectionsByType(AppConstants.listAp, "bf");
         int size = buyActivity.checkedClearances.length;
         int total = 0;
         for (int index = 0; index < size; index++) {
@@ -111,7 +111,7 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
                 String clearanceKey = buyActivity.clearanceOptions[index];
                 // Each map value is a comma-separated list of leg counts, and the bets for every
                 // count are added up. A non-numeric entry throws NumberFormatException.
-                String[] guoguanArray = ((String) AppConstants.clearanceValueMap.get(clearanceKey)).split(",");
+                String[] guoguanArray = ((String) AppConstants.cacheMapAn.get(clearanceKey)).split(",");
                 for (String guoguan : guoguanArray) {
                     total = BetSlipFormatter.countCombinations(selections, Integer.parseInt(guoguan)) + total;
                 }
@@ -131,8 +131,8 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     static void showClearAllDialog(JczqBfBuyActivity buyActivity) {
         new AlertDialog.Builder(buyActivity.activity).setTitle(R.string.jczq_delconfirm_title)
                 .setMessage(R.string.jczq_delconfirm_con)
-                .setPositiveButton(R.string.dialog_confirm, new ClearAllConfirmListener(buyActivity))
-                .setNegativeButton(R.string.dialog_cancel, new ClearAllCancelListener(buyActivity)).show();
+                .setPositiveButton(R.string.dialog_confirm, new JczqBfConfirmListener(buyActivity))
+                .setNegativeButton(R.string.dialog_cancel, new JczqBfCancelListener(buyActivity)).show();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         // Entry 0 of both arrays is never put into the map; only indexes 1 and up are.
         // clearanceValues must be at least as long as clearanceNames.
         for (int index = 1; index < size; index++) {
-            AppConstants.clearanceValueMap.put(clearanceNames[index],
+            AppConstants.cacheMapAn.put(clearanceNames[index],
                     clearanceValues[index]);
         }
 
@@ -167,10 +167,10 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         selectListView.setOnItemLongClickListener(itemLongClickListener);
 
         multipleView = (MultipleNewView) findViewById(R.id.multiple_view);
-        multipleView.initView(multipleHandler, "jczq");
+        multipleView.init(multipleHandler, "jczq");
 
-        userAgreeView= (UserAgreeView) findViewById(R.id.useragree_view);
-         userAgreeView.initView(activity);
+        agreeView= (UserAgreeView) findViewById(R.id.useragree_view);
+         agreeView.init(activity);
         bottomView = (BuyBottomOfSportsView) findViewById(R.id.buy_bottom_sportsview);
         balanceView = (BalanceView) findViewById(R.id.balance_view);
         guoguan2Check = (CheckBox) findViewById(R.id.btn_gg_2c1);
@@ -181,22 +181,22 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         noBuyListView = (TextView) findViewById(R.id.tv_jc_nobuylist);
 
         ResizeLayout resizeLayout = (ResizeLayout) findViewById(R.id.parentlayout);
-        resizeLayout.setResizeListener(new ResizeListener(this));
+        resizeLayout.setOnResizeListener(new JczqBfRefreshListener(this));
 
         // The header is filled before the listeners are attached, so they are not yet registered
         // when it is first drawn.
         updateSelectionInfo(earliestDeadline());
-        guoguan2Check.setOnCheckedChangeListener(new GuoguanTwoCheckedListener(
+        guoguan2Check.setOnCheckedChangeListener(new JczqBfOptionOneListener(
                 this));
         guoguan3Check
-                .setOnCheckedChangeListener(new GuoguanThreeCheckedListener(
+                .setOnCheckedChangeListener(new JczqBfOptionTwoListener(
                         this));
         guoguan4Check
                 .setOnCheckedChangeListener(new GuoguanFourCheckedListener(
                         this));
-        bottomView.balanceButton.setOnClickListener(new BalanceClickListener(
+        bottomView.confirmButton.setOnClickListener(new BalanceClickListener(
                 this));
-        bottomView.submitButton.setOnClickListener(new SubmitClickListener(
+        bottomView.clearButton.setOnClickListener(new SubmitClickListener(
                 this));
         // The boxes are added in 2, 3, 4 order, which updateGuoguanButtons relies on. They must be
         // in the list before that call.
@@ -216,14 +216,14 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         if (errorShown) {
             Tools.showToast(activity, "网络延时，请查看投注记录是否投注成功");
         } else {
-            ArrayList resList = BetSlipFormatter.buildBetDetails(AppConstants.selectedMatchList, "bf", getResources().getStringArray(
+            ArrayList resList = BetSlipFormatter.buildBetDetails(AppConstants.listAp, "bf", getResources().getStringArray(
                             R.array.jz_bf_betcode_array));
             // buildBetDetails must return at least five entries. The argument order here is what
             // SubmitBetTask receives.
-            new SubmitBetTask(this).execute((String) resList.get(0), (String) resList.get(1),
+            new SubmitBetTask(this, (byte) 0).execute((String) resList.get(0), (String) resList.get(1),
                             (String) resList.get(2), (String) resList.get(3),
-                            (String) resList.get(4), extraParam, String.valueOf(multiple),
-                            String.valueOf(betCount), "f_bf_f", gameName);
+                            (String) resList.get(4), extraParam, String.valueOf(defaultMultiple),
+                            String.valueOf(multiplier), "f_bf_f", ticketCode);
         }
     }
 
@@ -246,8 +246,8 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     }
 
     @Override
-    protected final void initView() {
-        pageName = "jczq";
+    protected final void initBuyPage() {
+        statLabel = "jczq";
     }
 
     /**
@@ -260,10 +260,10 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         JczqChooseActivity.selectedTitles.clear();
         // Each match's displayText is passed to setMinMultiple in turn, and the last one leaves
         // its value.
-        for (int index = 0; index < AppConstants.selectedMatchList.size(); index++) {
-            setMinMultiple(((MatchItem2) AppConstants.selectedMatchList.get(index)).displayText);
+        for (int index = 0; index < AppConstants.listAp.size(); index++) {
+            setMinMultiple(((MatchItem2) AppConstants.listAp.get(index)).matchText);
         }
-        AppConstants.selectedMatchList.clear();
+        AppConstants.listAp.clear();
         // The options must be rebuilt before resetting the checks, and both must precede
         // calculateBets, which indexes both arrays together.
         refreshClearanceOptions();
@@ -293,11 +293,11 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
      *            String representation of the earliest deadline of the selected matches.
      */
     private void updateSelectionInfo(String disableTime) {
-        if (AppConstants.selectedMatchList.size() > 0) {
+        if (AppConstants.listAp.size() > 0) {
             selectedMatchCountView.setVisibility(View.VISIBLE);
             selectedMatchCountView.setText(activity.getString(
                     R.string.jc_buy_selects,
-                    String.valueOf(AppConstants.selectedMatchList.size())));
+                    String.valueOf(AppConstants.listAp.size())));
 
             deadTimeView.setVisibility(View.VISIBLE);
             deadTimeView.setText(activity.getString(R.string.jc_buy_deadtime,
@@ -309,11 +309,11 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     }
 
     private static String earliestDeadline() {
-        int matchNumber = AppConstants.selectedMatchList.size();
+        int matchNumber = AppConstants.listAp.size();
         long earliestTime = 0;
         for (int i = 0; i < matchNumber; i++) {
-            long mt = Long.parseLong(((MatchItem2) AppConstants.selectedMatchList
-                    .get(i)).timeStamp);
+            long mt = Long.parseLong(((MatchItem2) AppConstants.listAp
+                    .get(i)).endTime);
             // 0 marks "no time yet". Timestamps are in seconds and are scaled to milliseconds
             // below.
             if (earliestTime == 0) {
@@ -334,8 +334,7 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     }
 
     private void setMinMultiple(String minMutiple) {
-        multipleView.minMultiple = minMutiple;
-        multipleView.editText.setText(minMutiple);
+        multipleView.amountEdit.setText(minMutiple);
     }
 
     /**
@@ -381,9 +380,9 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     private void refreshClearanceOptions() {
 
         // The level is the selected match count, capped at maxGuoguanMatches.
-        guoguanLevel = (AppConstants.selectedMatchList.size() <= AppConstants.maxGuoguanMatches) ? AppConstants.selectedMatchList
+        guoguanLevel = (AppConstants.listAp.size() <= AppConstants.numberAh) ? AppConstants.listAp
                 .size()
-                : AppConstants.maxGuoguanMatches;
+                : AppConstants.numberAh;
 
         Vector optionsVector = new Vector();
         // With no matches, clearanceOptions is empty, and so is checkedClearances after a reset.
@@ -408,8 +407,8 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
      */
     final void calculateBets() {
 
-        betCount = 0;
-        totalAmount = 0;
+        multiplier = 0;
+        baseCount = 0;
 
         maxPrize = 0;
         maxPrizeBase = 0;
@@ -419,12 +418,12 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         StringBuffer jcCodeMemo = new StringBuffer();
         StringBuffer gameCodeMemo = new StringBuffer();
 
-        tmpStr = BetSlipFormatter.encodeSelectionsByType(AppConstants.selectedMatchList, "bf");
-        ArrayList oddsResult = BetSlipFormatter.collectMinMaxOdds(AppConstants.selectedMatchList, "bf");
+        tmpStr = BetSlipFormatter.encodeSelectionsByType(AppConstants.listAp, "bf");
+        ArrayList oddsResult = BetSlipFormatter.collectMinMaxOdds(AppConstants.listAp, "bf");
         Vector maxOdds = (Vector) oddsResult.get(0);
         Vector minOdds = (Vector) oddsResult.get(1);
-        Vector allSelectedMinOdds = BetSlipFormatter.minOddsBfAllSelected(AppConstants.selectedMatchList);
-        Vector selectedMinOdds = BetSlipFormatter.minSelectedOddsBf(AppConstants.selectedMatchList);
+        Vector allSelectedMinOdds = BetSlipFormatter.minOddsBfAllSelected(AppConstants.listAp);
+        Vector selectedMinOdds = BetSlipFormatter.minSelectedOddsBf(AppConstants.listAp);
 
         int numAllSelected = allSelectedMinOdds.size();
 
@@ -436,7 +435,7 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         for (int index = 0; index < size; index++) {
             if (checkedClearances[index]) {
                 String clearanceKey = clearanceOptions[index];
-                String clearanceValue = (String) AppConstants.clearanceValueMap
+                String clearanceValue = (String) AppConstants.cacheMapAn
                         .get(clearanceKey);
                 String[] guoguanArray = clearanceValue.split(",");
                 for (String code : guoguanArray) {
@@ -451,12 +450,12 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
             if (checkedClearances[index]) {
                 String clearanceKey = clearanceOptions[index];
                 gameCodeMemo.append(clearanceKey).append(",");
-                String clearanceValue = (String) AppConstants.clearanceValueMap
+                String clearanceValue = (String) AppConstants.cacheMapAn
                         .get(clearanceKey);
                 String[] guoguanArray = clearanceValue.split(",");
                 for (String guoguan : guoguanArray) {
                     int chuan = Integer.parseInt(guoguan);
-                    betCount += BetSlipFormatter.countCombinations(tmpStr, chuan);
+                    multiplier += BetSlipFormatter.countCombinations(tmpStr, chuan);
                     maxPrizeBase += BetSlipFormatter.sumCombinationProducts(maxOdds, chuan);
                     // With all-selected matches present and enough of them, every combination's
                     // product is added. With too few, the minimum of all-selected times the
@@ -495,45 +494,45 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
 
         // Above 10000 bets, betCount is reset to 0. totalAmount and the prizes keep the zeros set
         // at the start.
-        if (betCount <= 10000) {
-            totalAmount = betCount * AppConstants.betUnitPrice * multiple;
-            maxPrize = maxPrizeBase * multiple * AppConstants.betUnitPrice;
-            minPrize = minPrizeBase * multiple * AppConstants.betUnitPrice;
+        if (multiplier <= 10000) {
+            baseCount = multiplier * AppConstants.numberT * defaultMultiple;
+            maxPrize = maxPrizeBase * defaultMultiple * AppConstants.numberT;
+            minPrize = minPrizeBase * defaultMultiple * AppConstants.numberT;
             if (jcCodeMemo.length() > 0
                     && jcCodeMemo.lastIndexOf(",") == (jcCodeMemo.length() - 1)) {
-                gameName = jcCodeMemo.substring(0, jcCodeMemo.length() - 1);
+                ticketCode = jcCodeMemo.substring(0, jcCodeMemo.length() - 1);
             } else {
-                gameName = jcCodeMemo.toString();
+                ticketCode = jcCodeMemo.toString();
             }
             if (gameCodeMemo.length() > 0
                     && gameCodeMemo.lastIndexOf(",") == (gameCodeMemo.length() - 1)) {
-                gameCode = gameCodeMemo
+                betType = gameCodeMemo
                         .substring(0, gameCodeMemo.length() - 1);
             } else {
-                // With no clearance checked, gameCode falls back to the clearance label string.
-                gameCode = activity.getString(R.string.clearance);
+                // With no clearance checked, betType falls back to the clearance label string.
+                betType = activity.getString(R.string.clearance);
             }
         } else {
-            betCount = 0;
-            gameCode =  activity.getString(R.string.clearance);
+            multiplier = 0;
+            betType =  activity.getString(R.string.clearance);
             Tools.showToast(activity, activity.getString(R.string.jz_outofmaxzhushu));
         }
     }
 
     public final void removeMatch(int pos) {
-        MatchItem2 removedItem = (MatchItem2) AppConstants.selectedMatchList
+        MatchItem2 removedItem = (MatchItem2) AppConstants.listAp
                 .get(pos);
         JczqChooseActivity.selectedTitles.remove(removedItem.title);
-        setMinMultiple(removedItem.displayText);
+        setMinMultiple(removedItem.matchText);
         // The title and displayText are read above, before the item leaves the list.
-        AppConstants.selectedMatchList.remove(pos);
+        AppConstants.listAp.remove(pos);
         selectAdapter.notifyDataSetChanged();
         refreshClearanceOptions();
         resetCheckedClearances();
         // This is the match count before the removal. The "N串1" title for that count can no longer
         // be met, so it is dropped. For example, removing one of 4 matches leaves 3, and "4串1" is
         // removed.
-        int listIndex = AppConstants.selectedMatchList.size() + 1;
+        int listIndex = AppConstants.listAp.size() + 1;
         int size = selectedTitles.size();
         for (int index = 0; index < size; index++) {
             if (((String) selectedTitles.get(index)).equalsIgnoreCase(listIndex
@@ -559,7 +558,7 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         refreshBottomView();
         // Once the last match is gone, the empty-list hint is shown and the multiple goes back to
         // 1.
-        if (AppConstants.selectedMatchList.size() <= 0) {
+        if (AppConstants.listAp.size() <= 0) {
             Tools.showToast(activity, activity.getResources().getString(R.string.jczq_crcalarm));
             noBuyListView.setVisibility(View.VISIBLE);
             setMinMultiple("1");
@@ -569,8 +568,8 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
     final void refreshBottomView() {
         // Prizes show with two decimals, for example "1.50~12.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        bottomView.updateSummary(String.valueOf(betCount),
-                String.valueOf(totalAmount),
+        bottomView.setTotals(String.valueOf(multiplier),
+                String.valueOf(baseCount),
                 new StringBuilder(String.valueOf(df.format(minPrize)))
                         .append("~").append(df.format(maxPrize)).toString());
     }

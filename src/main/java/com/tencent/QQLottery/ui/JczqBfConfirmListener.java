@@ -14,6 +14,6 @@ final class JczqBfConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.refreshView();
+        this.activity.refreshBuyList();
     }
 }

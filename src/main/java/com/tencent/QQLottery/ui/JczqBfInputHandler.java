@@ -18,11 +18,11 @@ final class JczqBfInputHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        String multiple = this.activity.multipleView.editText.getText().toString().trim();
+        String multiple = this.activity.multipleView.amountEdit.getText().toString().trim();
         // The short-circuit keeps parseInt away from empty text. Non-numeric text still throws
         // NumberFormatException.
         if (!Tools.isNotEmpty(multiple) || Integer.parseInt(multiple) <= 0) {
-            JczqBfBuyActivity.access$1200(this.activity, "1");
+            JczqBfBuyActivity.applyMinMultiple(this.activity, "1");
         }
         super.handleMessage(msg);
     }

@@ -13,7 +13,7 @@ final class JczqBfItemLongClickListener implements AdapterView.OnItemLongClickLi
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
         // Hands the row position to access$1600. Returning false leaves the long press unconsumed.
-        JczqBfBuyActivity.access$1600(this.activity, pos);
+        JczqBfBuyActivity.showDeleteItemDialog(this.activity, pos);
         return false;
     }
 }

@@ -16,8 +16,8 @@ final class JczqBfMessageHandler extends Handler {
         // multiple before access$1500 runs.
         switch (msg.what) {
             case 1:
-                this.activity.multiple = Integer.valueOf(msg.obj.toString()).intValue();
-                JczqBfBuyActivity.access$1500(this.activity);
+                this.activity.defaultMultiple = Integer.valueOf(msg.obj.toString()).intValue();
+                JczqBfBuyActivity.recalculateAmounts(this.activity);
                 return;
             default:
                 return;

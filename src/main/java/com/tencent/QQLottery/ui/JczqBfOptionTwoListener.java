@@ -13,17 +13,17 @@ final class JczqBfOptionTwoListener implements CompoundButton.OnCheckedChangeLis
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The flag is set first so access$2400 sees the new choice. Options are refreshed before
         // the totals are recalculated.
-        this.activity.selectedFlags[1] = isChecked;
-        if (JczqBfBuyActivity.access$2400(this.activity) || !isChecked) {
-            this.activity.selectedFlags[1] = isChecked;
-            JczqBfBuyActivity.access$1700(this.activity, this.activity.guoguanOptions[1]);
-            this.activity.updateGuoguanOptions();
-            this.activity.recalculateTotals();
+        this.activity.checkedClearances[1] = isChecked;
+        if (JczqBfBuyActivity.isWithinMaxBets(this.activity) || !isChecked) {
+            this.activity.checkedClearances[1] = isChecked;
+            JczqBfBuyActivity.toggleSelectedTitle(this.activity, this.activity.clearanceOptions[1]);
+            this.activity.calculateBets();
+            this.activity.refreshBottomView();
             return;
         }
         // A refused tick is reverted. setChecked(false) fires this listener again with false,
         // which recalculates.
-        this.activity.selectedFlags[1] = false;
+        this.activity.checkedClearances[1] = false;
         button.setChecked(false);
     }
 }

@@ -15,6 +15,6 @@ final class JczqBfRefreshListener implements ViewActionCallback {
     public final void onViewAction() {
         // Sends an empty message, what 0, to the activity's uiHandler on every view action.
         Message msg = new Message();
-        this.activity.uiHandler.sendMessage(msg);
+        this.activity.updateHandler.sendMessage(msg);
     }
 }

@@ -17,6 +17,6 @@ final class JczqBfRemoveItemListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.removeBet(this.index);
+        this.activity.removeMatch(this.index);
     }
 }

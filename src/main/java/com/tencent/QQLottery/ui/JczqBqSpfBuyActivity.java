@@ -46,7 +46,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	 * 单元赛事列表的适配器
 	 */
 	MatchListAdapter matchAdapter;
-	private final int betType = 1;
+	private final int buyType = 1;
 	/**
 	 * 用户选过的过关方式
 	 */
@@ -102,9 +102,9 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	static void recalculateAmounts(JczqBqSpfBuyActivity activity) {
 		// This uses the same formula as calculateBets. For example, 6 bets at multiple 3 cost 18
 		// times betPrice.
-		activity.totalAmount = activity.betCount * AppConstants.betPrice * activity.multiple;
-		activity.maxBonus = activity.maxOddsSum * activity.multiple * AppConstants.betPrice;
-		activity.minBonus = activity.minOddsSum * activity.multiple * AppConstants.betPrice;
+		activity.baseCount = activity.multiplier * AppConstants.numberT * activity.defaultMultiple;
+		activity.maxBonus = activity.maxOddsSum * activity.defaultMultiple * AppConstants.numberT;
+		activity.minBonus = activity.minOddsSum * activity.defaultMultiple * AppConstants.numberT;
 		activity.showBetInfo();
 	}
 
@@ -114,8 +114,8 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	static void showDeleteItemDialog(JczqBqSpfBuyActivity activity, int position) {
 		new AlertDialog.Builder(activity.activity).setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delitem_con)
-				.setPositiveButton(R.string.dialog_confirm, new DeleteItemConfirmListener(activity, position))
-				.setNegativeButton(R.string.dialog_cancel, new DeleteItemCancelListener(activity)).show();
+				.setPositiveButton(R.string.dialog_confirm, new ConfirmDeleteListener(activity, position))
+				.setNegativeButton(R.string.dialog_cancel, new CancelDeleteListener(activity)).show();
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	 * 检查所选过关方式的总注数是否在上限之内
 	 */
 	static boolean isWithinMaxBets(JczqBqSpfBuyActivity activity) {
-		String bqspfs = BetSlipFormatter.encodeSelectionsByType(AppConstants.selectedMatches, "bqspf");
+		String bqspfs = BetSlipFormatter.encodeSelectionsByType(AppConstants.listAp, "bqspf");
 		int length = activity.selectedFlags.length;
 		int count = 0;
 		for (int i = 0; i < length; i++) {
@@ -141,7 +141,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 				String playname = activity.playNames[i];
 				// Each clearanceMap value is a comma-separated list of match counts. Every
 				// selected play name must be a key there.
-				String[] mins = ((String) AppConstants.clearanceMap.get(playname)).split(",");
+				String[] mins = ((String) AppConstants.cacheMapAn.get(playname)).split(",");
 				for (String min : mins) {
 					count = BetSlipFormatter.countCombinations(bqspfs, Integer.parseInt(min)) + count;
 				}
@@ -165,8 +165,8 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	static void showClearAllDialog(JczqBqSpfBuyActivity activity) {
 		new AlertDialog.Builder(activity.activity).setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delconfirm_con)
-				.setPositiveButton(R.string.dialog_confirm, new ClearAllConfirmListener(activity))
-				.setNegativeButton(R.string.dialog_cancel, new ClearAllCancelListener(activity)).show();
+				.setPositiveButton(R.string.dialog_confirm, new ConfirmClearListener(activity))
+				.setNegativeButton(R.string.dialog_cancel, new CancelClearListener(activity)).show();
 	}
 
 	/**
@@ -187,11 +187,11 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	 */
 	private static String earliestDeadline() {
 		long earliest = 0;
-		for (int i = 0, length = AppConstants.selectedMatches.size(); i < length; i++) {
-			MatchItem2 match = (MatchItem2) AppConstants.selectedMatches.get(i);
+		for (int i = 0, length = AppConstants.listAp.size(); i < length; i++) {
+			MatchItem2 match = (MatchItem2) AppConstants.listAp.get(i);
 			// deadline is parsed as seconds and scaled to milliseconds below. An earliest of 0
 			// means unset, so a stored deadline of 0 would be replaced by the next one.
-			final long deadTime = Long.parseLong(match.deadline);
+			final long deadTime = Long.parseLong(match.endTime);
 			if (earliest == 0)
 				earliest = deadTime;
 			earliest = earliest > deadTime ? deadTime : earliest;
@@ -239,7 +239,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		// Index 0 of both arrays is never put into clearanceMap. clearanceValues must be at least
 		// as long as clearanceNames.
 		for (int i = 1, length = playNames.length; i < length; i++)
-			AppConstants.clearanceMap.put(playNames[i], clearances[i]);
+			AppConstants.cacheMapAn.put(playNames[i], clearances[i]);
 
 		selectListView = (ListView) findViewById(R.id.jczq_selectLV);
 		matchAdapter = new MatchListAdapter(this, this);
@@ -247,10 +247,10 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		selectListView.setOnItemLongClickListener(itemLongClickListener);
 
 		multipleView = (MultipleNewView) findViewById(R.id.multiple_view);
-		multipleView.initView(multipleHandler, "jczq");
+		multipleView.init(multipleHandler, "jczq");
 
-		this.userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		this.userAgreeView.initView(activity);
+		this.agreeView = (UserAgreeView) findViewById(R.id.useragree_view);
+		this.agreeView.init(activity);
 
 		bottomView = (BuyBottomOfSportsView) findViewById(R.id.buy_bottom_sportsview);
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
@@ -271,9 +271,9 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		twoMatchCheck.setOnCheckedChangeListener(new TwoMatchCheckListener(this));
 		threeMatchCheck.setOnCheckedChangeListener(new ThreeMatchCheckListener(this));
 		fourMatchCheck.setOnCheckedChangeListener(new FourMatchCheckListener(this));
-		bottomView.buyButton
-				.setOnClickListener(new BuyClickListener(this));
-		bottomView.balanceButton.setOnClickListener(new BalanceClickListener2(
+		bottomView.confirmButton
+				.setOnClickListener(new JczqBqSpfBuyClickListener(this));
+		bottomView.clearButton.setOnClickListener(new BalanceClickListener2(
 				this));
 		// The insertion order 2, 3, 4 must match the index rule in updateGuoGuanButtons. The list
 		// has to be filled before the call below, or that call changes nothing.
@@ -284,35 +284,35 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		pageName = "jczq";
+	protected final void initBuyPage() {
+		statLabel = "jczq";
 	}
 
 	@Override
 	protected final void initViews() {
 		JczqChooseActivity.selectedTitles.clear();
-		for (int i = 0; i < AppConstants.selectedMatches.size(); i++)
-			setMultipleText(((MatchItem2) AppConstants.selectedMatches.get(i)).matchText);
+		for (int i = 0; i < AppConstants.listAp.size(); i++)
+			setMultipleText(((MatchItem2) AppConstants.listAp.get(i)).matchText);
 		// Clearing before loadPlayTypes makes guoGuanLimit 0, so playNames and selectedFlags
 		// become empty.
-		AppConstants.selectedMatches.clear();
+		AppConstants.listAp.clear();
 		loadPlayTypes();
 		resetSelectedFlags();
 		calculateBets();
 	}
 
 	public final void removeSelection(int position) {
-		MatchItem2 match = (MatchItem2) AppConstants.selectedMatches.get(position);
+		MatchItem2 match = (MatchItem2) AppConstants.listAp.get(position);
 		JczqChooseActivity.selectedTitles.remove(match.title);
 		setMultipleText(match.matchText);
-		AppConstants.selectedMatches.remove(position);
+		AppConstants.listAp.remove(position);
 		matchAdapter.notifyDataSetChanged();
 		loadPlayTypes();
 		resetSelectedFlags();
 		// Selections are one more than the remaining list, so this is the match count before
 		// removal. For example, going from 3 to 2 matches drops a remembered "3串1". Only the first
 		// matching key is removed.
-		int count = AppConstants.selectedMatches.size() + 1;
+		int count = AppConstants.listAp.size() + 1;
 
 		// 删除不再满足条件的玩法
 		for (int idx = 0; idx < selectedKeys.size(); idx++)
@@ -334,7 +334,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		updateSelectedInfo(deadline);
 		showBetInfo();
 		// With no matches left, the multiple field returns to "1".
-		if (AppConstants.selectedMatches.size() <= 0) {
+		if (AppConstants.listAp.size() <= 0) {
 			Tools.showToast(activity,
 					activity.getResources().getString(R.string.jczq_crcalarm));
 			emptyListText.setVisibility(View.VISIBLE);
@@ -343,10 +343,10 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	private void updateSelectedInfo(String deadline) {
-		if (AppConstants.selectedMatches.size() > 0) {
+		if (AppConstants.listAp.size() > 0) {
 			selectedMatchsText.setVisibility(View.VISIBLE);
 			selectedMatchsText.setText(activity.getString(R.string.jc_buy_selects,
-					String.valueOf(AppConstants.selectedMatches.size())));
+					String.valueOf(AppConstants.listAp.size())));
 			deadTimeText.setVisibility(View.VISIBLE);
 			deadTimeText.setText(activity.getString(R.string.jc_buy_deadtime, deadline));
 		} else {
@@ -357,8 +357,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	private void setMultipleText(String content) {
-		multipleView.minMultiple = content;
-		multipleView.editText.setText(content);
+		multipleView.amountEdit.setText(content);
 	}
 
 	// 更新2串1...按钮
@@ -395,8 +394,8 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	private void loadPlayTypes() {
 		// guoGuanLimit is the number of selected matches, capped at maxClearanceMatches. At 0 the
 		// play list is empty and no pass type can be chosen.
-		guoGuanLimit = AppConstants.selectedMatches.size() > AppConstants.maxClearanceMatches ? AppConstants.maxClearanceMatches
-				: AppConstants.selectedMatches.size();
+		guoGuanLimit = AppConstants.listAp.size() > AppConstants.numberAi ? AppConstants.numberAi
+				: AppConstants.listAp.size();
 		Vector tempList = new Vector();
 		if (guoGuanLimit > 0) {
 			// oddsLabelMap must hold an entry for every limit from 1 up to the cap, or the loop
@@ -418,25 +417,25 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	 */
 	final void calculateBets() {
 		// All totals are reset because the loop below only adds to them or lowers them.
-		betCount = 0;
-		totalAmount = 0;
+		multiplier = 0;
+		baseCount = 0;
 		maxBonus = 0;
 		maxOddsSum = 0;
 		minBonus = 0;
 		minOddsSum = 0;
 
 		// 所有选中赛事的投注项
-		String bqspfs = BetSlipFormatter.encodeSelectionsByType(AppConstants.selectedMatches,
+		String bqspfs = BetSlipFormatter.encodeSelectionsByType(AppConstants.listAp,
 				"bqspf");
-		ArrayList oddsList = BetSlipFormatter.collectMinMaxOdds(AppConstants.selectedMatches,
+		ArrayList oddsList = BetSlipFormatter.collectMinMaxOdds(AppConstants.listAp,
 				"bqspf");
 		Vector maxOdds = (Vector) oddsList.get(0);
 		Vector minOdds = (Vector) oddsList.get(1);
 
 		Vector minOddsBqspfAllSelected = BetSlipFormatter
-				.minOddsBqspfAllSelected(AppConstants.selectedMatches);
+				.minOddsBqspfAllSelected(AppConstants.listAp);
 
-		Vector minPlayedOdds = BetSlipFormatter.minSelectedOddsBqspf(AppConstants.selectedMatches);
+		Vector minPlayedOdds = BetSlipFormatter.minSelectedOddsBqspf(AppConstants.listAp);
 
 		// 所选过关场次都超过该组赔率数量时才允许取更小的组合值
 		boolean isLessThanBoundary = true;
@@ -445,7 +444,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		for (int i = 0; i < playedSize; i++)
 			if (selectedFlags[i]) {
 				String playname = playNames[i];
-				String mins = (String) AppConstants.clearanceMap.get(playname);
+				String mins = (String) AppConstants.cacheMapAn.get(playname);
 				String[] mins2 = mins.split(",");
 				for (String min : mins2) {
 					final int minCount = Integer.parseInt(min);
@@ -466,12 +465,12 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 				playNamesTemp.append(playname);
 				playNamesTemp.append(",");
 				// 根据玩法名称获取场次对照
-				String mins = (String) AppConstants.clearanceMap.get(playname);
+				String mins = (String) AppConstants.cacheMapAn.get(playname);
 				// 获取到场次，用逗号分隔，可能是多个
 				String[] mins2 = mins.split(",");
 				for (String min : mins2) {
 					final int minCount = Integer.parseInt(min);
-					betCount += BetSlipFormatter.countCombinations(bqspfs, minCount);
+					multiplier += BetSlipFormatter.countCombinations(bqspfs, minCount);
 
 					maxOddsSum += BetSlipFormatter.sumCombinationProducts(maxOdds,
 							minCount);
@@ -513,26 +512,26 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 
 		// Above 10000 bets, betCount is forced to 0 and the amounts keep the zeros set at the top.
 		// gameName is not rewritten and keeps its previous value.
-		if (betCount <= 10000) {
-			totalAmount = betCount * AppConstants.betPrice * multiple;
-			maxBonus = maxOddsSum * multiple * AppConstants.betPrice;
-			minBonus = minOddsSum * multiple * AppConstants.betPrice;
+		if (multiplier <= 10000) {
+			baseCount = multiplier * AppConstants.numberT * defaultMultiple;
+			maxBonus = maxOddsSum * defaultMultiple * AppConstants.numberT;
+			minBonus = minOddsSum * defaultMultiple * AppConstants.numberT;
 			// 过关值名称列表
 			if (clearances.length() > 0
 					&& clearances.lastIndexOf(",") == clearances.length() - 1)
-				gameName = clearances.substring(0, clearances.length() - 1);
+				ticketCode = clearances.substring(0, clearances.length() - 1);
 			else
-				gameName = clearances.toString();
+				ticketCode = clearances.toString();
 
 			// 过关方法名称列表
 			if (playNamesTemp.length() > 0
 					&& playNamesTemp.lastIndexOf(",") == playNamesTemp.length() - 1)
-				gameCode = playNamesTemp.substring(0, playNamesTemp.length() - 1);
+				betType = playNamesTemp.substring(0, playNamesTemp.length() - 1);
 			else
-				gameCode = activity.getString(R.string.clearance);
+				betType = activity.getString(R.string.clearance);
 		} else {
-			betCount = 0;
-			gameCode = activity.getString(R.string.clearance);
+			multiplier = 0;
+			betType = activity.getString(R.string.clearance);
 			Tools.showToast(activity, activity.getString(R.string.jz_outofmaxzhushu));
 		}
 	}
@@ -543,7 +542,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		final String minB = decimalFormat.format(minBonus);
 		final String maxB = decimalFormat.format(maxBonus);
 
-		bottomView.setBetInfo(String.valueOf(betCount), String.valueOf(totalAmount), minB + "~"
+		bottomView.setTotals(String.valueOf(multiplier), String.valueOf(baseCount), minB + "~"
 				+ maxB);
 	}
 
@@ -556,7 +555,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 			return;
 		}
 		String[] baf = getResources().getStringArray(R.array.jz_bqspf_betcode_array);
-		ArrayList details = BetSlipFormatter.buildBetDetails(AppConstants.selectedMatches,
+		ArrayList details = BetSlipFormatter.buildBetDetails(AppConstants.listAp,
 				"bqspf", baf);
 		// serialNo is created once in onCreate, so every submission from this screen instance
 		// carries the same value. The argument order is fixed: five detail fields, serialNo,
@@ -564,8 +563,8 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 		new BetSubmitTask(this, (byte) 0).execute(new String[] { (String) details.get(0),
 				(String) details.get(1), (String) details.get(2),
 				(String) details.get(3), (String) details.get(4), serialNo,
-				String.valueOf(multiple), String.valueOf(betCount),
-				"f_bqspf_f", gameName });
+				String.valueOf(defaultMultiple), String.valueOf(multiplier),
+				"f_bqspf_f", ticketCode });
 	}
 
 }

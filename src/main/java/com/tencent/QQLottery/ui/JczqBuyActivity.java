@@ -65,14 +65,14 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 		JczqChooseActivity.selectedMatchIds.clear();
 		JczqChooseActivity.selectedMatchNames.clear();
 
-		for (int i = 0; i < Constants.selectedList.size(); i++)
+		for (int i = 0; i < Constants.selectedMatches.size(); i++)
 		{
-			((MatchItem) Constants.selectedList.get(i)).checked[0] = false;
-			((MatchItem) Constants.selectedList.get(i)).checked[1] = false;
-			((MatchItem) Constants.selectedList.get(i)).checked[2] = false;
+			((MatchItem) Constants.selectedMatches.get(i)).selected[0] = false;
+			((MatchItem) Constants.selectedMatches.get(i)).selected[1] = false;
+			((MatchItem) Constants.selectedMatches.get(i)).selected[2] = false;
 		}
 
-		Constants.selectedList.clear();
+		Constants.selectedMatches.clear();
 		selectAdapter.notifyDataSetChanged(); // 刷新列表，清空显示
 		loadPlayNames(); // 刷新可选的过关方式
 		resetPlayFlags(); // 清空
@@ -90,18 +90,18 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	public final void removeMatchAt(int n)
 	{
 		// 更新界面显示
-		MatchItem match = (MatchItem) Constants.selectedList.get(n);
+		MatchItem match = (MatchItem) Constants.selectedMatches.get(n);
 		// Vector.remove(Object) drops only the first element equal to matchId, and does nothing if
 		// there is none.
 		JczqChooseActivity.selectedMatchCodes.remove(match.matchId);
 		JczqChooseActivity.selectedMatchIds.remove(match.matchId);
 		JczqChooseActivity.selectedMatchNames.remove(match.matchId);
 
-		match.checked[0] = false;
-		match.checked[1] = false;
-		match.checked[2] = false;
+		match.selected[0] = false;
+		match.selected[1] = false;
+		match.selected[2] = false;
 
-		Constants.selectedList.remove(n);
+		Constants.selectedMatches.remove(n);
 		selectAdapter.notifyDataSetChanged();
 
 		// playNames must be rebuilt for the new match count before resetPlayFlags, because the
@@ -110,7 +110,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 		resetPlayFlags();
 
 		// 清除<原已选场数>串1
-		int key = (Constants.selectedList.size() + 1);
+		int key = (Constants.selectedMatches.size() + 1);
 		for (int i = 0; i < selectedKeys.size(); i++)
 		{
 			if (((String) selectedKeys.get(i)).equalsIgnoreCase(key + "串1"))
@@ -133,7 +133,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 		updateBetSummary();
 		refreshGuoGuanBoxes();
 		refreshSelectedInfo();
-		if (Constants.selectedList.size() <= 0)
+		if (Constants.selectedMatches.size() <= 0)
 		{
 			CommonUtil.showToast(context, context.getResources().getString(R.string.jczq_crcalarm));
 			noBuyListView.setVisibility(View.VISIBLE);
@@ -219,11 +219,11 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 
 		refreshSelectedInfo();
 
-		guoGuan2CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener(this));
-		guoGuan3CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener2(this));
-		guoGuan4CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener3(this));
-		guoGuan5CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener4(this));
-		guoGuan6CheckBox.setOnCheckedChangeListener(new GuoGuan6OptionListener(this));
+		guoGuan2CheckBox.setOnCheckedChangeListener(new CheckBoxListener0(this));
+		guoGuan3CheckBox.setOnCheckedChangeListener(new CheckBoxListener1(this));
+		guoGuan4CheckBox.setOnCheckedChangeListener(new CheckBoxListener2(this));
+		guoGuan5CheckBox.setOnCheckedChangeListener(new CheckBoxListener3(this));
+		guoGuan6CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener4(this));
 		guoGuan7CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener5(this));
 		guoGuan8CheckBox.setOnCheckedChangeListener(new JczqBuyOptionListener6(this));
 
@@ -252,26 +252,26 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	 */
 	private void refreshSelectedInfo()
 	{
-		if (Constants.selectedList.size() > 0)
+		if (Constants.selectedMatches.size() > 0)
 		{
 			selectedCountView.setVisibility(View.VISIBLE);
 			selectedCountView.setText(context.getString(R.string.jc_buy_selects,
-					String.valueOf(Constants.selectedList.size())));
+					String.valueOf(Constants.selectedMatches.size())));
 
 			deadTimeView.setVisibility(View.VISIBLE);
 			long deadTime = 0;
-			for (int i = 0, N = Constants.selectedList.size(); i < N; i++)
+			for (int i = 0, N = Constants.selectedMatches.size(); i < N; i++)
 			{
-				MatchItem item = (MatchItem) Constants.selectedList.get(i);
+				MatchItem item = (MatchItem) Constants.selectedMatches.get(i);
 
 				// 0 marks "not set yet", so a deadline of "0" is replaced by the next match's
 				// deadline.
 				if (deadTime == 0)
 				{
-					deadTime = Long.parseLong(item.deadline);
+					deadTime = Long.parseLong(item.compoundTime);
 				} else
 				{
-					deadTime = (deadTime > Long.parseLong(item.deadline)) ? Long.parseLong(item.deadline)
+					deadTime = (deadTime > Long.parseLong(item.compoundTime)) ? Long.parseLong(item.compoundTime)
 							: deadTime;
 				}
 			}
@@ -337,7 +337,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	private void loadPlayNames()
 	{
 		// 通过比较已选择场次和最大串关数，决定串方式列表
-		passLimit = Constants.selectedList.size() <= Constants.maxSelectCount ? Constants.selectedList
+		passLimit = Constants.selectedMatches.size() <= Constants.maxSelectCount ? Constants.selectedMatches
 				.size()
 				: Constants.maxSelectCount;
 
@@ -372,9 +372,9 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 		minBonus = 0;
 		minOddsSum = 0;
 
-		String flagString = ThreeBetCalc.toFlagString(Constants.selectedList);
+		String flagString = ThreeBetCalc.toFlagString(Constants.selectedMatches);
 
-		ArrayList cntblist = Constants.selectedList;
+		ArrayList cntblist = Constants.selectedMatches;
 		Vector oddsVector = new Vector();
 
 		for (int i = 0, end = cntblist.size(); i < end; i++)
@@ -383,21 +383,21 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 			Double max = new Double(0.0);
 
 			MatchItem mi = (MatchItem) cntblist.get(i);
-			if ((mi.checked[0] == true) && (max < Double.parseDouble(mi.winOdds)))
+			if ((mi.selected[0] == true) && (max < Double.parseDouble(mi.winOdds)))
 			{
 				max = Double.parseDouble(mi.winOdds);
 			}
-			if ((mi.checked[1] == true) && (max < Double.parseDouble(mi.drawOdds)))
+			if ((mi.selected[1] == true) && (max < Double.parseDouble(mi.drawOdds)))
 			{
 				max = Double.parseDouble(mi.drawOdds);
 			}
-			if ((mi.checked[2] == true) && (max < Double.parseDouble(mi.loseOdds)))
+			if ((mi.selected[2] == true) && (max < Double.parseDouble(mi.loseOdds)))
 			{
 				max = Double.parseDouble(mi.loseOdds);
 			}
 			oddsVector.add(max);
 		}
-		Vector minOdds = ThreeBetCalc.toMinVector(Constants.selectedList);
+		Vector minOdds = ThreeBetCalc.toMinVector(Constants.selectedMatches);
 
 		StringBuffer playNamesBuf = new StringBuffer();
 		StringBuffer ticketCodeBuf = new StringBuffer();
@@ -418,9 +418,9 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 				{
 					int j = Integer.parseInt(s);
 					multiplier += ThreeBetCalc.countCombos(flagString, j);
-					maxOddsSum += ThreeBetCalc.sumMaxProducts(oddsVector, j);
+					maxOddsSum += ThreeBetCalc.sumProducts(oddsVector, j);
 
-					double min = ThreeBetCalc.minOfSubsets(minOdds, j);
+					double min = ThreeBetCalc.minProduct(minOdds, j);
 					// Keeps the smallest minimum over all sizes. 0 means "not set", so a real 0
 					// result is overwritten by the next one.
 					if ((min < minOddsSum) || (minOddsSum == 0.0d))
@@ -433,7 +433,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 			}
 		}
 		// Over 20000 bets, the multiplier is zeroed and the amount and bonus stay 0.
-		// checkMaxBetCount uses the same limit.
+		// isSelectionAllowed uses the same limit.
 		if (multiplier <= 20000)
 		{
 			// Example: 3 bets at multiple 5 give 15 × minSelectCount.
@@ -476,7 +476,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	{
 		// buildBetFields must return at least five entries. Their order, followed by token,
 		// multiple and bet count, is the argument order for JczqBuyTask.
-		ArrayList result = ThreeBetCalc.buildBetFields(Constants.selectedList);
+		ArrayList result = ThreeBetCalc.buildBetFields(Constants.selectedMatches);
 		new JczqBuyTask(this, (byte) 0).execute(new String[]
 		{ (String) result.get(0), (String) result.get(1), (String) result.get(2),
 				(String) result.get(3), (String) result.get(4), userToken,
@@ -497,7 +497,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	/**
 	 * 已选串关中有则移除，没有则加入
 	 */
-	static void toggleSelectedKey(JczqBuyActivity activity, String key)
+	static void updatePlayState(JczqBuyActivity activity, String key)
 	{
 		if (activity.selectedKeys.contains(key))
 		{
@@ -512,16 +512,16 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	{
 		new AlertDialog.Builder(activity.context).setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delitem_con)
-				.setPositiveButton(R.string.dialog_confirm, new DeleteItemConfirmListener(activity, position))
-				.setNegativeButton(R.string.dialog_cancel, new DeleteItemCancelListener(activity)).show();
+				.setPositiveButton(R.string.dialog_confirm, new DialogSelectListener(activity, position))
+				.setNegativeButton(R.string.dialog_cancel, new DialogDismissListener(activity)).show();
 	}
 
 	/**
 	 * 检查所选串关的总注数是否超过上限
 	 */
-	static boolean checkMaxBetCount(JczqBuyActivity activity)
+	static boolean isSelectionAllowed(JczqBuyActivity activity)
 	{
-		String flagString = ThreeBetCalc.toFlagString(Constants.selectedList);
+		String flagString = ThreeBetCalc.toFlagString(Constants.selectedMatches);
 		int count = 0;
 		for (int i = 0, N = activity.selectedFlags.length; i < N; i++)
 		{
@@ -551,7 +551,7 @@ public class JczqBuyActivity extends SportsBuyBaseActivity
 	{
 		new AlertDialog.Builder(activity.context).setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delconfirm_con)
-				.setPositiveButton(R.string.dialog_confirm, new ClearAllConfirmListener(activity))
-				.setNegativeButton(R.string.dialog_cancel, new ClearAllCancelListener(activity)).show();
+				.setPositiveButton(R.string.dialog_confirm, new DialogConfirmListener(activity))
+				.setNegativeButton(R.string.dialog_cancel, new DialogCancelListener(activity)).show();
 	}
 }

@@ -20,7 +20,7 @@ final class JczqBuyHandler extends Handler {
                 // obj must be text that Integer.valueOf can parse, or NumberFormatException is
                 // thrown.
                 this.activity.defaultMultiple = Integer.valueOf(message.obj.toString()).intValue();
-                JczqBuyActivity.access$000(this.activity);
+                JczqBuyActivity.refreshBonus(this.activity);
                 return;
             default:
                 return;

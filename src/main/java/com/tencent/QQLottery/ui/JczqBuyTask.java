@@ -74,13 +74,13 @@ final class JczqBuyTask extends SportsBuyTask {
             // order fields read.
             if (HttpClientUtil.parseResult(response, result)) {
                 JSONObject json = new JSONObject(response);
-                // A responcode key marks an error reply. Its value goes into error.name and msg
-                // into error.code, and the order fields stay unset.
+                // A responcode key marks an error reply. Its value goes into detail.name and msg
+                // into detail.code, and the order fields stay unset.
                 if (json.has("responcode")) {
                     Detail detail = new Detail();
                     detail.name = json.optString("responcode");
                     detail.code = json.optString("msg");
-                    result.error = detail;
+                    result.detail = detail;
                     buyResult = result;
                 } else {
                     result.lotyId = json.optString("loty_id");

@@ -14,10 +14,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LeagueInfo;
-import com.tencent.QQLottery.model.MatchGroup;
 import com.tencent.QQLottery.model.MatchItem;
+import com.tencent.QQLottery.model.Pair;
 import com.tencent.QQLottery.model.PlanList;
+import com.tencent.QQLottery.model.Section;
 import com.tencent.QQLottery.ui.base.SportsChooseBaseActivity;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
@@ -47,7 +47,7 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 	ArrayList filteredGroups = new ArrayList();
 	ArrayList allGroups = new ArrayList();
 	/**
-	 * canSelectMatch uses the literal 15; keep it equal to this value.
+	 * canSelectMore uses the literal 15; keep it equal to this value.
 	 */
 	private final int maxMatches = 15;
 	/**
@@ -57,6 +57,10 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 	public static Vector selectedMatchIds = new Vector();
 	public static Vector selectedMatchNames = new Vector();
 	public static Vector selectedMatchCodes = new Vector();
+	/**
+	 * 各玩法投注页已选场次的所选项文字，以场次编号为键；投注页删除场次或清空时同步移除
+	 */
+	public static HashMap selectedTitles = new HashMap();
 
 	@Override
 	protected final void initChooseView()
@@ -88,7 +92,7 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 		topTitleView = (TextView) this.findViewById(R.id.tv_main_top);
 
 		selectedTipsView = (TextView) this.findViewById(R.id.tv_selected_tips);
-		selectedTipsView.setText(String.valueOf(Constants.selectedList.size()));
+		selectedTipsView.setText(String.valueOf(Constants.selectedMatches.size()));
 
 		topTitleView.setText(R.string.jczq_chooseTitle);
 		lotteryButton = (Button) this.findViewById(R.id.btn_jczq_loty);
@@ -139,6 +143,25 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 	}
 
 	/**
+	 * 去掉三项都未选的场次，其余以场次编号为排序值，并刷新已选场数
+	 */
+	final void saveSelection()
+	{
+		for (int i = Constants.selectedMatches.size() - 1; i >= 0; i--)
+		{
+			MatchItem match = (MatchItem) Constants.selectedMatches.get(i);
+			if (!match.selected[0] && !match.selected[1] && !match.selected[2])
+			{
+				Constants.selectedMatches.remove(i);
+			} else
+			{
+				match.sortKey = match.matchId;
+			}
+		}
+		selectedTipsView.setText(String.valueOf(Constants.selectedMatches.size()));
+	}
+
+	/**
 	 * 展开所有比赛分类，用于刷新列表完成后，全部展开
 	 */
 	final void expandAllGroups()
@@ -173,7 +196,7 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 			selectedMatchCodes.clear();
 			allGroups.clear();
 			filteredGroups.clear();
-			Constants.selectedList.clear();
+			Constants.selectedMatches.clear();
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -190,11 +213,11 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 		super.onRestart();
 		refreshListAsync();
 
-		selectedTipsView.setText(String.valueOf(Constants.selectedList.size()));
+		selectedTipsView.setText(String.valueOf(Constants.selectedMatches.size()));
 		matchAdapter.notifyDataSetChanged();
 	}
 
-	static int toInt(String s)
+	static int getHandicapSign(String s)
 	{
 		// Throws NumberFormatException on non-numeric input.
 		return Integer.parseInt(s);
@@ -207,7 +230,7 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 	{
 		for (int i = 0; i < activity.allGroups.size(); i++)
 		{
-			String id = ((LeagueInfo) activity.allGroups.get(i)).id;
+			String id = ((Pair) activity.allGroups.get(i)).name;
 			if (!selectAll)
 			{
 				if (activity.excludedKeys.contains(id))
@@ -236,25 +259,25 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 	/**
 	 * 已选中该场比赛，或已选场数未达上限时可以选择
 	 */
-	static boolean canSelectMatch(String matchId)
+	static boolean canSelectMore(String matchId)
 	{
 		boolean selected = false;
-		for (int i = 0, N = Constants.selectedList.size(); i < N; i++)
+		for (int i = 0, N = Constants.selectedMatches.size(); i < N; i++)
 		{
-			if (matchId.equalsIgnoreCase(((MatchItem) Constants.selectedList.get(i)).matchId))
+			if (matchId.equalsIgnoreCase(((MatchItem) Constants.selectedMatches.get(i)).matchId))
 			{
 				selected = true;
 				break;
 			}
 		}
 		// 15 is the most matches one selection can hold.
-		return selected || Constants.selectedList.size() < 15;
+		return selected || Constants.selectedMatches.size() < 15;
 	}
 
 	/**
 	 * 有五大联赛的比赛时显示五大联赛按钮
 	 */
-	static void showFiveLeagueButton(JczqChooseActivity activity)
+	static void prepareLeaguePopup(JczqChooseActivity activity)
 	{
 		// This only ever makes the button visible; it is never hidden here. Names compare
 		// case-insensitively.
@@ -262,7 +285,7 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 		int N = names.length;
 		for (int i = 0; i < activity.allGroups.size(); i++)
 		{
-			String name = ((LeagueInfo) activity.allGroups.get(i)).name;
+			String name = ((Pair) activity.allGroups.get(i)).code;
 			for (int j = 0; j < N; j++)
 			{
 				if (name.equalsIgnoreCase(names[j]))
@@ -274,7 +297,7 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 		}
 	}
 
-	static void saveFilterOptions(JczqChooseActivity activity)
+	static void applyLeagueFilter(JczqChooseActivity activity)
 	{
 		activity.showHandicap = activity.handicapCheckBox.isChecked();
 		activity.showNonHandicap = activity.nonHandicapCheckBox.isChecked();
@@ -283,19 +306,19 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 	/**
 	 * 按联赛和让球选项筛选比赛列表
 	 */
-	static void filterMatches(JczqChooseActivity activity)
+	static void refreshMatchList(JczqChooseActivity activity)
 	{
 		activity.filteredGroups.clear();
 		activity.matchAdapter.notifyDataSetChanged();
-		int size = activity.matchData.groups.size();
+		int size = activity.matchData.extras.size();
 		for (int i = 0; i < size; i++)
 		{
-			MatchGroup group = new MatchGroup();
-			MatchGroup source = (MatchGroup) activity.matchData.groups.get(i);
-			int count = source.matches.size();
+			Section group = new Section();
+			Section source = (Section) activity.matchData.extras.get(i);
+			int count = source.items.size();
 			for (int j = 0; j < count; j++)
 			{
-				MatchItem item = (MatchItem) source.matches.get(j);
+				MatchItem item = (MatchItem) source.items.get(j);
 				String leagueId = item.leagueId;
 				if (!activity.excludedKeys.contains(leagueId))
 				{
@@ -303,15 +326,15 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 					if (activity.showHandicap && !handicap.equals("0"))
 					{
 						group.title = source.title;
-						group.matches.add((MatchItem) source.matches.get(j));
+						group.items.add((MatchItem) source.items.get(j));
 					} else if (activity.showNonHandicap && handicap.equals("0"))
 					{
 						group.title = source.title;
-						group.matches.add((MatchItem) source.matches.get(j));
+						group.items.add((MatchItem) source.items.get(j));
 					}
 				}
 			}
-			if (group.matches.size() > 0)
+			if (group.items.size() > 0)
 			{
 				activity.filteredGroups.add(group);
 			}
@@ -328,13 +351,13 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 		{
 			CommonUtil.showToast(activity,
 					activity.getResources().getString(R.string.jczq_filter_nodataalerm));
-			activity.matchListView.refreshFloatView();
+			activity.matchListView.refreshFloatingGroup();
 		} else
 		{
 			activity.expandAllGroups();
 			activity.matchAdapter.notifyDataSetChanged();
 			activity.refreshListAsync();
-			activity.matchListView.refreshFloatView();
+			activity.matchListView.refreshFloatingGroup();
 		}
 	}
 
@@ -347,8 +370,8 @@ public class JczqChooseActivity extends SportsChooseBaseActivity
 		int N = names.length;
 		for (int i = 0; i < activity.allGroups.size(); i++)
 		{
-			String name = ((LeagueInfo) activity.allGroups.get(i)).name;
-			String id = ((LeagueInfo) activity.allGroups.get(i)).id;
+			String name = ((Pair) activity.allGroups.get(i)).code;
+			String id = ((Pair) activity.allGroups.get(i)).name;
 			// Hides every league first, then shows again only those whose name is in the
 			// five-league list.
 			activity.excludedKeys.set(i, id);

@@ -3,7 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.view.View;
 
 import com.tencent.QQLottery.R;
-import com.tencent.stat.h;
+import com.tencent.stat.d;
 
 /**
  * One handler for the league filter popup and the top buttons, chosen by view id.
@@ -18,7 +18,7 @@ final class JczqChooseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_main_top_select_league:
-                h.a(activity.activity, "league_filter", activity.statLabel);
+                d.a(activity.activity, "league_filter", activity.statLabel);
                 // Toggles the popup, and does nothing if it was never created.
                 if (activity.leaguePopup != null) {
                     if (activity.leaguePopup.isShowing()) {
@@ -28,7 +28,7 @@ final class JczqChooseClickListener implements View.OnClickListener {
                     // The popup content is prepared before every showing. Gravity 17 is CENTER,
                     // which centres it over rl_background.
                     JczqChooseActivity.prepareLeaguePopup(activity);
-                    activity.leaguePopup.showAtLocation(activity.findViewById(R.id.rl_background), 17, 0, 0);
+                    activity.leaguePopup.showAtLocation((View) activity.findViewById(R.id.rl_background), 17, 0, 0);
                     return;
                 }
                 return;

@@ -23,11 +23,11 @@ final class JczqChooseNextListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         activity.saveSelection();
-        if (Constants.selectedList.size() >= Constants.defaultMultiple) {
+        if (Constants.selectedMatches.size() >= Constants.defaultMultiple) {
             // The shared list is reordered in place, so JczqResultAdapter shows rows in ascending
             // sortKey order. Each sortKey must parse as an int. For example, keys 3, 1, 2 become
             // 1, 2, 3.
-            ArrayList arrayList = Constants.selectedList;
+            ArrayList arrayList = Constants.selectedMatches;
             int size = arrayList.size();
             // Sort the selected matches by their sort key
             for (int i = 0; i < size; i++) {

@@ -73,7 +73,7 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
         // The new state is stored before counting so the total includes the box being toggled; it
         // is rolled back below if the limit is exceeded.
         buyActivity.checkedPlays[index] = isChecked;
-        String shortCode = BetSlipFormatter.encodeSelections(AppConstants.selectedMatches);
+        String shortCode = BetSlipFormatter.encodeSelections(AppConstants.listAp);
         int playLen = buyActivity.checkedPlays.length;
         int count = 0;
         for (int i = 0; i < playLen; i++) {
@@ -81,7 +81,7 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
                 String playType = buyActivity.playTypes[i];
                 // Each clearanceMap value is a comma list of combination sizes, and every size
                 // adds its own count to the total.
-                String[] vs = ((String) AppConstants.clearanceMap.get(playType)).split(",");
+                String[] vs = ((String) AppConstants.cacheMapAn.get(playType)).split(",");
                 for (String value : vs) {
                     count = BetSlipFormatter.countCombinations(shortCode, Integer.parseInt(value)) + count;
                 }
@@ -137,29 +137,38 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
     }
 
     /**
+     * 把所选项全部置为未选
+     */
+    static void clearBooleans(boolean[] checks) {
+        for (int i = 0; i < checks.length; i++) {
+            checks[i] = false;
+        }
+    }
+
+    /**
      * 倍数变化后重新计算金额
      */
     static void refreshAmounts(JczqHhBuyActivity buyActivity) {
         // Total is bets × price per bet × multiple; for example 6 bets at price 2 with multiple 3
         // gives 36.
-        buyActivity.totalAmount = buyActivity.betCount * AppConstants.pricePerBet * buyActivity.multiple;
-        buyActivity.maxPrize = buyActivity.minPerUnit * buyActivity.multiple * AppConstants.pricePerBet;
-        buyActivity.minPrize = buyActivity.maxPerUnit * buyActivity.multiple * AppConstants.pricePerBet;
+        buyActivity.baseCount = buyActivity.multiplier * AppConstants.numberT * buyActivity.defaultMultiple;
+        buyActivity.maxPrize = buyActivity.minPerUnit * buyActivity.defaultMultiple * AppConstants.numberT;
+        buyActivity.minPrize = buyActivity.maxPerUnit * buyActivity.defaultMultiple * AppConstants.numberT;
         buyActivity.updateTotalView();
     }
 
     static void showDeleteItemDialog(JczqHhBuyActivity buyActivity, int index) {
         new AlertDialog.Builder(buyActivity.activity).setTitle(R.string.jczq_delconfirm_title)
                 .setMessage(R.string.jczq_delitem_con)
-                .setPositiveButton(R.string.dialog_confirm, new DeleteItemConfirmListener(buyActivity, index))
-                .setNegativeButton(R.string.dialog_cancel, new DeleteItemCancelListener(buyActivity)).show();
+                .setPositiveButton(R.string.dialog_confirm, new DialogRemoveListener(buyActivity, index))
+                .setNegativeButton(R.string.dialog_cancel, new DialogNoOpListener(buyActivity)).show();
     }
 
     static void showDeleteAllDialog(JczqHhBuyActivity buyActivity) {
         new AlertDialog.Builder(buyActivity.activity).setTitle(R.string.jczq_delconfirm_title)
                 .setMessage(R.string.jczq_delconfirm_con)
                 .setPositiveButton(R.string.dialog_confirm, new DeleteAllConfirmListener(buyActivity))
-                .setNegativeButton(R.string.dialog_cancel, new DeleteAllCancelListener(buyActivity)).show();
+                .setNegativeButton(R.string.dialog_cancel, new DialogNoOpListener(buyActivity)).show();
     }
 
     protected final void refreshAll() {
@@ -182,9 +191,9 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
     private void updateSelectInfo(String deadline) {
         // With no matches both labels are hidden, so the placeholder date from getEarliestDeadline
         // is never shown.
-        if (AppConstants.selectedMatches.size() > 0 ) {
+        if (AppConstants.listAp.size() > 0 ) {
             selectedCountText.setVisibility(View.VISIBLE);
-            selectedCountText.setText(activity.getString(R.string.jc_buy_selects, String.valueOf(AppConstants.selectedMatches.size())));
+            selectedCountText.setText(activity.getString(R.string.jc_buy_selects, String.valueOf(AppConstants.listAp.size())));
             deadlineText.setVisibility(View.VISIBLE);
             deadlineText.setText(activity.getString(R.string.jc_buy_deadtime, deadline));
         } else {
@@ -195,9 +204,7 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
     }
 
     private void setMultipleText(String text) {
-        // Keeps the view's minimum in step with the text it shows.
-        multipleView.minMultiple = text;
-        multipleView.editText.setText(text);
+        multipleView.amountEdit.setText(text);
     }
 
     /**
@@ -237,15 +244,15 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
      */
     private void refreshPassLevels() {
         // The cap starts at the general limit and is lowered by the kinds of play selected.
-        int maxMatchNumber = AppConstants.maxPassMatches; // 设定最大场次数
-        int len = AppConstants.selectedMatches.size();
+        int maxMatchNumber = AppConstants.numberAf; // 设定最大场次数
+        int len = AppConstants.listAp.size();
         for (int i = 0; i < len; i++) {
-            MatchItem2 info = (MatchItem2) AppConstants.selectedMatches.get(i);
-            boolean[] spfSelects = info.spfSelects;
+            MatchItem2 info = (MatchItem2) AppConstants.listAp.get(i);
+            boolean[] spfSelects = info.spfSelected;
             boolean hasPassSpf = false;
             for (int j = 0; j < spfSelects.length; j++) {
                 if (spfSelects[j]) {
-                    maxMatchNumber = AppConstants.spfMaxMatches;
+                    maxMatchNumber = AppConstants.numberAf;
                     hasPassSpf = true;
                     break;
                 }
@@ -255,11 +262,11 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
             if (hasPassSpf) {
                 break;
             }
-            boolean[] bfSelects = info.bfSelects;
+            boolean[] bfSelects = info.bfSelected;
             boolean hasPassBf = false;
             for (int j = 0; j < bfSelects.length; j++) {
                 if (bfSelects[j]) {
-                    maxMatchNumber = AppConstants.bfMaxMatches;
+                    maxMatchNumber = AppConstants.numberAh;
                     hasPassBf = true;
                     break;
                 }
@@ -267,16 +274,16 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
             if (hasPassBf) {
                 break;
             }
-            boolean[] zjqSelects = info.zjqSelects;
+            boolean[] zjqSelects = info.zjqSelected;
             for (int j = 0; j < zjqSelects.length; j++) {
                 if (zjqSelects[j]) {
-                    maxMatchNumber = AppConstants.zjqMaxMatches;
+                    maxMatchNumber = AppConstants.numberAj;
                     break;
                 }
             }
         }
         // Capped at the number of selected matches; for example 5 matches with a cap of 4 gives 4.
-        this.maxSelectCount = AppConstants.selectedMatches.size() <= maxMatchNumber ? AppConstants.selectedMatches.size() : maxMatchNumber;
+        this.maxSelectCount = AppConstants.listAp.size() <= maxMatchNumber ? AppConstants.listAp.size() : maxMatchNumber;
         Vector tempVector = new Vector();
         // With no matches, playTypes ends up empty. oddsLabelMap must hold an entry for every
         // count from 1 to the cap.
@@ -301,13 +308,13 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
     final void recalcBetAmount() {
         // Everything is zeroed first, so an empty selection or an over-limit result leaves zero
         // totals.
-        betCount = 0;
-        totalAmount = 0;
+        multiplier = 0;
+        baseCount = 0;
         maxPrize = 0;
         minPerUnit = 0;
         minPrize = 0;
         maxPerUnit = 0;
-        String shortCode = BetSlipFormatter.encodeSelections(AppConstants.selectedMatches);
+        String shortCode = BetSlipFormatter.encodeSelections(AppConstants.listAp);
         StringBuffer playNames = new StringBuffer();
         StringBuffer playCodes = new StringBuffer();
         int playLen = checkedPlays.length;
@@ -316,11 +323,11 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
                 String playType = playTypes[i];
                 playNames.append(playType);
                 playNames.append(",");
-                String v = (String) AppConstants.clearanceMap.get(playType);
+                String v = (String) AppConstants.cacheMapAn.get(playType);
                 String[] vs = v.split(",");
                 for (int j = 0; j < vs.length; j++) {
                     int tempValue = Integer.parseInt(vs[j]);
-                    betCount += BetSlipFormatter.countCombinations(shortCode, tempValue);
+                    multiplier += BetSlipFormatter.countCombinations(shortCode, tempValue);
                     // A combination size of 3 adds "3_1" to the code list.
                     playCodes.append(tempValue + "_1");
                     playCodes.append(",");
@@ -330,27 +337,27 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
         }
         // Same 10000-bet ceiling as when a box is checked. Over it, betCount is zeroed and
         // totalAmount stays 0.
-        if (betCount <= 10000) {
-            totalAmount = betCount * AppConstants.pricePerBet * multiple;
-            maxPrize = minPerUnit * multiple * AppConstants.pricePerBet;
-            minPrize = maxPerUnit * multiple * AppConstants.pricePerBet;
+        if (multiplier <= 10000) {
+            baseCount = multiplier * AppConstants.numberT * defaultMultiple;
+            maxPrize = minPerUnit * defaultMultiple * AppConstants.numberT;
+            minPrize = maxPerUnit * defaultMultiple * AppConstants.numberT;
             // Drops the trailing comma, so "2_1,3_1," becomes "2_1,3_1".
             if (playCodes.length() > 0 && playCodes.lastIndexOf(",") == (playCodes.length() - 1)) {
-                gameName = playCodes.substring(0, playCodes.length() - 1);
+                ticketCode = playCodes.substring(0, playCodes.length() - 1);
             } else {
-                gameName = playCodes.toString();
+                ticketCode = playCodes.toString();
             }
             if (playNames.length() > 0 && playNames.lastIndexOf(",") == (playNames.length() - 1)) {
-                gameCode = playNames.substring(0, playNames.length() - 1);
+                betType = playNames.substring(0, playNames.length() - 1);
             } else {
                 // With no pass type checked, gameCode falls back to the generic clearance label
                 // and gameName is empty.
-                gameCode = activity.getString(R.string.clearance);
+                betType = activity.getString(R.string.clearance);
             }
         } else // 计算的注数大于10000
         {
-            betCount = 0;
-            gameCode = activity.getString(R.string.clearance);
+            multiplier = 0;
+            betType = activity.getString(R.string.clearance);
             Tools.showToast(activity, activity.getString(R.string.jz_outofmaxzhushu));
         }
     }
@@ -362,9 +369,9 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
      */
     final void updateTotalView() {
         DecimalFormat format = new DecimalFormat("0.00");
-        String strZhu = String.valueOf(betCount);
-        String strMoney = String.valueOf(totalAmount);
-        bottomView.setBetInfo(strZhu, strMoney);
+        String strZhu = String.valueOf(multiplier);
+        String strMoney = String.valueOf(baseCount);
+        bottomView.setTotals(strZhu, strMoney, format.format(minPrize) + "~" + format.format(maxPrize));
     }
 
     private AdapterView.OnItemLongClickListener itemLongClickListener = new ItemLongClickListener3(this);
@@ -376,12 +383,12 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
      * @return 最早的截止时间
      */
     private static String getEarliestDeadline() {
-        int len = AppConstants.selectedMatches.size();
+        int len = AppConstants.listAp.size();
         long time = 0;
         long minTime = 0;
         String date = "";
         for (int i = 0; i < len; i++) {
-            MatchItem2 matchItem = (MatchItem2) AppConstants.selectedMatches.get(i);
+            MatchItem2 matchItem = (MatchItem2) AppConstants.listAp.get(i);
             // endTime is read as seconds since the epoch and must be numeric, or parseLong throws.
             // The zero start value means the first match seeds the minimum.
             minTime = Long.parseLong(matchItem.endTime);
@@ -406,14 +413,14 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
         // Selection flags live on the shared MatchItem2 objects, so they are cleared before the
         // list is emptied. Otherwise those matches would still appear picked elsewhere.
         JczqChooseActivity.selectedTitles.clear();
-        for (int i = 0; i < AppConstants.selectedMatches.size(); i++) {
-            clearBooleans(((MatchItem2) AppConstants.selectedMatches.get(i)).spfSelects);
-            clearBooleans(((MatchItem2) AppConstants.selectedMatches.get(i)).bfSelects);
-            clearBooleans(((MatchItem2) AppConstants.selectedMatches.get(i)).zjqSelects);
-            clearBooleans(((MatchItem2) AppConstants.selectedMatches.get(i)).rqspfSelects);
-            clearBooleans(((MatchItem2) AppConstants.selectedMatches.get(i)).bqspfSelects);
+        for (int i = 0; i < AppConstants.listAp.size(); i++) {
+            clearBooleans(((MatchItem2) AppConstants.listAp.get(i)).spfSelected);
+            clearBooleans(((MatchItem2) AppConstants.listAp.get(i)).bfSelected);
+            clearBooleans(((MatchItem2) AppConstants.listAp.get(i)).zjqSelected);
+            clearBooleans(((MatchItem2) AppConstants.listAp.get(i)).rqspfSelected);
+            clearBooleans(((MatchItem2) AppConstants.listAp.get(i)).bqspfSelected);
         }
-        AppConstants.selectedMatches.clear();
+        AppConstants.listAp.clear();
         // This runs in the required order: pass levels first, then the flags sized to them, then
         // the zeroed totals.
         refreshPassLevels();
@@ -427,21 +434,21 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
      * @param index
      */
     public final void removeMatch(int index) {
-        MatchItem2 info = (MatchItem2) AppConstants.selectedMatches.get(index);
+        MatchItem2 info = (MatchItem2) AppConstants.listAp.get(index);
         // The match's title and flags are released before removal so the choose screen no longer
         // treats it as selected.
         JczqChooseActivity.selectedTitles.remove(info.title);
-        clearBooleans(info.spfSelects);
-        clearBooleans(info.bfSelects);
-        clearBooleans(info.zjqSelects);
-        clearBooleans(info.rqspfSelects);
-        clearBooleans(info.bqspfSelects);
-        AppConstants.selectedMatches.remove(index);
+        clearBooleans(info.spfSelected);
+        clearBooleans(info.bfSelected);
+        clearBooleans(info.zjqSelected);
+        clearBooleans(info.rqspfSelected);
+        clearBooleans(info.bqspfSelected);
+        AppConstants.listAp.remove(index);
         selectedAdapter.notifyDataSetChanged();
         refreshPassLevels();
         initCheckedPlays();
         // 重新计算选中的过关方式
-        int tempCount = AppConstants.selectedMatches.size() + 1;
+        int tempCount = AppConstants.listAp.size() + 1;
         for (int i = 0; i < selectedPlays.size(); i++) {
             String name = (String) selectedPlays.get(i);
             if (name.equalsIgnoreCase(tempCount + "串1")) {
@@ -465,7 +472,7 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
         updateSelectInfo(getEarliestDeadline());
         updateTotalView();
         // When the last match is removed, the multiple is reset to 1.
-        if(AppConstants.selectedMatches.size()<= 0){
+        if(AppConstants.listAp.size()<= 0){
         	Tools.showToast(activity,(String)activity.getResources().getString(R.string.jczq_crcalarm));
             noBuyListText.setVisibility(View.VISIBLE);
             setMultipleText("1");
@@ -473,8 +480,8 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
     }
 
     @Override
-    protected final void initView() {
-    	pageName = "jczq";
+    protected final void initBuyPage() {
+    	statLabel = "jczq";
     }
 
     @Override
@@ -497,16 +504,16 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
         int clearLen = clearanceNames.length;
         // Entry 0 is never put into the map; names and values are paired by index.
         for (int i = 1; i < clearLen; i++) {
-            AppConstants.clearanceMap.put(clearanceNames[i], clearanceValues[i]);
+            AppConstants.cacheMapAn.put(clearanceNames[i], clearanceValues[i]);
         }
         selectListView = (ListView) findViewById(R.id.jczq_selectLV);
         selectedAdapter = new HhResultAdapter(this, this);
         selectListView.setAdapter(selectedAdapter);
         selectListView.setOnItemLongClickListener(itemLongClickListener);
         multipleView = (MultipleNewView) findViewById(R.id.multiple_view);
-        multipleView.initView(multipleHandler, "jczq");
-        userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-        userAgreeView.init(activity);
+        multipleView.init(multipleHandler, "jczq");
+        agreeView = (UserAgreeView) findViewById(R.id.useragree_view);
+        agreeView.init(activity);
         bottomView = (BuyBottomOfSportsView) findViewById(R.id.buy_bottom_sportsview);
         updateTotalView();
         balanceView = (BalanceView) findViewById(R.id.balance_view);
@@ -531,8 +538,8 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
         gg7c1Box.setOnCheckedChangeListener(new HhPlayCheckListenerFive(this));
         gg8c1Box.setOnCheckedChangeListener(new HhPlayCheckListenerSix(this));
 
-        bottomView.buyButton.setOnClickListener(new BetSubmitClickListener(this));
-        bottomView.listButton.setOnClickListener(new ShowListClickListener(this));
+        bottomView.confirmButton.setOnClickListener(new BetSubmitClickListener(this));
+        bottomView.clearButton.setOnClickListener(new ShowListClickListener(this));
         // The order here decides which box refreshGgCheckBoxes enables, so it must run from 2串1 to
         // 8串1.
         ggCheckBoxes.add(gg2c1Box);
@@ -559,12 +566,12 @@ public class JczqHhBuyActivity extends SportsBuyBaseActivity {
             String[] spfs = getResources().getStringArray(R.array.jz_spf_betcode_array);
             // The list must hold at least five entries; the first five fill the leading task
             // arguments in order.
-            ArrayList<String> codeList = BetSlipFormatter.buildAllBetDetails(AppConstants.selectedMatches, spfs, bfs, bqspfs, jqs);
+            ArrayList<String> codeList = BetSlipFormatter.buildAllBetDetails(AppConstants.listAp, spfs, bfs, bqspfs, jqs);
             // Argument order: five code strings, betDate, multiple, bet count, a fixed type tag,
             // then gameName.
-            new HhBuyTask(this).execute(new String[] { codeList.get(0), codeList.get(1), codeList.get(2),
-                    codeList.get(3), codeList.get(4), betDate, String.valueOf(multiple), String.valueOf(betCount), "f_hhgg_f",
-            		gameName });
+            new HhBuyTask(this, (byte) 0).execute(new String[] { codeList.get(0), codeList.get(1), codeList.get(2),
+                    codeList.get(3), codeList.get(4), betDate, String.valueOf(defaultMultiple), String.valueOf(multiplier), "f_hhgg_f",
+            		ticketCode });
         }
     }
 

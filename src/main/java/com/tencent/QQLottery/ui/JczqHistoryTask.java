@@ -2,9 +2,9 @@ package com.tencent.QQLottery.ui;
 
 import android.app.Activity;
 
-import com.tencent.QQLottery.model.BaseResult;
+import com.tencent.QQLottery.model.BaseModel;
 import com.tencent.QQLottery.model.Detail;
-import com.tencent.QQLottery.model.HistoryAgainstInfo;
+import com.tencent.QQLottery.model.ChoiceDetail;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -33,8 +33,8 @@ final class JczqHistoryTask extends NetRequestTask {
      * params[0] is the game date and params[1] is changci. The session key is sent only when a
      * token is set. Every display field starts as "-", so missing data shows a dash.
      */
-    private HistoryAgainstInfo queryHistory(String... params) {
-        HistoryAgainstInfo info;
+    private ChoiceDetail queryHistory(String... params) {
+        ChoiceDetail info;
         try {
             Activity context = activity.activity;
             String gameDate = params[0];
@@ -49,7 +49,7 @@ final class JczqHistoryTask extends NetRequestTask {
                 hashMap.put("sessionkey", Constants.token);
             }
             String response = HttpClientUtil.get(context, url, hashMap);
-            info = new HistoryAgainstInfo();
+            info = new ChoiceDetail();
             info.title = "-";
             info.subtitle = "-";
             info.code = "-";
@@ -107,13 +107,13 @@ final class JczqHistoryTask extends NetRequestTask {
     }
 
     protected final void onPostExecute(Object obj) {
-        HistoryAgainstInfo info = (HistoryAgainstInfo) obj;
+        ChoiceDetail info = (ChoiceDetail) obj;
         // The layouts are switched before handleResult, so they change whether or not the request
         // succeeded.
-        holder.contentLayout.setVisibility(0);
-        holder.loadingLayout.setVisibility(0);
-        holder.emptyLayout.setVisibility(8);
-        holder.errorLayout.setVisibility(8);
+        holder.sortLayout.setVisibility(0);
+        holder.jiaofengLayout.setVisibility(0);
+        holder.sortHistoryTitleLayout.setVisibility(8);
+        holder.historyLoadingText.setVisibility(8);
         handleResult(activity.activity, info);
     }
 
@@ -123,22 +123,22 @@ final class JczqHistoryTask extends NetRequestTask {
     protected final void onRequestFailed() {
     }
 
-    protected final void onResultReceived(BaseResult result) {
-        HistoryAgainstInfo info = (HistoryAgainstInfo) result;
+    protected final void onResultReceived(BaseModel result) {
+        ChoiceDetail info = (ChoiceDetail) result;
         try {
             // Only a missing header or responcode "0" counts as success, and only then is the
             // result cached and shown. Any exception while filling the views is ignored.
             if (info.header == null || info.header.name.equalsIgnoreCase("0")) {
                 activity.groupMap.put(matchKey, info);
-                holder.titleText.setText(info.title);
-                holder.subtitleText.setText(info.subtitle);
-                holder.codeText.setText(info.code);
-                holder.placeText.setText(info.place);
-                holder.dateText.setText(info.date);
+                holder.historyWinText.setText(info.title);
+                holder.historyPingText.setText(info.subtitle);
+                holder.historyFuText.setText(info.code);
+                holder.hostPmText.setText(info.place);
+                holder.guestPmText.setText(info.date);
                 if (CommonUtil.isNotEmpty(info.remark)) {
-                    holder.remarkView.setVisibility(0);
+                    holder.moreHistoryLayout.setVisibility(0);
                 } else {
-                    holder.remarkView.setVisibility(8);
+                    holder.moreHistoryLayout.setVisibility(8);
                 }
             }
         } catch (Exception e) {

@@ -69,7 +69,7 @@ final class JczqListAdapter extends ExpandableDataAdapter {
         // Matches are looked up by playId, ignoring case. If none of a found match's three
         // outcomes is still set, it is removed. A match not in the list is appended only if
         // canSelectMore allows it, so this path never adds a second entry for the same playId.
-        int size = Constants.selectedList.size();
+        int size = Constants.selectedMatches.size();
         int i = 0;
         boolean notFound;
         while (true) {
@@ -77,29 +77,29 @@ final class JczqListAdapter extends ExpandableDataAdapter {
                 notFound = true;
                 break;
             }
-            MatchItem selected = (MatchItem) Constants.selectedList.get(i);
-            if (!match.playId.equalsIgnoreCase(selected.playId)) {
+            MatchItem selected = (MatchItem) Constants.selectedMatches.get(i);
+            if (!match.matchId.equalsIgnoreCase(selected.matchId)) {
                 i++;
                 continue;
             }
-            boolean[] flags = match.selectedFlags;
+            boolean[] flags = match.selected;
             // Flag indexes are 0 host win, 1 draw and 2 guest win, matching the three click
             // listeners.
             if (!flags[0] && !flags[1] && !flags[2]) {
-                Constants.selectedList.remove(i);
+                Constants.selectedMatches.remove(i);
             } else {
-                Constants.selectedList.set(i, selected);
+                Constants.selectedMatches.set(i, selected);
             }
             notFound = false;
             break;
         }
         if (notFound) {
-            if (JczqChooseActivity.canSelectMore(match.playId)) {
-                Constants.selectedList.add(match);
+            if (JczqChooseActivity.canSelectMore(match.matchId)) {
+                Constants.selectedMatches.add(match);
             }
         }
         // The counter shows the number of matches in the list, not the number of outcomes picked.
-        adapter.activity.selectedTipsView.setText(String.valueOf(Constants.selectedList.size()));
+        adapter.activity.selectedTipsView.setText(String.valueOf(Constants.selectedMatches.size()));
     }
 
     final void setGuestSelectedStyle(ChildViewHolder2 holder) {
@@ -209,11 +209,11 @@ final class JczqListAdapter extends ExpandableDataAdapter {
             childViewHolder2.competitionText.setText(matchItem.matchName);
             // The deadline is compoundTime formatted as HH:mm, followed by "截止".
             childViewHolder2.deadlineText.setText(String.valueOf(LotteryUtil.formatTimeHHmm(matchItem.compoundTime)) + "截止");
-            childViewHolder2.hostText.setText(matchItem.hostTeam);
-            childViewHolder2.hostSpText.setText(matchItem.hostSp);
-            childViewHolder2.guestText.setText(matchItem.guestTeam);
-            childViewHolder2.guestSpText.setText(matchItem.guestSp);
-            childViewHolder2.versusSpText.setText(matchItem.drawSp);
+            childViewHolder2.hostText.setText(matchItem.homeTeam);
+            childViewHolder2.hostSpText.setText(matchItem.winOdds);
+            childViewHolder2.guestText.setText(matchItem.awayTeam);
+            childViewHolder2.guestSpText.setText(matchItem.loseOdds);
+            childViewHolder2.versusSpText.setText(matchItem.drawOdds);
             childViewHolder2.handicapText.setText(matchItem.handicap);
             // Handicap display depends on the sign. Positive gets a "+" prefix and red text, so
             // "1" shows as "+1". Negative keeps the server text in green. Zero hides all three
@@ -239,31 +239,31 @@ final class JczqListAdapter extends ExpandableDataAdapter {
             // Each outcome keeps its own set of playIds: selectedMatchIds for host win,
             // selectedMatchCodes for guest win and selectedMatchNames for draw. The cell styles
             // come from these sets.
-            if (JczqChooseActivity.selectedMatchIds.contains(matchItem.playId)) {
+            if (JczqChooseActivity.selectedMatchIds.contains(matchItem.matchId)) {
                 setHostSelectedStyle(childViewHolder2);
             } else {
                 setHostStyle(childViewHolder2, handicapSign);
             }
-            if (JczqChooseActivity.selectedMatchCodes.contains(matchItem.playId)) {
+            if (JczqChooseActivity.selectedMatchCodes.contains(matchItem.matchId)) {
                 setGuestSelectedStyle(childViewHolder2);
             } else {
                 setGuestStyle(childViewHolder2);
             }
-            if (JczqChooseActivity.selectedMatchNames.contains(matchItem.playId)) {
+            if (JczqChooseActivity.selectedMatchNames.contains(matchItem.matchId)) {
                 setDrawSelectedStyle(childViewHolder2);
             } else {
                 setDrawStyle(childViewHolder2);
             }
             // leagueKeys holds the playIds whose history panel is open, so the open state survives
             // row recycling. Details are filled in only when groupMap already holds them.
-            if (this.activity.leagueKeys.contains(matchItem.playId)) {
+            if (this.activity.leagueKeys.contains(matchItem.matchId)) {
                 childViewHolder2.historyLayout.setVisibility(0);
                 childViewHolder2.divider.setVisibility(0);
                 childViewHolder2.sortHistoryTitleLayout.setVisibility(8);
                 childViewHolder2.historyLoadingText.setVisibility(8);
                 childViewHolder2.sortLayout.setVisibility(0);
                 childViewHolder2.jiaofengLayout.setVisibility(0);
-                ChoiceDetail choiceDetail = (ChoiceDetail) this.activity.groupMap.get(matchItem.playId);
+                ChoiceDetail choiceDetail = (ChoiceDetail) this.activity.groupMap.get(matchItem.matchId);
                 if (choiceDetail != null) {
                     childViewHolder2.historyWinText.setText(choiceDetail.title);
                     childViewHolder2.historyPingText.setText(choiceDetail.subtitle);

@@ -9,10 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.tencent.QQLottery.model.BaseModel;
-import com.tencent.QQLottery.model.LeagueItem;
+import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.MatchItem;
+import com.tencent.QQLottery.model.Pair;
 import com.tencent.QQLottery.model.PlanList;
-import com.tencent.QQLottery.model.ResponseHeader;
 import com.tencent.QQLottery.model.Section;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
@@ -121,7 +121,7 @@ final class JczqMatchLoader extends NetRequestTask {
         PlanList planList;
         try {
             Activity context = this.activity.activity;
-            String url = String.valueOf(Constants.baseUrl) + Constants.apiPath;
+            String url = String.valueOf(Constants.baseUrl) + Constants.channelPath;
             HashMap params = new HashMap();
             params.put("method", "getJcList");
             params.put("play_name", "rqspf");
@@ -130,17 +130,17 @@ final class JczqMatchLoader extends NetRequestTask {
             if (!Constants.sessionKey.equals("")) {
                 params.put("sessionkey", Constants.sessionKey);
             }
-            String response = HttpClientUtil.request(context, url, params);
+            String response = HttpClientUtil.get(context, url, params);
             planList = new PlanList();
             // Parsing runs only when checkResponse accepts the body. Otherwise the fresh PlanList
             // is returned without a header, items or extras filled in here.
-            if (HttpClientUtil.checkResponse(response, planList)) {
+            if (HttpClientUtil.parseResult(response, planList)) {
                 JSONObject root = new JSONObject(response);
                 // The key is spelled "responcode", exactly as it is read. Its presence marks an
                 // error reply, and "msg" becomes header.code, which onResultReceived toasts.
                 if (root.has("responcode")) {
-                    ResponseHeader header = new ResponseHeader();
-                    header.responseCode = root.optString("responcode");
+                    Detail header = new Detail();
+                    header.name = root.optString("responcode");
                     header.code = root.optString("msg");
                     planList.header = header;
                 } else {
@@ -152,9 +152,9 @@ final class JczqMatchLoader extends NetRequestTask {
                             // getJSONObject throws when an element is not an object. That aborts
                             // the whole parse, and the method returns null.
                             JSONObject leagueJson = leagueArray.getJSONObject(i);
-                            LeagueItem league = new LeagueItem();
-                            league.leagueId = leagueJson.optString("league_id");
-                            league.leagueName = leagueJson.optString("league_name");
+                            Pair league = new Pair();
+                            league.name = leagueJson.optString("league_id");
+                            league.code = leagueJson.optString("league_name");
                             planList.items.add(league);
                         }
                     }
@@ -169,22 +169,22 @@ final class JczqMatchLoader extends NetRequestTask {
                                 for (int j = 0; j < playArray.length(); j++) {
                                     JSONObject playJson = playArray.getJSONObject(j);
                                     MatchItem matchItem = new MatchItem();
-                                    matchItem.playId = playJson.optString("play_id");
+                                    matchItem.matchId = playJson.optString("play_id");
                                     matchItem.leagueId = playJson.optString("league_id");
-                                    matchItem.issueId = playJson.optString("qihao_id");
+                                    matchItem.number = playJson.optString("qihao_id");
                                     matchItem.gameNo = playJson.optString("game_no");
-                                    matchItem.matchName = LotteryUtil.convertText(playJson.optString("match_name"));
+                                    matchItem.matchName = LotteryUtil.truncate4(playJson.optString("match_name"));
                                     matchItem.compoundTime = playJson.optString("compound_time");
-                                    matchItem.hostTeam = LotteryUtil.convertText(playJson.optString("h_team"));
-                                    matchItem.guestTeam = LotteryUtil.convertText(playJson.optString("v_team"));
+                                    matchItem.homeTeam = LotteryUtil.truncate4(playJson.optString("h_team"));
+                                    matchItem.awayTeam = LotteryUtil.truncate4(playJson.optString("v_team"));
                                     matchItem.spText = playJson.optString("gg_jssp");
                                     // sp values in the order host win, draw, guest win
-                                    String[] spValues = LotteryUtil.splitSp(matchItem.spText);
+                                    String[] spValues = LotteryUtil.splitBracketed(matchItem.spText);
                                     // splitSp must yield at least three values. A shorter array
                                     // throws, and the whole list comes back null.
-                                    matchItem.hostSp = spValues[0];
-                                    matchItem.drawSp = spValues[1];
-                                    matchItem.guestSp = spValues[2];
+                                    matchItem.winOdds = spValues[0];
+                                    matchItem.drawOdds = spValues[1];
+                                    matchItem.loseOdds = spValues[2];
                                     matchItem.handicap = playJson.optString("gg_rq");
                                     matchItem.gameDate = playJson.optString("game_date");
                                     matchItem.matchNo = playJson.optString("changci");

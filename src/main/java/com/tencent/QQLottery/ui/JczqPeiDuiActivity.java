@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.PeiDuiInfo;
+import com.tencent.QQLottery.model.PeiDuiResult;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class JczqPeiDuiActivity extends BaseActivity {
     LinearLayout noResponseLayout;
     ListView matchListView;
     private JczqPeiDuiAdapter peiDuiAdapter;
-    PeiDuiInfo matchInfo;
+    PeiDuiResult matchInfo;
     Vector matches = new Vector();
 
     @Override
@@ -32,7 +32,7 @@ public class JczqPeiDuiActivity extends BaseActivity {
         // null and the next line fails.
         ArrayList<String> arraylist = getIntent().getStringArrayListExtra("jczqpeidui");
         // The first five entries go to the task in their list order.
-        new JczqPeiDuiDataTask(this).execute(new String[] { arraylist.get(0), arraylist.get(1), arraylist.get(2), arraylist.get(3), arraylist.get(4) });
+        new JczqPeiDuiDataTask(this, (byte) 0).execute(new String[] { arraylist.get(0), arraylist.get(1), arraylist.get(2), arraylist.get(3), arraylist.get(4) });
     }
 
 

@@ -14,7 +14,7 @@ import com.tencent.QQLottery.model.MatchItem2;
 import com.tencent.QQLottery.util.AppConstants;
 
 /**
- * Lists the matches in AppConstants.selectedMatches. Each row has its own odds cells and an
+ * Lists the matches in AppConstants.listAp. Each row has its own odds cells and an
  * expandable pairing block that the click listener fills.
  */
 final class JczqPeiDuiAdapter extends BaseAdapter
@@ -35,12 +35,12 @@ final class JczqPeiDuiAdapter extends BaseAdapter
     {
         // Count and items come straight from the shared selectedMatches list, so changes to it
         // only show after notifyDataSetChanged.
-        return AppConstants.selectedMatches.size();
+        return AppConstants.listAp.size();
     }
 
     public final Object getItem(int i)
     {
-        return AppConstants.selectedMatches.get(i);
+        return AppConstants.listAp.get(i);
     }
 
     public final long getItemId(int i)
@@ -96,16 +96,16 @@ final class JczqPeiDuiAdapter extends BaseAdapter
         }
         // Views are recycled, so every text, color and visibility below is set on both branches of
         // each condition. Otherwise a previous row's state would remain.
-        matchitem2 = (MatchItem2)AppConstants.selectedMatches.get(i);
-        jczqpeiduiviewholder.hostTeamName.setText(matchitem2.hostTeam);
-        jczqpeiduiviewholder.hostTeamSp.setText(matchitem2.hostSp);
-        jczqpeiduiviewholder.guestTeamName.setText(matchitem2.guestTeam);
-        jczqpeiduiviewholder.guestTeamSp.setText(matchitem2.guestSp);
-        jczqpeiduiviewholder.vsSp.setText(matchitem2.vsSp);
+        matchitem2 = (MatchItem2)AppConstants.listAp.get(i);
+        jczqpeiduiviewholder.hostTeamName.setText(matchitem2.hostName);
+        jczqpeiduiviewholder.hostTeamSp.setText(matchitem2.winOdds);
+        jczqpeiduiviewholder.guestTeamName.setText(matchitem2.guestName);
+        jczqpeiduiviewholder.guestTeamSp.setText(matchitem2.loseOdds);
+        jczqpeiduiviewholder.vsSp.setText(matchitem2.drawOdds);
         // rangQiu must parse as an integer, or NumberFormatException escapes getView. For example,
         // "1" shows as "+1" in red, "-1" shows unchanged in green, and "0" hides the three
         // handicap views.
-        int j = Integer.parseInt(matchitem2.rangQiu);
+        int j = Integer.parseInt(matchitem2.rqspfRq);
         if(j != 0)
         {
             jczqpeiduiviewholder.rangQiu.setVisibility(0);
@@ -114,11 +114,11 @@ final class JczqPeiDuiAdapter extends BaseAdapter
             if(j > 0)
             {
                 jczqpeiduiviewholder.rangQiu.setTextColor(context.getResources().getColor(R.color.jc_red));
-                jczqpeiduiviewholder.rangQiu.setText((new StringBuilder("+")).append(matchitem2.rangQiu).toString());
+                jczqpeiduiviewholder.rangQiu.setText((new StringBuilder("+")).append(matchitem2.rqspfRq).toString());
             } else
             {
                 jczqpeiduiviewholder.rangQiu.setTextColor(context.getResources().getColor(R.color.jc_green));
-                jczqpeiduiviewholder.rangQiu.setText(matchitem2.rangQiu);
+                jczqpeiduiviewholder.rangQiu.setText(matchitem2.rqspfRq);
             }
         } else
         {
@@ -130,7 +130,7 @@ final class JczqPeiDuiAdapter extends BaseAdapter
         // selected[0], [1] and [2] drive the host, vsSp and guest cells, so the array needs at
         // least three entries. Host and vsSp backgrounds go on the grandparent view, and the guest
         // background goes on the parent, which matches the layout's nesting.
-        if(matchitem2.selected[0])
+        if(matchitem2.resultSelected[0])
         {
             ((View)jczqpeiduiviewholder.hostTeamName.getParent().getParent()).setBackgroundResource(R.drawable.jcbuylist_item_select);
             jczqpeiduiviewholder.hostTeamName.setTextColor(context.getResources().getColor(R.color.white));
@@ -150,7 +150,7 @@ final class JczqPeiDuiAdapter extends BaseAdapter
             jczqpeiduiviewholder.rangQLeft.setTextColor(context.getResources().getColor(R.color.txt_middle));
             jczqpeiduiviewholder.rangQRight.setTextColor(context.getResources().getColor(R.color.txt_middle));
         }
-        if(matchitem2.selected[2])
+        if(matchitem2.resultSelected[2])
         {
             ((View)jczqpeiduiviewholder.guestTeamName.getParent()).setBackgroundResource(R.drawable.jcbuylist_item_select);
             jczqpeiduiviewholder.guestTeamName.setTextColor(context.getResources().getColor(R.color.white));
@@ -163,7 +163,7 @@ final class JczqPeiDuiAdapter extends BaseAdapter
             jczqpeiduiviewholder.lossTxt.setTextColor(context.getResources().getColor(R.color.txt_middle));
             jczqpeiduiviewholder.guestTeamSp.setTextColor(context.getResources().getColor(R.color.txt_middle));
         }
-        if(matchitem2.selected[1])
+        if(matchitem2.resultSelected[1])
         {
             ((View)jczqpeiduiviewholder.vsSp.getParent().getParent()).setBackgroundResource(R.drawable.jcbuylist_item_select);
             jczqpeiduiviewholder.vsSp.setTextColor(context.getResources().getColor(R.color.white));

@@ -43,7 +43,7 @@ final class JczqPeiDuiDataTask extends NetworkResultTask
         PeiDuiResult peiduiresult;
         try
         {
-            String ss = (new StringBuilder(String.valueOf(AppConstants.serverUrl))).append(AppConstants.servicePath).toString();
+            String ss = (new StringBuilder(String.valueOf(AppConstants.appBaseUrl))).append(AppConstants.channelPath).toString();
             HashMap hashmap = new HashMap();
             hashmap.put("method", "getJcPeiDui");
             // Fewer than five params makes this indexing throw, which the catch turns into a null
@@ -54,7 +54,7 @@ final class JczqPeiDuiDataTask extends NetworkResultTask
             hashmap.put("ids", params[1]);
             hashmap.put("play_name", params[4]);
             peiduiresult = new PeiDuiResult();
-            String s = AppConstants.requestParam;
+            String s = AppConstants.sessionKey;
             String str = HttpHelper.postParams(activity.activity, ss, hashmap);
             // If the status check fails, the result comes back as constructed, with no data and no
             // error, not as null.
@@ -185,7 +185,7 @@ final class JczqPeiDuiDataTask extends NetworkResultTask
             if(activity.matchInfo != null && activity.matchInfo.error != null)
                 if(activity.matchInfo.error.issueId.equals("-1"))
                 {
-                    Tools.showMessage(activity.activity, activity.matchInfo.error.issueName);
+                    Tools.showToast(activity.activity, activity.matchInfo.error.issueName);
                     activity.matchListView.setVisibility(8);
                     activity.activity.finish();
                 } else

@@ -25,13 +25,13 @@ final class JczqRestoreSelectionDismissListener implements PopupWindow.OnDismiss
         if (this.activity.defaultExpanded) {
             // Matches are compared by matchId, ignoring case, and the first hit ends the search.
             // An empty list means the flags are always cleared.
-            int total = AppConstants.selectedMatches.size();
+            int total = AppConstants.listAp.size();
             // Play types other than bf, bqspf, zjq and hh leave the flags untouched.
             if (this.activity.currentPlayType.equalsIgnoreCase("bf")) {
                 int i = 0;
                 while (true) {
                     if (i < total) {
-                        MatchItem2 match = (MatchItem2) AppConstants.selectedMatches.get(i);
+                        MatchItem2 match = (MatchItem2) AppConstants.listAp.get(i);
                         if (match.matchId.equalsIgnoreCase(this.activity.currentMatch.matchId)) {
                             foundMatch = true;
                             // The loop bound is the stored match's array length, while writes go
@@ -58,7 +58,7 @@ final class JczqRestoreSelectionDismissListener implements PopupWindow.OnDismiss
                 int i = 0;
                 while (true) {
                     if (i < total) {
-                        MatchItem2 match = (MatchItem2) AppConstants.selectedMatches.get(i);
+                        MatchItem2 match = (MatchItem2) AppConstants.listAp.get(i);
                         if (match.matchId.equalsIgnoreCase(this.activity.currentMatch.matchId)) {
                             // The same length rule holds: the stored match's array bounds both the
                             // currentMatch array and the cache.
@@ -83,7 +83,7 @@ final class JczqRestoreSelectionDismissListener implements PopupWindow.OnDismiss
                 int i = 0;
                 while (true) {
                     if (i < total) {
-                        MatchItem2 match = (MatchItem2) AppConstants.selectedMatches.get(i);
+                        MatchItem2 match = (MatchItem2) AppConstants.listAp.get(i);
                         if (match.matchId.equalsIgnoreCase(this.activity.currentMatch.matchId)) {
                             foundMatch = true;
                             // The same length rule holds: the stored match's array bounds both the
@@ -110,7 +110,7 @@ final class JczqRestoreSelectionDismissListener implements PopupWindow.OnDismiss
                 int i = 0;
                 while (true) {
                     if (i < total) {
-                        MatchItem2 match = (MatchItem2) AppConstants.selectedMatches.get(i);
+                        MatchItem2 match = (MatchItem2) AppConstants.listAp.get(i);
                         if (match.matchId.equalsIgnoreCase(this.activity.currentMatch.matchId)) {
                             foundMatch = true;
                             // Every one of the five loops depends on the stored match's array

@@ -12,7 +12,7 @@ import com.tencent.QQLottery.model.MatchItem;
 import com.tencent.QQLottery.util.Constants;
 
 /**
- * Rows come from the shared Constants.selectedList, so count and content follow whatever other
+ * Rows come from the shared Constants.selectedMatches, so count and content follow whatever other
  * screens put there. The position doubles as the item id.
  */
 final class JczqResultAdapter extends BaseAdapter {
@@ -27,11 +27,11 @@ final class JczqResultAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return Constants.selectedList.size();
+        return Constants.selectedMatches.size();
     }
 
     public final Object getItem(int i) {
-        return Constants.selectedList.get(i);
+        return Constants.selectedMatches.get(i);
     }
 
     public final long getItemId(int i) {
@@ -67,26 +67,26 @@ final class JczqResultAdapter extends BaseAdapter {
         } else {
             matchViewHolder = (MatchViewHolder) view.getTag();
         }
-        MatchItem matchItem = (MatchItem) Constants.selectedList.get(i);
-        matchViewHolder.hostTeamName.setText(matchItem.hostName);
-        matchViewHolder.hostTeamSp.setText(matchItem.hostSp);
-        matchViewHolder.guestTeamName.setText(matchItem.guestName);
-        matchViewHolder.guestTeamSp.setText(matchItem.guestSp);
-        matchViewHolder.vsSp.setText(matchItem.vsSp);
+        MatchItem matchItem = (MatchItem) Constants.selectedMatches.get(i);
+        matchViewHolder.hostTeamName.setText(matchItem.homeTeam);
+        matchViewHolder.hostTeamSp.setText(matchItem.winOdds);
+        matchViewHolder.guestTeamName.setText(matchItem.awayTeam);
+        matchViewHolder.guestTeamSp.setText(matchItem.loseOdds);
+        matchViewHolder.vsSp.setText(matchItem.drawOdds);
         // rangQiu must be an integer string, or parseInt throws. Zero hides the handicap views. A
         // positive value gets a "+" and red, and a negative one keeps its own minus in green. For
         // example "1" shows "+1" and "-1" shows "-1".
-        int parseInt = Integer.parseInt(matchItem.rangQiu);
+        int parseInt = Integer.parseInt(matchItem.handicap);
         if (parseInt != 0) {
             matchViewHolder.rangQiu.setVisibility(0);
             matchViewHolder.rangQLeft.setVisibility(0);
             matchViewHolder.rangQRight.setVisibility(0);
             if (parseInt > 0) {
                 matchViewHolder.rangQiu.setTextColor(context.getResources().getColor(R.color.jc_red));
-                matchViewHolder.rangQiu.setText("+" + matchItem.rangQiu);
+                matchViewHolder.rangQiu.setText("+" + matchItem.handicap);
             } else {
                 matchViewHolder.rangQiu.setTextColor(context.getResources().getColor(R.color.jc_green));
-                matchViewHolder.rangQiu.setText(matchItem.rangQiu);
+                matchViewHolder.rangQiu.setText(matchItem.handicap);
             }
         } else {
             matchViewHolder.rangQiu.setText("");

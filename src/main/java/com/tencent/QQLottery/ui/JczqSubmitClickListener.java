@@ -41,7 +41,7 @@ final class JczqSubmitClickListener implements View.OnClickListener {
 				} else if (!activity.isLoggedIn(activity.activity)) {
 					Tools.startLoginForResult(activity.activity, 11);
 				}
-			} else if (AppConstants.selectedMatches.size() >= AppConstants.minJczqSelectedMatches) {
+			} else if (AppConstants.listAp.size() >= AppConstants.minJczqSelectedMatches) {
 				Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
 			} else {
 				Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_crc_dg_alarm));

@@ -25,10 +25,10 @@ final class JczqSubmitClickListener2 implements View.OnClickListener {
         // Play types in buyActivityMap open their own mapped activity and need at least
         // minMatchCount chosen matches.
         if (this.activity.buyActivityMap.keySet().contains(this.activity.currentPlayType)) {
-            if (AppConstants.selectedMatches.size() >= AppConstants.minMatchCount) {
+            if (AppConstants.listAp.size() >= AppConstants.minMatchCount) {
                 // The list is sorted before the buy screen starts, so that screen sees the matches
                 // in order.
-                BetSlipFormatter.sortByIndex(AppConstants.selectedMatches);
+                BetSlipFormatter.sortByIndex(AppConstants.listAp);
                 Intent intent = new Intent(this.activity.activity, (Class) this.activity.buyActivityMap.get(this.activity.currentPlayType));
                 intent.putExtra("jz_play", this.activity.currentPlayType);
                 this.activity.startActivity(intent);
@@ -36,8 +36,8 @@ final class JczqSubmitClickListener2 implements View.OnClickListener {
                 Tools.showToast(this.activity.activity, this.activity.activity.getString(R.string.jczq_crcalarm));
             }
         } else if (JczqChooseActivity.countSelectedPlayTypes(this.activity) > 1) {
-            if (AppConstants.selectedMatches.size() >= AppConstants.minMixMatchCount) {
-                BetSlipFormatter.sortByIndex(AppConstants.selectedMatches);
+            if (AppConstants.listAp.size() >= AppConstants.minMixMatchCount) {
+                BetSlipFormatter.sortByIndex(AppConstants.listAp);
                 Intent intent = new Intent(this.activity.activity, JczqBuyActivity.class);
                 intent.putExtra("jz_play", this.activity.currentPlayType);
                 this.activity.startActivity(intent);

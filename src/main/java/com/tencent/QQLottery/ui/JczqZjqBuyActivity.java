@@ -40,7 +40,7 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	ArrayList selectedOptions = new ArrayList();
 	String[] resultNames;
 	boolean[] optionChecked;
-	JczqResultAdapter selectAdapter;
+	JczqZjqResultAdapter selectAdapter;
 	private final int initialCount = 1;
 
 	private Handler multipleHandler = new JczqZjqValueHandler(this);
@@ -56,11 +56,11 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 			this);
 
 	private void showSelectInfo(String endTime) {
-		if (AppConstants.selectedMatches.size() > 0) {
+		if (AppConstants.listAp.size() > 0) {
 			selectedCountView.setVisibility(View.VISIBLE);
 			selectedCountView
 					.setText(activity.getString(R.string.jc_buy_selects,
-							String.valueOf(AppConstants.selectedMatches.size())));
+							String.valueOf(AppConstants.listAp.size())));
 			deadlineView.setVisibility(View.VISIBLE);
 			deadlineView.setText(activity.getString(R.string.jc_buy_deadtime,
 					endTime));
@@ -71,25 +71,25 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	// Recomputes the amounts after the multiple has changed.
-	private void applyMultiple() {
+	final void applyMultiple() {
 		// For example, 3 bets at multiple 5 with a unit price of 2 give 30.
-		totalAmount = betCount * AppConstants.unitPrice * multiple;
-		maxPrize = maxOddsSum * multiple * AppConstants.unitPrice;
-		minPrize = minOddsSum * multiple * AppConstants.unitPrice;
+		baseCount = multiplier * AppConstants.numberT * defaultMultiple;
+		maxPrize = maxOddsSum * defaultMultiple * AppConstants.numberT;
+		minPrize = minOddsSum * defaultMultiple * AppConstants.numberT;
 		updateBetSummary();
 	}
 
-	private void showDeleteItemDialog(int index) {
+	final void showDeleteItemDialog(int index) {
 		new AlertDialog.Builder(activity)
 				.setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delitem_con)
 				.setPositiveButton(R.string.dialog_confirm,
-						new DeleteItemConfirmListener(this, index))
+						new JczqZjqSelectDialogListener(this, index))
 				.setNegativeButton(R.string.dialog_cancel,
-						new DeleteItemCancelListener(this)).show();
+						new JczqZjqNoopDialogListener(this)).show();
 	}
 
-	private void toggleSelectedOption(String option) {
+	final void toggleSelectedOption(String option) {
 		// A second tap on the same option removes it, so this path never stores duplicates.
 		if (selectedOptions.contains(option)) {
 			selectedOptions.remove(option);
@@ -98,9 +98,8 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		}
 	}
 
-	private void setMultipleValue(String value) {
-		multipleView.minMultiple = value;
-		multipleView.editText.setText(value);
+	final void setMultipleValue(String value) {
+		multipleView.amountEdit.setText(value);
 	}
 
 	private void updateGuoGuanBoxes() {
@@ -133,9 +132,9 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	// Checks that the selected pass types stay within 10000 bets.
-	private boolean checkBetCountLimit() {
+	final boolean checkBetCountLimit() {
 		String probabilityString = BetSlipFormatter.encodeSelectionsByType(
-				AppConstants.selectedMatches, "zjq");
+				AppConstants.listAp, "zjq");
 		int length = optionChecked.length;
 		int total = 0;
 		for (int k = 0; k < length; k++) {
@@ -143,7 +142,7 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 				String code = optionNames[k];
 				// Every checked option name must have an entry in passCountMap, or get() returns
 				// null here.
-				String countArray[] = ((String) AppConstants.passCountMap
+				String countArray[] = ((String) AppConstants.cacheMapAn
 						.get(code)).split(",");
 				for (String count : countArray) {
 					total = BetSlipFormatter.countCombinations(
@@ -163,12 +162,12 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	private void loadOptions() {
-		int number = AppConstants.selectedMatches.size();
+		int number = AppConstants.listAp.size();
 		// Capped at maxPassCount, and the result also sets how many pass boxes are enabled.
-		if (number <= AppConstants.maxPassCount)
-			number = AppConstants.selectedMatches.size();
+		if (number <= AppConstants.numberAj)
+			number = AppConstants.listAp.size();
 		else
-			number = AppConstants.maxPassCount;
+			number = AppConstants.numberAj;
 		maxGuoGuan = number;
 		Vector vector = new Vector();
 		if (number > 0) {
@@ -183,22 +182,22 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	}
 
 	final void recalculateBet() {
-		betCount = 0;
-		totalAmount = 0;
+		multiplier = 0;
+		baseCount = 0;
 		maxPrize = 0D;
 		maxOddsSum = 0D;
 		minPrize = 0D;
 		minOddsSum = 0D;
 		String probabilityString = BetSlipFormatter.encodeSelectionsByType(
-				AppConstants.selectedMatches, "zjq");
+				AppConstants.listAp, "zjq");
 		ArrayList probabilities = BetSlipFormatter.collectMinMaxOdds(
-				AppConstants.selectedMatches, "zjq");
+				AppConstants.listAp, "zjq");
 		Vector vector = (Vector) probabilities.get(0);
 		Vector vector1 = (Vector) probabilities.get(1);
 		Vector vector2 = BetSlipFormatter
-				.minOddsZjqAllSelected(AppConstants.selectedMatches);
+				.minOddsZjqAllSelected(AppConstants.listAp);
 		Vector vector3 = BetSlipFormatter
-				.minSelectedOddsZjq(AppConstants.selectedMatches);
+				.minSelectedOddsZjq(AppConstants.listAp);
 		int i = vector2.size();
 		// flag turns false as soon as any checked pass count is at most vector2.size(). It then
 		// keeps the fallback branch below from lowering an existing minimum.
@@ -207,7 +206,7 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		for (int k = 0; k < j; k++) {
 			if (optionChecked[k]) {
 				String s4 = optionNames[k];
-				String countStr = (String) AppConstants.passCountMap.get(s4);
+				String countStr = (String) AppConstants.cacheMapAn.get(s4);
 				String countArray[] = countStr.split(",");
 				String countArray1[] = countArray;
 				int countIdx = countArray1.length;
@@ -230,14 +229,14 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 				String code = optionNames[k];
 				flaggameCode.append(code);
 				flaggameCode.append(",");
-				String countStr = (String) AppConstants.passCountMap.get(code);
+				String countStr = (String) AppConstants.cacheMapAn.get(code);
 				String countArray[] = countStr.split(",");
 				String countArray1[] = countArray;
 				int countIdx = countArray1.length;
 				for (int idx = 0; idx < countIdx; idx++) {
 					String s6 = countArray1[idx];
 					int number = Integer.parseInt(s6);
-					betCount += BetSlipFormatter.countCombinations(
+					multiplier += BetSlipFormatter.countCombinations(
 							probabilityString, number);
 					maxOddsSum += BetSlipFormatter.sumCombinationProducts(
 							vector, number);
@@ -278,30 +277,30 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		// The limit is inclusive, so exactly 10000 bets still prices. Over it, betCount is zeroed
 		// and the amounts stay 0 from the reset above. this.gameName is not rewritten in that
 		// case.
-		if (betCount <= 10000) {
-			totalAmount = betCount * AppConstants.unitPrice * multiple;
-			maxPrize = maxOddsSum * multiple * AppConstants.unitPrice;
-			minPrize = minOddsSum * multiple * AppConstants.unitPrice;
+		if (multiplier <= 10000) {
+			baseCount = multiplier * AppConstants.numberT * defaultMultiple;
+			maxPrize = maxOddsSum * defaultMultiple * AppConstants.numberT;
+			minPrize = minOddsSum * defaultMultiple * AppConstants.numberT;
 			if (gameName.length() > 0
 					&& gameName.lastIndexOf(",") == gameName.length() - 1) {
-				this.gameName = gameName
+				this.ticketCode = gameName
 						.substring(0, gameName.length() - 1);
 			} else {
-				this.gameName = gameName.toString();
+				this.ticketCode = gameName.toString();
 			}
 
 			if (flaggameCode.length() > 0
 					&& flaggameCode.lastIndexOf(",") == flaggameCode.length() - 1) {
-				this.gameCode = flaggameCode
+				this.betType = flaggameCode
 						.substring(0, flaggameCode.length() - 1);
 			} else {
 				// When no option is checked, the code falls back to the clearance string.
-				this.gameCode =activity.getString(R.string.clearance);
+				this.betType =activity.getString(R.string.clearance);
 			}
 
 		} else {
-			betCount = 0;
-			this.gameCode=activity.getString(R.string.clearance);
+			multiplier = 0;
+			this.betType=activity.getString(R.string.clearance);
 			Tools.showToast(activity, activity
 					.getString(R.string.jz_outofmaxzhushu));
 		}
@@ -311,19 +310,19 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 
 		DecimalFormat df = new DecimalFormat("0.00");
 		// The prize range is shown as "min~max" with two decimals, e.g. "1.50~12.00".
-		bottomView.setSummary(String.valueOf(betCount), String.valueOf(totalAmount),
+		bottomView.setTotals(String.valueOf(multiplier), String.valueOf(baseCount),
 				(new StringBuilder(String.valueOf(df.format(minPrize))))
 						.append("~").append(df.format(maxPrize)).toString());
 
 	}
 
 	private static String getEarliestDeadline() {
-		int size = AppConstants.selectedMatches.size();
+		int size = AppConstants.listAp.size();
 		long l1 = 0L;
 		for (int i = 0; i < size; i++) {
 
 			long l3 = Long
-					.parseLong(((MatchItem2) AppConstants.selectedMatches.get(i)).endTime);
+					.parseLong(((MatchItem2) AppConstants.listAp.get(i)).endTime);
 			// Zero means "unset", so the earliest nonzero endTime wins. With no matches, l1 stays
 			// 0 and the epoch instant is formatted.
 			if (l1 == 0L)
@@ -340,39 +339,39 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 
 	}
 
-	private void showClearAllDialog() {
+	final void showClearAllDialog() {
 		new AlertDialog.Builder(activity)
 				.setTitle(R.string.jczq_delconfirm_title)
 				.setMessage(R.string.jczq_delconfirm_con)
 				.setPositiveButton(R.string.dialog_confirm,
-						new ClearAllConfirmListener(this))
+						new JczqZjqConfirmDialogListener(this))
 				.setNegativeButton(R.string.dialog_cancel,
-						new ClearAllCancelListener(this)).show();
+						new JczqZjqCancelDialogListener(this)).show();
 	}
 
 	@Override
 	protected final void initViews() {
 		JczqChooseActivity.selectedTitles.clear();
-		// Each match's minMultiple is pushed before the shared list is cleared. The last match's
+		// Each match's matchText is pushed before the shared list is cleared. The last match's
 		// value stays in the view.
-		for (int i = 0; i < AppConstants.selectedMatches.size(); i++)
-			setMultipleValue(((MatchItem2) AppConstants.selectedMatches.get(i)).minMultiple);
-		AppConstants.selectedMatches.clear();
+		for (int i = 0; i < AppConstants.listAp.size(); i++)
+			setMultipleValue(((MatchItem2) AppConstants.listAp.get(i)).matchText);
+		AppConstants.listAp.clear();
 		loadOptions();
 		resetOptionChecked();
 		recalculateBet();
 	}
 
 	public final void removeItem(int index) {
-		MatchItem2 matchItem = (MatchItem2) AppConstants.selectedMatches.get(index);
+		MatchItem2 matchItem = (MatchItem2) AppConstants.listAp.get(index);
 		JczqChooseActivity.selectedTitles.remove(matchItem.matchId);
-		// The removed item's minMultiple is applied before the item leaves the shared list.
-		setMultipleValue(matchItem.minMultiple);
-		AppConstants.selectedMatches.remove(index);
+		// The removed item's matchText is applied before the item leaves the shared list.
+		setMultipleValue(matchItem.matchText);
+		AppConstants.listAp.remove(index);
 		selectAdapter.notifyDataSetChanged();
 		loadOptions();
 		resetOptionChecked();
-		int nxtnum = AppConstants.selectedMatches.size();
+		int nxtnum = AppConstants.listAp.size();
 		nxtnum++;
 		// After a removal the old size becomes impossible. With 4 matches left at 3, nxtnum is 4
 		// and "4串1" is dropped. Only the first match is removed.
@@ -399,7 +398,7 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		showSelectInfo(getEarliestDeadline());
 		updateBetSummary();
 		// With nothing left, the multiple is reset to "1" and the empty-list notice is shown.
-		if (AppConstants.selectedMatches.size() <= 0) {
+		if (AppConstants.listAp.size() <= 0) {
 			Tools.showToast(activity, activity.getResources().getString(
 					R.string.jczq_crcalarm));
 			noBuyListView.setVisibility(View.VISIBLE);
@@ -418,7 +417,7 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		final String codes[] = getResources().getStringArray(
 				R.array.jz_zjq_betcode_array);
 		final ArrayList betDetails = BetSlipFormatter.buildBetDetails(
-				AppConstants.selectedMatches, "zjq", codes);
+				AppConstants.listAp, "zjq", codes);
 
 		(new MatchFetchTask(this, (byte) 0))
 				.execute(new String[] { (String) betDetails.get(0),
@@ -429,16 +428,16 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 						(String) betDetails.get(4),
 
 						deviceId,
-						String.valueOf(multiple),
-						String.valueOf(betCount),
+						String.valueOf(defaultMultiple),
+						String.valueOf(multiplier),
 						"f_zjq_f",
-						gameName
+						ticketCode
 								});
 	}
 
 	@Override
-	protected final void initView() {
-		lotteryType = "jczq";
+	protected final void initBuyPage() {
+		statLabel = "jczq";
 	}
 
 	@Override
@@ -485,19 +484,19 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		final int length = names.length;
 		// Index 0 of clearanceNames is skipped. s must be at least as long as names.
 		for (int i = 1; i < length; i++) {
-			AppConstants.passCountMap.put(names[i], s[i]);
+			AppConstants.cacheMapAn.put(names[i], s[i]);
 		}
 
 		selectListView = (ListView) findViewById(R.id.jczq_selectLV);
-		selectAdapter = new JczqResultAdapter(this, this);
+		selectAdapter = new JczqZjqResultAdapter(this, this);
 		selectListView.setAdapter(selectAdapter);
 		selectListView.setOnItemLongClickListener(itemLongClickListener);
 
 		multipleView = (MultipleNewView) findViewById(R.id.multiple_view);
-		multipleView.initView(multipleHandler, "jczq");
+		multipleView.init(multipleHandler, "jczq");
 
-		userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		userAgreeView.init(activity);
+		agreeView = (UserAgreeView) findViewById(R.id.useragree_view);
+		agreeView.init(activity);
 		bottomView = (BuyBottomOfSportsView) findViewById(R.id.buy_bottom_sportsview);
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
 
@@ -521,9 +520,9 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		checkBox4c1.setOnCheckedChangeListener(new ZjqOptionListener2(this));
 		checkBox5c1.setOnCheckedChangeListener(new ZjqOptionListener3(this));
 		checkBox6c1.setOnCheckedChangeListener(new ZjqOptionListener4(this));
-		bottomView.buyButton
+		bottomView.confirmButton
 				.setOnClickListener(new JczqZjqBuyClickListener(this));
-		bottomView.submitButton
+		bottomView.clearButton
 				.setOnClickListener(new JczqZjqSubmitClickListener(this));
 
 		// This order fixes the index-to-box mapping used by updateGuoGuanBoxes.

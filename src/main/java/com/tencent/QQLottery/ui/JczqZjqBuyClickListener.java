@@ -22,13 +22,13 @@ final class JczqZjqBuyClickListener implements android.view.View.OnClickListener
         activity.reportBuy();
         if(!activity.checkAgreement())
             return;
-        if(activity.betCount > 0)
+        if(activity.multiplier > 0)
         {
             // The multiple must be at least 1; otherwise the field takes focus and shows an error.
-            if(activity.multiple <= 0)
+            if(activity.defaultMultiple <= 0)
             {
-                activity.multipleView.editText.requestFocus();
-                activity.multipleView.editText.setError("\u8BF7\u81F3\u5C11\u6295\u6CE8\u4E00\u500D");
+                activity.multipleView.amountEdit.requestFocus();
+                activity.multipleView.amountEdit.setError("\u8BF7\u81F3\u5C11\u6295\u6CE8\u4E00\u500D");
                 return;
             }
             // An empty userId means no login. autoLogin is tried first, and only if it fails is
@@ -37,9 +37,9 @@ final class JczqZjqBuyClickListener implements android.view.View.OnClickListener
             {
                 // The recharge dialog appears only when paying from balance and the balance is
                 // below totalAmount.
-                if(activity.balanceView.useBalance && activity.balanceView.balance < activity.totalAmount)
+                if(activity.balanceView.balanceLoaded && activity.balanceView.balance < activity.baseCount)
                 {
-                    LotteryUtils.showRechargeDialog(activity.activity, activity.totalAmount);
+                    LotteryUtils.showRechargeDialog(activity.activity, activity.baseCount);
                     return;
                 }
                 activity.onBuyStart();
@@ -51,13 +51,13 @@ final class JczqZjqBuyClickListener implements android.view.View.OnClickListener
         }
         // With no bets, the message depends on whether at least minMatchCount matches are
         // selected.
-        if(AppConstants.selectedMatches.size() >= AppConstants.minMatchCount)
+        if(AppConstants.listAp.size() >= AppConstants.numberAk)
         {
-            Tools.showMessage(activity.activity, activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
+            Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
             return;
         } else
         {
-            Tools.showMessage(activity.activity, activity.activity.getResources().getString(R.string.jczq_crcalarm));
+            Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_crcalarm));
             return;
         }
     }

@@ -19,9 +19,9 @@ final class JczqZjqBuyHandler extends Handler
 	{
 		// An empty or non-positive multiple is reset to "1" before normal handling. A non-numeric
 		// value makes parseInt throw.
-		String s = activity.multipleView.editText.getText().toString().trim();
+		String s = activity.multipleView.amountEdit.getText().toString().trim();
 		if (!Tools.isNotEmpty(s) || Integer.parseInt(s) <= 0)
-			JczqZjqBuyActivity.setMultipleValue(activity, "1");
+			activity.setMultipleValue("1");
 		super.handleMessage(message);
 	}
 }

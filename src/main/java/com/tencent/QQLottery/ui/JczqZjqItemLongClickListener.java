@@ -15,7 +15,7 @@ final class JczqZjqItemLongClickListener
 
     public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
     {
-        JczqZjqBuyActivity.showRemoveDialog(activity, i);
+        activity.showDeleteItemDialog(i);
         // Returning false reports the long press as not consumed, so other handling of the same
         // touch can still follow.
         return false;

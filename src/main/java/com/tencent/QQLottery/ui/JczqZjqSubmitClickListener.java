@@ -19,13 +19,13 @@ final class JczqZjqSubmitClickListener implements android.view.View.OnClickListe
     {
         // submitBet runs only with at least one selected match; otherwise the no-data message is
         // shown.
-        if(AppConstants.selectedMatches.size() > 0)
+        if(AppConstants.listAp.size() > 0)
         {
-            JczqZjqBuyActivity.submitBet(activity);
+            activity.showClearAllDialog();
             return;
         } else
         {
-            Tools.showMessage(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
+            Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
             return;
         }
     }

@@ -23,9 +23,9 @@ final class JczqZjqValueHandler extends Handler
             return;
 
         case 1: // '\001'
-            activity.multiple = Integer.valueOf(message.obj.toString()).intValue();
+            activity.defaultMultiple = Integer.valueOf(message.obj.toString()).intValue();
             break;
         }
-        JczqZjqBuyActivity.recalculateBet(activity);
+        activity.applyMultiple();
     }
 }

@@ -214,7 +214,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	/** 当前的游戏Id */
 	String gameId;
 
-	private ImageView slideIv;
+	ImageView slideIv;
 
 	/** 抽屉 */
 	MySlidingDrawer slidingDrawer;
@@ -249,6 +249,9 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	boolean periodLoaded;
 
 	boolean isDirty;
+
+	/** 期号加载多次失败后为true，点击提示可重新加载 */
+	boolean timeOut = false;
 
 	private RulesPopupView rulesPopup;
 
@@ -395,7 +398,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	protected boolean isNetError = false;
 
 	/** 弹出框关闭按钮的监听 */
-	View.OnClickListener popupCloseListener = new PopupCloseListener(this);
+	View.OnClickListener popupCloseListener = new DialogDismissListener2(this);
 
 	int shakeMode = 1;
 
@@ -405,12 +408,12 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	Handler timerHandler = new TimerHandler(this);
 
 	/** 摇一摇的处理 */
-	public SensorEventListener shakeListener = new ShakeListener(this);
+	public SensorEventListener shakeListener = new ShakeSensorListener(this);
 
 	/** 选择不同的筹码值 */
-	private BetSelectionListener chipChangeListener = new ChipSelectListener(this);
+	private BetSelectionListener chipChangeListener = new BallTouchListener(this);
 
-	Handler resultHandler = new ResultHandler(this);
+	Handler resultHandler = new LotteryDrawHandler(this);
 
 	static void stopSound(Jk3Activity activity) {
 		if (activity.mediaPlayer != null) {
@@ -441,7 +444,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 			activity.betSuccCloseBtn.setOnClickListener(activity.popupCloseListener);
 		}
 		activity.createPopup(activity.betSuccView);
-		activity.popupWindow.showAtLocation(activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
+		activity.popupWindow.showAtLocation((View) activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
 	}
 
 	/**
@@ -671,11 +674,11 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 			}
 			// Dropped back on its own area: the chips are restored, and totals are not
 			// recalculated.
-			source.restore();
+			source.showChildren();
 			break;
 		}
 		if (moved) {
-			source.clearChips();
+			source.removeExtraViews();
 			activity.updateTotal();
 		}
 	}
@@ -775,7 +778,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 
 	static void showPopup(Jk3Activity activity) {
 		if (activity.popupWindow != null) {
-			activity.popupWindow.showAtLocation(activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
+			activity.popupWindow.showAtLocation((View) activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
 		}
 	}
 
@@ -792,8 +795,8 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 					.inflate(R.layout.jk3_clear_confirm, null);
 			activity.clearOkBtn = (Button) activity.clearView.findViewById(R.id.jk3_clear_ok_btn);
 			activity.clearCancelBtn = (Button) activity.clearView.findViewById(R.id.jk3_clear_cancel_btn);
-			activity.clearCancelBtn.setOnClickListener(new ClearCancelClickListener(activity));
-			activity.clearOkBtn.setOnClickListener(new ClearOkClickListener(activity));
+			activity.clearCancelBtn.setOnClickListener(new ResultDismissListener(activity));
+			activity.clearOkBtn.setOnClickListener(new ResetClickListener(activity));
 		}
 		if (activity.clearPopup == null) {
 			activity.clearPopup = new PopupWindow(activity.clearView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -803,7 +806,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 			activity.clearPopup.setBackgroundDrawable(activity.activity2.getResources()
 					.getDrawable(R.color.transparent));
 		}
-		activity.clearPopup.showAtLocation(activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
+		activity.clearPopup.showAtLocation((View) activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
 	}
 
 	static void releaseMediaPlayer(Jk3Activity activity) {
@@ -902,7 +905,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 				mediaPlayer.start();
 			} catch (Exception iie) {
 			}
-			mediaPlayer.setOnCompletionListener(new SoundCompletionListener(this));
+			mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this));
 		}
 	}
 
@@ -918,7 +921,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 		}
 		activity.failDetailTv.setText(detail);
 		activity.createPopup(activity.betFailView);
-		activity.popupWindow.showAtLocation(activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
+		activity.popupWindow.showAtLocation((View) activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
 	}
 
 	static void setDrawState() {
@@ -1036,7 +1039,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	 * 加载期号信息
 	 */
 	final void loadPeroidInfo() {
-		new IssueInfoTask(this).execute(new Void[0]);
+		new Jk3IssueTask(this).execute(new Void[0]);
 	}
 
 	/**
@@ -1112,15 +1115,15 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 			((HZ) hezhiList.get(i)).setBounds(screenHeight,
 					screenWidth);
 			((HZ) hezhiList.get(i))
-					.setCallback(new DragSelectCallBack(this));
+					.setCallback(new BallSelectListener(this));
 		}
 	}
 
 	private void loadUserInfo() {
 		// 用户不为空时才加载用户信息
 		if (Tools.isNotEmpty(AppConstants.userId)) {
-			new BalanceTask(this).execute(new Void[0]);
-			new HeadInfoTask(this).execute(new String[] { AppConstants.userId });
+			new BalanceTask(this, (byte) 0).execute(new Void[0]);
+			new HeadInfoTask(this, (byte) 0).execute(new String[] { AppConstants.userId });
 		}
 	}
 
@@ -1144,7 +1147,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 				activity.playSound(R.raw.shake);
 				// Clearing chips here removes every bet placed before the shake.
 				activity.clearAllChips();
-				new ShakeThread(activity).start();
+				new ProgressTimerThread(activity).start();
 				activity.diceLl.setVisibility(View.VISIBLE);
 				activity.diceIv1.setBackgroundResource(R.anim.dice_progress);
 				activity.diceAnim1 = (AnimationDrawable) activity.diceIv1.getBackground();
@@ -1190,7 +1193,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	 */
 	final void clearAllChips() {
 		for (int i = 0; i < hezhiList.size(); i++) {
-			((HZ) hezhiList.get(i)).clearChips();
+			((HZ) hezhiList.get(i)).removeExtraViews();
 		}
 	}
 
@@ -1279,7 +1282,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 		case 1001:
 			needRecharge = false;
 			confirmBet();
-			new BalanceTask(this).execute(new Void[0]);
+			new BalanceTask(this, (byte) 0).execute(new Void[0]);
 			break;
 		default:
 			break;
@@ -1342,7 +1345,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 		moneyTv = (TextView) findViewById(R.id.money_tv);
 		userBalanceTv = (TextView) findViewById(R.id.user_ye_tv);
 		chaseEt = (EditText) findViewById(R.id.chase_et);
-		chaseEt.addTextChangedListener(new BetCountWatcher(this));
+		chaseEt.addTextChangedListener(new BetCountWatcher(this, (byte) 0));
 		chaseEt.setSelection(chaseEt.getText().length());
 		countdownTimeTv = (TextView) findViewById(R.id.countdown_time_tv);
 		Typeface face = Typeface.createFromAsset(getAssets(),
@@ -1428,20 +1431,20 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 		chip50View.setBounds(screenHeight, screenWidth);
 		chip100View.setBounds(screenHeight, screenWidth);
 
-		betBtn.setOnClickListener(new RefreshClickListener(this));
-		audioBtn.setOnClickListener(new AudioClickListener(this));
+		betBtn.setOnClickListener(new RefreshClickListener2(this));
+		audioBtn.setOnClickListener(new AudioToggleListener(this));
 		myBetBtn.setOnClickListener(new ActionClickListener(this));
 		backMainBtn.setOnClickListener(new FinishClickListener(this));
 		this.slidingDrawer
-				.setOnDrawerOpenListener(new OnDrawerOpenChartListener(this));
+				.setOnDrawerOpenListener(new ChartShowListener(this));
 		this.slidingDrawer
-				.setOnDrawerCloseListener(new OnDrawerCloseChartListener(this));
+				.setOnDrawerCloseListener(new ChartHideListener(this));
 		this.peroidFailTv.setOnClickListener(new PeriodTipClickListener(this));
-		this.clearCmBtn.setOnClickListener(new ClearCMClickListener2(this));
+		this.clearCmBtn.setOnClickListener(new ConfirmClickListener2(this));
 		this.userXieyiBtn
-				.setOnClickListener(new UserXieyiCheckboxClickListener(this));
+				.setOnClickListener(new AgreeToggleListener(this));
 		this.userXieyiConTv
-				.setOnClickListener(new UserXieyiClickListener(this));
+				.setOnClickListener(new AgreementTextClickListener(this));
 		initHezhiAreas();
 
 		chip2View.setChipListener(chipChangeListener);

@@ -57,31 +57,31 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 
 		// 追号View
 		chaseView = (ChaseView) findViewById(R.id.chase_view);
-		chaseView.setHandler(handler);
-		JsonDetail jd = issueHelper.getIssue();
+		chaseView.init(handler);
+		JsonDetail jd = lotteryModel.getInfo();
 
 		// Only a type from 1 to 98 limits the chase issues; any other type, or no issue data yet,
 		// allows 99.
 		if (jd != null && jd.type > 0 && jd.type < 99) {
-			chaseView.setMaxIssue(jd.type + "");
+			chaseView.setMaxValue(jd.type + "");
 		} else {
-			chaseView.setMaxIssue("99");
+			chaseView.setMaxValue("99");
 		}
 
 		// Without issue data a request is sent, and onIssueLoaded applies the limit when the data
 		// arrives.
 		if (jd == null) {
-			issueHelper.requestIssue();
+			lotteryModel.requestInfo();
 		}
 
 		// 底部按钮
 		buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
-		buyBottomView.firstButton.setOnClickListener(bottomClickListener);
-		buyBottomView.secondButton.setOnClickListener(bottomClickListener);
+		buyBottomView.clearButton.setOnClickListener(bottomClickListener);
+		buyBottomView.confirmButton.setOnClickListener(bottomClickListener);
 
 		// 用户协议
 		userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		userAgreeView.bindContext(context);
+		userAgreeView.init(context);
 
 		// 可用余额
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
@@ -90,11 +90,11 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 		zhushuMoneyView = (ZhushuMoneyView) findViewById(R.id.zhushumoney_view);
 
 		// 投注列表
-		noBetTipsLayout = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
-		betListLayout = (LinearLayout) findViewById(R.id.ll_dlt_buy);
+		emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+		ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
 		// 刷新投注内容列表
 		refreshBetList();
-		updateTotals();
+		refreshTotals();
 
 		CommonUtil.showToast(this, "此页面可继续晃机摇号哦");
 	}
@@ -198,20 +198,20 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 	}
 	
 	private void refreshBetList() {
-		List<Tag> betList = AppData.getChannelList();
+		List<Tag> betList = (List<Tag>) AppData.getChannelList();
 		Tag item;
 		for (int i = 0; i < betList.size(); i++) {
 			item = betList.get(i);
 			View returnView = createBetRow(item);
 			// Rows are appended without removing existing ones, so this fits only an empty layout,
 			// as in onCreate.
-			betListLayout.addView(returnView);
+			ticketContainer.addView(returnView);
 		}
 
-		int listSize = betListLayout.getChildCount();
+		int listSize = ticketContainer.getChildCount();
 		if (listSize <= 0) {
 			// 无投注内容时显示提示
-			noBetTipsLayout.setVisibility(View.VISIBLE);
+			emptyView.setVisibility(View.VISIBLE);
 
 		}
 
@@ -220,20 +220,21 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 	/**
 	 * 更新注数金额视图
 	 */
-	final void updateTotals() {
+	@Override
+	protected final void refreshTotals() {
 
 		// 获取当前注数
 		betCount = 0;
-		List<Tag> betList = AppData.getChannelList();
+		List<Tag> betList = (List<Tag>) AppData.getChannelList();
 		int count = betList.size();
 		
 		betCount = betCount + count;
 
 		// 计算总金额
-		totalMoney = betCount * multiple * issueCount * unitPrice;
+		totalAmount = betCount * multipleCount * issueCount * unitPrice;
 
 		// 金额相关显示
-		zhushuMoneyView.setZhushuMoney(betCount, totalMoney);
+		zhushuMoneyView.setValues(betCount, totalAmount);
 	}
 
 	// 随机选出一个未投注的和值(4到17)
@@ -245,7 +246,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 		for (int i = 0; i < 14; i++) {
 			String sumEntry = (4 + i) + "";
 			boolean isBetted = false;
-			for (Tag tag : AppData.getChannelList()) {
+			for (Tag tag : (List<Tag>) AppData.getChannelList()) {
 				if (tag.tag.equalsIgnoreCase(sumEntry)) {
 					isBetted = true;
 					break;
@@ -288,7 +289,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 			distinctDoubleList.add(i + "" + i + "*");
 		}
 		
-		for (Tag tag : AppData.getChannelList()) {
+		for (Tag tag : (List<Tag>) AppData.getChannelList()) {
 			distinctDoubleList.remove(tag.tag);
 		}
 		
@@ -370,7 +371,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 		}
 
 		String codeString = "";
-		List<Tag> betList = AppData.getChannelList();
+		List<Tag> betList = (List<Tag>) AppData.getChannelList();
 		for (Tag tag : betList) {
 			// The prefix uses AppData.currentChannel exactly as stored, while the channel passed
 			// to submitOrder is always one of the upper-case codes.
@@ -380,7 +381,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 		// Every bet was prefixed with "$", so dropping the first one leaves separators only
 		// between bets, e.g. "HZ|5$HZ|9". An empty list gives an empty string.
 		codeString = codeString.replaceFirst("\\$", "");
-		submitOrder("k3", channel, codeString, "");
+		submitFastBet("k3", channel, codeString, "");
 	}
 	
 	private static boolean isSumPlay() {
@@ -416,7 +417,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 	}
 	
 	@Override
-	final protected void addRandomBet() {
+	final protected void onShake() {
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// 如果vibrator为空则从Application层获取
 		if (vibrator == null) {
@@ -445,7 +446,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 					}
 				}
 				
-				for (Tag tag : AppData.getChannelList()) {
+				for (Tag tag : (List<Tag>) AppData.getChannelList()) {
 					selectedThreeDigits.add(tag.tag);
 				}
 				
@@ -525,12 +526,12 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 		// A null tag means no unused bet was left; nothing is added and the device does not
 		// vibrate.
 		if (returnTag != null) {
-			List<Tag> betList = AppData.getChannelList();
+			List<Tag> betList = (List<Tag>) AppData.getChannelList();
 			// Inserting at index 0 in both the list and the layout keeps the rows in the same
 			// order as the bets.
 			betList.add(0, returnTag);
 			View returnView = createBetRow(returnTag);
-			betListLayout.addView(returnView, 0);
+			ticketContainer.addView(returnView, 0);
 
 			// 新增动画
 			Animation animationAddLottery = AnimationUtils.loadAnimation(this,
@@ -538,68 +539,68 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 			returnView.setAnimation(animationAddLottery);
 			returnView.startAnimation(animationAddLottery);
 			// 更新注数金额视图
-			updateTotals();
+			refreshTotals();
 
-			noBetTipsLayout.setVisibility(View.GONE);
+			emptyView.setVisibility(View.GONE);
 			vibrator.vibrate(100);
 		}
 	}
 
 	@Override
-	final protected void clearSelection() {
+	final protected void onBetSuccess() {
 		AppData.getChannelList().clear();
 
 	}
 
 	@Override
-	final protected void clearBetList() {
+	final protected void confirmBuy() {
 		// 清空投注列表
 		AppData.getChannelList().clear();
-		betListLayout.removeAllViews();
+		ticketContainer.removeAllViews();
 		// 更新注数金额显示
-		updateTotals();
+		refreshTotals();
 
-		noBetTipsLayout.setVisibility(View.VISIBLE);
-
-	}
-
-	@Override
-	final protected void initLotteryType() {
-		lotteryType = "k3";
+		emptyView.setVisibility(View.VISIBLE);
 
 	}
 
 	@Override
-	final protected void onBuyClick() {
+	final protected void setGameCode() {
+		statLabel = "k3";
+
+	}
+
+	@Override
+	final protected void confirmBet() {
 		// 如果投注注数为0，则提示用户选择至少一注彩票
 		if (AppData.getChannelList().size() <= 0) {
 			CommonUtil.showToast(context, "请至少选择一注彩票");
 		} else {
 			// The first tap only runs onFirstSubmit; later taps go through the checks below.
-			if (firstSubmit) {
-				firstSubmit = false;
-				onFirstSubmit();
+			if (waitingResult) {
+				waitingResult = false;
+				showIssueChangedDialog();
 				return;
 			}
 
 			// 判断投注期数和投注倍数
 			if (issueCount <= 0) {
-				chaseView.issueEdit.requestFocus();
-				chaseView.issueEdit.setError("请至少投注一期");
+				chaseView.amountEdit.requestFocus();
+				chaseView.amountEdit.setError("请至少投注一期");
 				return;
 			}
 
-			if (multiple <= 0) {
-				multipleView.multipleEdit.requestFocus();
-				multipleView.multipleEdit.setError("请至少购买一倍");
+			if (multipleCount <= 0) {
+				multipleView.amountEdit.requestFocus();
+				multipleView.amountEdit.setError("请至少购买一倍");
 				return;
 			}
 
-			if (checkBuyInput()) {
+			if (isAgreementChecked()) {
 				if (Constants.userId.equals("")) {
-					CommonUtil.startLoginForResult(context, 10);
-				} else if (balanceView.balanceLoaded && balanceView.balance < totalMoney) {
-					LotteryUtil.showRechargeDialog(context, totalMoney);
+					CommonUtil.startLoginForResult(activity, 10);
+				} else if (balanceView.balanceLoaded && balanceView.balance < totalAmount) {
+					LotteryUtil.showRechargeDialog(activity, totalAmount);
 				} else {
 					// 投注
 					submitBet();
@@ -610,15 +611,15 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 	}
 
 	@Override
-	final protected void onIssueLoaded(JsonDetail jd) {
+	final protected void onDataLoaded(JsonDetail jd) {
 		if (!JsonDetail.isUsable(jd)) {
 			CommonUtil.showToast(context, "获取期号失败");
 		} else {
 			// 追号View
 			if (jd.type > 0 && jd.type < 99) {
-				chaseView.setMaxIssue(jd.type + "");
+				chaseView.setMaxValue(jd.type + "");
 			} else {
-				chaseView.setMaxIssue("99");
+				chaseView.setMaxValue("99");
 			}
 			// A submit that was waiting for issue data is sent once the issue loads.
 			if (pendingSubmit) {
@@ -630,7 +631,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 	}
 
 	@Override
-	final protected String getLotteryCode() {
+	final protected String getLotteryType() {
 		return "k3";
 	}
 }

@@ -20,14 +20,14 @@ final class K3BuyClickListener implements View.OnClickListener {
         LotteryUtil.hideKeyboard(this.activity);
         switch (v.getId()) {
             case R.id.btn_confirm_buy:
-                // prepareBuy always runs before confirmBuy.
-                this.activity.prepareBuy();
-                this.activity.confirmBuy();
+                // The click is reported before confirmBet runs.
+                this.activity.reportBuyClick();
+                this.activity.confirmBet();
                 break;
             case R.id.btn_clear_list:
-                // With an empty channel list, only a toast is shown and clearList is not called.
+                // With an empty channel list, only a toast is shown and no clear dialog opens.
                 if (AppData.getChannelList().size() > 0) {
-                    this.activity.clearList();
+                    this.activity.showClearDialog();
                     break;
                 }
                 CommonUtil.showToast(this.activity.context, "列表无数据可清除哦~");

@@ -23,11 +23,11 @@ final class K3BuyRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppData.getChannelList().remove(this.ticket);
-        this.activity.listContainer.removeView(this.itemView);
+        this.activity.ticketContainer.removeView(this.itemView);
         // The empty placeholder becomes visible once the last row is gone.
-        if (this.activity.listContainer.getChildCount() <= 0) {
+        if (this.activity.ticketContainer.getChildCount() <= 0) {
             this.activity.emptyView.setVisibility(View.VISIBLE);
         }
-        this.activity.updateTotals();
+        this.activity.refreshTotals();
     }
 }

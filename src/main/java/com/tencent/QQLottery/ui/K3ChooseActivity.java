@@ -47,7 +47,8 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 	private Button refreshButton;
 	private String frontTimeString;
 	String statusText = "正在获取期号...";
-	int iUnsubmitting = 0;
+	/** Index of the play last picked in the play dialog. */
+	int pendingCount = 0;
 
 	/** 选号区域点击事件监听器 */
 	private CheckedChangeCallback chooseListener = new K3ChooseCallback(this);
@@ -62,7 +63,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		String[] playNames = getResources().getStringArray(R.array.k3_play_name_array);
 		String[] playIds = getResources().getStringArray(R.array.k3_play_id_array);
 		new AlertDialog.Builder(context).setTitle(R.string.k3_sel_play)
-				.setSingleChoiceItems(playNames, checkedItem, new K3PlayChoiceListener(this, playIds)).show();
+				.setSingleChoiceItems(playNames, checkedItem, new K3ChoosePlayDialogListener(this, playIds)).show();
 	}
 
 	/**
@@ -70,7 +71,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 	 * 
 	 * @param type 玩法简称
 	 */
-	private void selectPlay(String type) {
+	final void selectPlay(String type) {
 		// Set first, because the is*Play checks below read this field.
 		AppData.currentChannel = type;
 		updateListButton();
@@ -126,12 +127,12 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		// This relies on selectPlay having put exactly one play view at index 0 before this is
 		// called.
 		K3ChooseViewBase play = (K3ChooseViewBase) chooseContainer.getChildAt(0);
-		totalNum = play.getCombinationCount();
+		betCount = play.getCombinationCount();
 		// A negative count is clamped to zero so the bottom bar never shows negative totals; 3
 		// bets give 3 * Constants.levelThree.
-		totalNum = totalNum < 0 ? 0 : totalNum;
-		totalMoney = totalNum * Constants.levelThree;
-		bottomView.setTotals(totalNum, totalMoney);
+		betCount = betCount < 0 ? 0 : betCount;
+		betMoney = betCount * Constants.levelThree;
+		bottomView.setTotals(betCount, betMoney);
 	}
 
 	/** 列表按钮显隐 */
@@ -176,19 +177,19 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 	}
 
 	@Override
-	protected final int getHintIcon(View parent) {
+	protected final int getBallId(View parent) {
 		return R.drawable.red_ball_hint;
 	}
 
 	/* 返回null，不处理选号区域的touch事件 */
 	@Override
-	protected final View findTouchTarget(final View root, final MotionEvent evnet) {
+	protected final View onBallTouch(final View root, final MotionEvent evnet) {
 		return null;
 	}
 
 	/** 随机选号 */
 	@Override
-	protected final void clearSelection() {
+	protected final void initViews() {
 		((K3ChooseViewBase) chooseContainer.getChildAt(0)).randomPick();
 	}
 
@@ -197,7 +198,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		// The prefix is built once and kept until onDataLoaded replaces it; with no usable detail
 		// the tips stay unchanged.
 		if (frontTimeString == null) {
-			JsonDetail detail = lotteryDataManager.getDetail();
+			JsonDetail detail = lotteryDataManager.getInfo();
 			if (!JsonDetail.isUsable(detail)) {
 				return;
 			}
@@ -246,7 +247,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 
 	/** 提交选号结果，回调 */
 	@Override
-	protected final void submitSelection() {
+	public final void submitBet() {
 		K3ChooseViewBase play = (K3ChooseViewBase) chooseContainer.getChildAt(0);
 		if (play == null) {
 			return;
@@ -259,7 +260,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		// and leaves the list unchanged.
 		if (!isShunz) {
 			for (String s : tags) {
-				for (Tag t : AppData.getChannelList()) {
+				for (Tag t : (ArrayList<Tag>) AppData.getChannelList()) {
 					if (t.tag.equalsIgnoreCase(s)) {
 						CommonUtil.showToast(context, "您已选有相同号码，请重新选号");
 						return;
@@ -290,8 +291,8 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 
 	/** 彩种名称 */
 	@Override
-	protected final void setGameKey() {
-		super.gameKey = "k3";
+	protected final void setGameCode() {
+		statLabel = "k3";
 	}
 
 	@Override
@@ -308,10 +309,11 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		}
 	}
 
-	protected final void checkSelectionAndBet() {
+	@Override
+	protected final void showSelectionHint() {
 		boolean iSelected = false;
 
-		if (!JsonDetail.isUsable(lotteryDataManager.getDetail())) {
+		if (!JsonDetail.isUsable(lotteryDataManager.getInfo())) {
 			CommonUtil.showToast(context, "未获取彩票期号");
 		} else {
 			K3ChooseViewBase play = (K3ChooseViewBase) chooseContainer.getChildAt(0);
@@ -430,14 +432,14 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 			}
 		}
 		if (iSelected)
-			submitSelection();
+			submitBet();
 	}
 
 	@Override
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.k3_choose_view);
-		initData();
+		showShakeTips();
 		scrollView = (ChooseScrollView) findViewById(R.id.sv_choose);
 		((TextView) findViewById(R.id.tv_main_top)).setText(R.string.title_k3_choose);
 		listButton = (Button) findViewById(R.id.btn_main_top_right);
@@ -459,7 +461,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		// Starts on HZ; onResume then rebuilds the view for AppData.currentChannel, so a new play
 		// view with a fresh selection is built each time.
 		selectPlay("HZ");
-		lotteryDataManager.loadIssue();
+		lotteryDataManager.requestInfo();
 	}
 
 	@Override

@@ -19,13 +19,13 @@ final class K3ChooseClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_set_play:
                 // pendingCount is the index last picked in the play dialog.
-                K3ChooseActivity.showPlayDialog(this.activity, this.activity.pendingCount);
+                this.activity.showPlayChooser(this.activity.pendingCount);
                 break;
             case R.id.btn_submit:
                 // The "choose_add" event is logged before the selection is checked, so it counts
                 // incomplete attempts too.
-                com.tencent.stat.h.a(this.activity.context, "choose_add", this.activity.statLabel);
-                this.activity.checkSelectionAndBet();
+                com.tencent.stat.d.a(this.activity.context, "choose_add", this.activity.statLabel);
+                this.activity.showSelectionHint();
                 break;
         }
     }

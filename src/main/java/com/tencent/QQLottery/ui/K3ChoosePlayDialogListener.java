@@ -16,7 +16,7 @@ final class K3ChoosePlayDialogListener implements DialogInterface.OnClickListene
         // which indexes options. It is kept in pendingCount so the next opening of the dialog
         // receives it.
         this.activity.pendingCount = which;
-        K3ChooseActivity.selectPlay(this.activity, this.options[which]);
+        this.activity.selectPlay(this.options[which]);
         dialog.dismiss();
     }
 }

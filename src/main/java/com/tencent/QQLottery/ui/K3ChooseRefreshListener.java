@@ -13,6 +13,6 @@ final class K3ChooseRefreshListener implements View.OnClickListener {
     public final void onClick(View v) {
         // statusText is set before refresh starts. Retry does exactly the same.
         this.activity.statusText = "正在获取期号...";
-        this.activity.dataManager.refresh();
+        this.activity.lotteryDataManager.requestInfo();
     }
 }

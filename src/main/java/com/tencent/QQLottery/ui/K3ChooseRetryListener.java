@@ -13,6 +13,6 @@ final class K3ChooseRetryListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Same steps as the refresh listener.
         this.activity.statusText = "正在获取期号...";
-        this.activity.dataManager.refresh();
+        this.activity.lotteryDataManager.requestInfo();
     }
 }

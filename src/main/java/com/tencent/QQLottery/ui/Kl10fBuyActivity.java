@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.calc.Combinations;
 import com.tencent.QQLottery.model.JsonDetail;
-import com.tencent.QQLottery.model.Kl10fBetItem;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.ui.base.FastLottyBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -42,9 +42,9 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
     private Handler handler = new Kl10fBuyHandler(this);
 
     /* 创建投注列表中的一行 */
-    private View createRowView(Kl10fBetItem item) {
+    private View createRowView(BetLine item) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The row is inflated without a parent; the caller decides where it goes in buyListLayout.
+        // The row is inflated without a parent; the caller decides where it goes in ticketContainer.
         View row = inflater.inflate(R.layout.kl10f_buy_listrow, null, false);
 
         TextView playLabel = (TextView) row.findViewById(R.id.tv_ball_hint1);
@@ -72,12 +72,12 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
     }
 
     // 随机补足号码到指定个数（1~20，两位数字）
-    private static void fillRandomBalls(Kl10fBetItem ticket, int numberSize) {
+    private static void fillRandomBalls(BetLine ticket, int numberSize) {
         Random random = new Random();
 
         // The loop is bound by set size, not by draw count, so a number the set already holds
         // costs another draw instead of leaving the ticket short.
-        while (ticket.balls.size() < numberSize) {
+        while (ticket.numbers.size() < numberSize) {
             // Draws fall in 1..20, the same range as the 20 balls on the choose screen.
             int idx = random.nextInt(20) + 1;
             String shuzi = String.valueOf(idx);
@@ -85,7 +85,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
             // are.
             if (idx < 10)
                 shuzi = "0" + shuzi;
-            ticket.balls.add(shuzi);
+            ticket.numbers.add(shuzi);
         }
     }
 
@@ -94,33 +94,34 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
      * shown, never hidden, here.
      */
     private void loadRows() {
-        ArrayList<Kl10fBetItem> list = (ArrayList<Kl10fBetItem>) AppData.getPlayList();
-        for (Kl10fBetItem elem : list) {
-        	buyListLayout.addView(createRowView(elem));
+        ArrayList<BetLine> list = (ArrayList<BetLine>) AppData.getPlayList();
+        for (BetLine elem : list) {
+        	ticketContainer.addView(createRowView(elem));
         }
 
-        if (buyListLayout.getChildCount() <= 0) {
-        	noLotyTipsView.setVisibility(View.VISIBLE);
+        if (ticketContainer.getChildCount() <= 0) {
+        	emptyView.setVisibility(View.VISIBLE);
         }
     }
 
-    final void updateSummary() {
+    @Override
+    protected final void refreshTotals() {
     	// Each ticket counts C(balls, picks) bets. A 6-ball ticket under R5 counts C(6,5) = 6.
     	int num = 0;
     	if (isRx2()) num = 2;
 		else if (isRx3()) num = 3;
 		else if (isRx5()) num = 5;
 
-        this.selectedCount = 0;
-        ArrayList<Kl10fBetItem> list = (ArrayList<Kl10fBetItem>) AppData.getPlayList();
-        for (Kl10fBetItem elem : list) {
-            this.selectedCount += Combinations.choose(elem.balls.size(), num);
+        this.betCount = 0;
+        ArrayList<BetLine> list = (ArrayList<BetLine>) AppData.getPlayList();
+        for (BetLine elem : list) {
+            this.betCount += Combinations.choose(elem.numbers.size(), num);
         }
 
-        // For example, 6 bets at multiple 2 over 3 issues with a unit price of 2 gives 72.
-        super.totalMoney = selectedCount * multiple * issueCount * unitPrice;
+        // For example, 6 bets at multipleCount 2 over 3 issues with a unit price of 2 gives 72.
+        super.totalAmount = betCount * multipleCount * issueCount * unitPrice;
 
-        moneyView.setValues(selectedCount, totalMoney);
+        zhushuMoneyView.setValues(betCount, totalAmount);
     }
 
     private void submitBet() {
@@ -138,7 +139,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
         	subClass = "R5";
         }
 
-        for (Kl10fBetItem ticket : (ArrayList<Kl10fBetItem>) AppData.getPlayList()) {
+        for (BetLine ticket : (ArrayList<BetLine>) AppData.getPlayList()) {
             // Each ticket adds "$" + play + "|" + ticket text, so two R5 tickets build
             // "$R5|a$R5|b" before the leading "$" is stripped.
             content += "$" + AppData.currentPlay + "|" + ticket.toString();
@@ -146,7 +147,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
 
         // 去掉第一个$
         content = content.replaceFirst("\\$", "");
-        super.submitRequest(lotyClass, subClass, content, "");
+        super.submitFastBet(lotyClass, subClass, content, "");
     }
 
     private static boolean isRx2() {
@@ -165,7 +166,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
      * 随机生成一注号码并添加到投注列表顶部
      */
     @Override
-    protected final void addRow() {
+    protected final void onShake() {
         Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // If the activity returns no vibrator, this falls back to the application context.
         if (vib == null) {
@@ -173,21 +174,21 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
         }
 
         // 单期投注金额不能超过10000
-        if ((totalMoney / issueCount) >= 10000) {
+        if ((totalAmount / issueCount) >= 10000) {
             // Adding is refused once the per-issue amount reaches 10000, while submit rejects only
             // amounts above 10000.
             CommonUtil.showToast(this, "单次投注最高一万元");
             return;
         }
 
-        ArrayList<Kl10fBetItem> list = (ArrayList<Kl10fBetItem>) AppData.getPlayList();
+        ArrayList<BetLine> list = (ArrayList<BetLine>) AppData.getPlayList();
         // The 100-row cap matches the limit on the choose screen and on submit.
         if (list.size() >= 100) {
             CommonUtil.showToast(this, "主人，投注号码最多100行哦~");
             return;
         }
 
-        Kl10fBetItem item = new Kl10fBetItem();
+        BetLine item = new BetLine();
 
         if (isRx2()) {
         	fillRandomBalls(item, 2);
@@ -201,13 +202,13 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
         list.add(0, item);
 
         View row = createRowView(item);
-        buyListLayout.addView(row, 0);
+        ticketContainer.addView(row, 0);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
         row.setAnimation(anim);
         row.startAnimation(anim);
-        updateSummary();
+        refreshTotals();
 
-        noLotyTipsView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
 
         vib.vibrate(100); // vibrating for 100ms
     }
@@ -235,56 +236,56 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
     }
 
     @Override
-    protected final void clearData() {
-    	ArrayList<Kl10fBetItem> list = (ArrayList<Kl10fBetItem>) AppData.getPlayList();
+    protected final void onBetSuccess() {
+    	ArrayList<BetLine> list = (ArrayList<BetLine>) AppData.getPlayList();
         // Only the shared list is emptied and the rows stay in the layout; resetRows clears both.
         list.clear(); // 清空投注列表
     }
 
     @Override
-    protected final void resetRows() {
-    	ArrayList<Kl10fBetItem> list = (ArrayList<Kl10fBetItem>) AppData.getPlayList();
+    protected final void confirmBuy() {
+    	ArrayList<BetLine> list = (ArrayList<BetLine>) AppData.getPlayList();
         list.clear(); // 清空投注列表
-        buyListLayout.removeAllViews();
-        updateSummary();
-        noLotyTipsView.setVisibility(View.VISIBLE);
+        ticketContainer.removeAllViews();
+        refreshTotals();
+        emptyView.setVisibility(View.VISIBLE);
     }
 
 	@Override
-	protected final void initLotteryKey() {
-		super.lotteryKey = "gkl";
+	protected final void setGameCode() {
+		super.statLabel = "gkl";
 	}
 
     @Override
-	protected final void onSubmitClick() {
-    	ArrayList<Kl10fBetItem> list = (ArrayList<Kl10fBetItem>) AppData.getPlayList();
+	protected final void confirmBet() {
+    	ArrayList<BetLine> list = (ArrayList<BetLine>) AppData.getPlayList();
 
     	if (list.size() <= 0) {
 			CommonUtil.showToast(this, "请至少选择一注彩票");
-		} else if (super.pendingMaxTips) {
+		} else if (super.waitingResult) {
 			// The max-money tip shows once, and the flag is cleared so the next tap continues the
 			// checks.
-			super.pendingMaxTips = false;
-			super.showMaxMoneyTips();
-		} else if ((totalMoney / issueCount) > 10000) {
+			super.waitingResult = false;
+			super.showIssueChangedDialog();
+		} else if ((totalAmount / issueCount) > 10000) {
 			CommonUtil.showToast(activity, "单次投注最多1万元");
 		} else if (list.size() > 100) {
 			CommonUtil.showToast(activity, "最多投注100行");
 		} else if (issueCount <= 0) {
 			super.chaseView.amountEdit.requestFocus();
 			super.chaseView.amountEdit.setError("请至少投注一期");
-		} else if (multiple <= 0) {
+		} else if (multipleCount <= 0) {
 			super.multipleView.amountEdit.requestFocus();
 			super.multipleView.amountEdit.setError("请至少购买一倍");
-		} else if (super.isInputValid()) {
+		} else if (super.isAgreementChecked()) {
 			// Request code 10 must match the case in onActivityResult that submits after login.
 			if (Constants.userId.equals("")) {
 				// 未登录时先登录，结果在 onActivityResult 中处理
 				CommonUtil.startLoginForResult(activity, 10);
-			} else if (super.balanceView.balanceLoaded && super.balanceView.balance < totalMoney) {
+			} else if (super.balanceView.balanceLoaded && super.balanceView.balance < totalAmount) {
 				// The balance is compared only once it has loaded; before that the bet is
 				// submitted without this check.
-				LotteryUtil.showRechargeDialog(activity, totalMoney);
+				LotteryUtil.showRechargeDialog(activity, totalAmount);
 			} else {
 				submitBet();
 			}
@@ -292,7 +293,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
 	}
 
 	@Override
-	protected final String getLotteryId() {
+	protected final String getLotteryType() {
 		return "gkl";
 	}
 
@@ -332,36 +333,36 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
 
 		// A cached detail sets the chase maximum at once; a request goes out only when there is
 		// none.
-		JsonDetail detail = lotteryDataManager.getDetail();
+		JsonDetail detail = lotteryModel.getInfo();
 		if (detail != null && detail.type > 0 && detail.type < 99) {
 			chaseView.setMaxValue(String.valueOf(detail.type));
 		} else {
 			chaseView.setMaxValue("99");
 		}
 		if (detail == null) {
-			lotteryDataManager.requestDetail();
+			lotteryModel.requestInfo();
 		}
 
-		bottomView = (BuyBottomView) this.findViewById(R.id.buy_bottom_view);
-		bottomView.clearButton.setOnClickListener(clickListener);
-		bottomView.confirmButton.setOnClickListener(clickListener);
+		buyBottomView = (BuyBottomView) this.findViewById(R.id.buy_bottom_view);
+		buyBottomView.clearButton.setOnClickListener(clickListener);
+		buyBottomView.confirmButton.setOnClickListener(clickListener);
 
-		agreeView = (UserAgreeView) this.findViewById(R.id.useragree_view);
-		agreeView.init(activity);
+		userAgreeView = (UserAgreeView) this.findViewById(R.id.useragree_view);
+		userAgreeView.init(activity);
 
 		balanceView = (BalanceView) this.findViewById(R.id.balance_view);
 
-		moneyView = (ZhushuMoneyView) this.findViewById(R.id.zhushumoney_view);
+		zhushuMoneyView = (ZhushuMoneyView) this.findViewById(R.id.zhushumoney_view);
 
 		// 找到没有方案的提示
-        noLotyTipsView = (LinearLayout) this.findViewById(R.id.ll_no_loty_tips);
+        emptyView = (LinearLayout) this.findViewById(R.id.ll_no_loty_tips);
 
         // 投注列表
-        buyListLayout = (LinearLayout) this.findViewById(R.id.ll_dlt_buy);
+        ticketContainer = (LinearLayout) this.findViewById(R.id.ll_dlt_buy);
         // Rows load before the summary, and both read the same shared list.
         loadRows();
 
-        updateSummary();
+        refreshTotals();
 
         CommonUtil.showToast(this, "此页面可继续晃机摇号哦");
 	}

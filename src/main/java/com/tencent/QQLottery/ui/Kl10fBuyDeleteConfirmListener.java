@@ -3,17 +3,17 @@ package com.tencent.QQLottery.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.tencent.QQLottery.model.BallSelection;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.util.AppData;
 
 final class Kl10fBuyDeleteConfirmListener
         implements DialogInterface.OnClickListener
 {
     final Kl10fBuyLongClickListener parent;
-    private final BallSelection ticket;
+    private final BetLine ticket;
     private final View itemView;
 
-    Kl10fBuyDeleteConfirmListener(Kl10fBuyLongClickListener Kl10fBuyLongClickListener, BallSelection paramBallSelection, View paramView)
+    Kl10fBuyDeleteConfirmListener(Kl10fBuyLongClickListener Kl10fBuyLongClickListener, BetLine paramBallSelection, View paramView)
     {
         this.parent = Kl10fBuyLongClickListener;
         this.ticket = paramBallSelection;

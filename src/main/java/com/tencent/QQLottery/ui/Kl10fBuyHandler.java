@@ -20,12 +20,12 @@ final class Kl10fBuyHandler extends Handler {
             case 1:
                 // Integer.valueOf throws NumberFormatException when msg.obj's text is not an
                 // integer.
-                this.activity.firstNumber = Integer.valueOf(msg.obj.toString());
-                this.activity.updateSummary();
+                this.activity.multipleCount = Integer.valueOf(msg.obj.toString());
+                this.activity.refreshTotals();
                 break;
             case 2:
-                this.activity.secondNumber = Integer.valueOf(msg.obj.toString());
-                this.activity.updateSummary();
+                this.activity.issueCount = Integer.valueOf(msg.obj.toString());
+                this.activity.refreshTotals();
                 break;
             default:
                 break;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.BallSelection;
+import com.tencent.QQLottery.model.BetLine;
 
 /**
  * Asks for confirmation before deleting one selection row. The selection and its row view are
@@ -14,10 +14,10 @@ final class Kl10fBuyLongClickListener
         implements View.OnLongClickListener
 {
     final Kl10fBuyActivity activity;
-    private final BallSelection ticket;
+    private final BetLine ticket;
     private final View itemView;
 
-    Kl10fBuyLongClickListener(Kl10fBuyActivity Kl10fBuyActivity, BallSelection paramBallSelection, View paramView)
+    Kl10fBuyLongClickListener(Kl10fBuyActivity Kl10fBuyActivity, BetLine paramBallSelection, View paramView)
     {
         this.activity = Kl10fBuyActivity;
         this.ticket = paramBallSelection;

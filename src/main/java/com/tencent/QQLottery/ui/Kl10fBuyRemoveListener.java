@@ -2,7 +2,7 @@ package com.tencent.QQLottery.ui;
 
 import android.view.View;
 
-import com.tencent.QQLottery.model.Kl10fBetItem;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.util.AppData;
 
 /**
@@ -12,9 +12,9 @@ import com.tencent.QQLottery.util.AppData;
 final class Kl10fBuyRemoveListener implements View.OnClickListener {
     final Kl10fBuyActivity activity;
     private final View itemView;
-    private final Kl10fBetItem ticket;
+    private final BetLine ticket;
 
-    Kl10fBuyRemoveListener(Kl10fBuyActivity activity, Kl10fBetItem ticket, View itemView) {
+    Kl10fBuyRemoveListener(Kl10fBuyActivity activity, BetLine ticket, View itemView) {
         this.activity = activity;
         this.ticket = ticket;
         this.itemView = itemView;
@@ -23,11 +23,11 @@ final class Kl10fBuyRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppData.getPlayList().remove(this.ticket);
-        this.activity.listContainer.removeView(this.itemView);
+        this.activity.ticketContainer.removeView(this.itemView);
         // The empty placeholder becomes visible once the last row is gone.
-        if (this.activity.listContainer.getChildCount() <= 0) {
+        if (this.activity.ticketContainer.getChildCount() <= 0) {
             this.activity.emptyView.setVisibility(View.VISIBLE);
         }
-        this.activity.updateSummary();
+        this.activity.refreshTotals();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.calc.Combinations;
 import com.tencent.QQLottery.model.JsonDetail;
-import com.tencent.QQLottery.model.Kl10fBetItem;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.ui.base.FastLottyChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -48,7 +48,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
     private Button rx3Button;          // 任选三
     private Button rx5Button;          // 任选五
 
-    Kl10fBetItem currentTicket; // 当前打开在窗口上的那一注
+    BetLine currentTicket; // 当前打开在窗口上的那一注
     /**
      * ballBoxes and missViews are filled in ball order, so index i holds ball i+1.
      */
@@ -125,8 +125,8 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         // currentPlay is set first because the isRx checks read it. The selection is cleared
         // because each play needs a different minimum count.
         AppData.currentPlay = type;
-        clearBalls(ballBoxes);
-        currentTicket.balls.clear();
+        clearChecks(ballBoxes);
+        currentTicket.numbers.clear();
         updateListButton(); // 更新投注列表按钮显示
 
         // 根据玩法切换文字显示
@@ -159,21 +159,21 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         // Below the play's minimum pick count, bets and amount are both 0.
         if (!activity.hasMinRx2() && !activity.hasMinRx3() && !activity.hasMinRx5()) {
             activity.betCount = 0L;
-            activity.totalMoney = 0L;
+            activity.betMoney = 0L;
         } else {
             if (isRx2()) {
                 // For example, 7 balls under R5 give C(7,5) = 21 bets.
-                activity.betCount = Combinations.choose(activity.currentTicket.balls.size(), 2);
+                activity.betCount = Combinations.choose(activity.currentTicket.numbers.size(), 2);
             } else if (isRx3()) {
-                activity.betCount = Combinations.choose(activity.currentTicket.balls.size(), 3);
+                activity.betCount = Combinations.choose(activity.currentTicket.numbers.size(), 3);
             } else if (isRx5()) {
-                activity.betCount = Combinations.choose(activity.currentTicket.balls.size(), 5);
+                activity.betCount = Combinations.choose(activity.currentTicket.numbers.size(), 5);
             }
             // A negative count is clamped to 0.
             activity.betCount = activity.betCount >= 0L ? activity.betCount : minCount;
-            activity.totalMoney = activity.betCount * Constants.betPrice;
+            activity.betMoney = activity.betCount * Constants.levelOne;
         }
-        activity.bottomView.setSummary(activity.betCount, activity.totalMoney);
+        activity.bottomView.setTotals(activity.betCount, activity.betMoney);
     }
 
     /*
@@ -208,15 +208,15 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
      * 投注玩法最小选择球数检测
      */
     final boolean hasMinRx2() {
-    	return isRx2() && currentTicket.balls.size() >= 2;
+    	return isRx2() && currentTicket.numbers.size() >= 2;
     }
 
     final boolean hasMinRx3() {
-    	return isRx3() && currentTicket.balls.size() >= 3;
+    	return isRx3() && currentTicket.numbers.size() >= 3;
     }
 
     final boolean hasMinRx5() {
-    	return isRx5() && currentTicket.balls.size() >= 5;
+    	return isRx5() && currentTicket.numbers.size() >= 5;
     }
 
     /*
@@ -224,7 +224,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
      * 获取当前选号球对应的背景图片
      */
     @Override
-    protected final int getBallBackground(View view) {
+    protected final int getBallId(View view) {
         return R.drawable.red_ball_hint;
     }
 
@@ -232,7 +232,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
      * 根据触摸位置返回对应的号码球View对象
      */
     @Override
-    protected final View findTouchedBall(View ballContainer, MotionEvent e) {
+    protected final View onBallTouch(View ballContainer, MotionEvent e) {
         Vector list = this.ballBoxes;
         int ballsPerLine = 5;
 
@@ -268,15 +268,15 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
      * 随机选号
      */
     @Override
-    protected final void randomPick() {
-        clearBalls(ballBoxes);
+    protected final void initViews() {
+        clearChecks(ballBoxes);
 
         if (isRx2()) {
-        	selectRandomBalls(ballBoxes, 2);
+        	randomSelect(ballBoxes, 2);
         } else if (isRx3()) {
-        	selectRandomBalls(ballBoxes, 3);
+        	randomSelect(ballBoxes, 3);
         } else if (isRx5()) {
-        	selectRandomBalls(ballBoxes, 5);
+        	randomSelect(ballBoxes, 5);
         }
     }
 
@@ -288,7 +288,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         // This builds the text only if onDataLoaded has not set it. An unusable detail leaves the
         // tips as they are.
         if (deadlineText == null) {
-            JsonDetail detail = lotteryDataManager.getDetail();
+            JsonDetail detail = lotteryDataManager.getInfo();
             if (!JsonDetail.isUsable(detail)) {
                 return;
             }
@@ -349,8 +349,8 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
      * 重写/实现基类的方法
      */
     @Override
-    protected final void onConfirm(ArrayList selected) {
-        if (!JsonDetail.isUsable(lotteryDataManager.getDetail())) {
+    public final void submitNumbers(ArrayList selected) {
+        if (!JsonDetail.isUsable(lotteryDataManager.getInfo())) {
             CommonUtil.showToast(activity, "未获取彩票期号");
             return;
         } else if (AppData.getPlayList().size() >= 100) {
@@ -359,34 +359,34 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         }
 
         // 任选二金额最多为224
-        if (isRx2() && totalMoney > 224) {
+        if (isRx2() && betMoney > 224) {
             showMaxMoneyTips();
             return;
         }
 
         // 任选三金额最多为1344元
-        if (isRx3() && totalMoney > 1344) {
+        if (isRx3() && betMoney > 1344) {
             showMaxMoneyTips();
             return;
         }
 
         // R5 reaches this point with no amount cap.
-        addAndOpenBuy();
+        submitBet();
     }
 
     /*
      * 确定下注并添加到列表
      */
     @Override
-    protected final void addAndOpenBuy() {
-        Kl10fBetItem ticket = new Kl10fBetItem();
+    public final void submitBet() {
+        BetLine ticket = new BetLine();
         // The set is cloned so clearing currentTicket below does not empty the queued ticket.
-        ticket.balls = (TreeSet) currentTicket.balls.clone();
+        ticket.numbers = (TreeSet) currentTicket.numbers.clone();
         // Index 0 matches the top insertion on the buy screen.
         AppData.getPlayList().add(0, ticket);
 
-        clearBalls(ballBoxes);
-        currentTicket.balls.clear();
+        clearChecks(ballBoxes);
+        currentTicket.numbers.clear();
 
         launchActivity(Kl10fBuyActivity.class);
     }
@@ -405,8 +405,8 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
     }
 
     @Override
-    protected final void setLotteryKey() {
-        lotteryKey = "gkl";
+    protected final void setGameCode() {
+        statLabel = "gkl";
     }
 
     /*
@@ -427,12 +427,13 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         }
     }
 
-    protected final void checkSelectionCount() {
-        if (isRx2() && currentTicket.balls.size() < 2) {
+    @Override
+    protected final void showSelectionHint() {
+        if (isRx2() && currentTicket.numbers.size() < 2) {
             CommonUtil.showToast(this, "请至少选择2个号码");
-        } else if (isRx3() && currentTicket.balls.size() < 3) {
+        } else if (isRx3() && currentTicket.numbers.size() < 3) {
 			CommonUtil.showToast(this, "请至少选择3个号码");
-        } else if (isRx5() && currentTicket.balls.size() < 5) {
+        } else if (isRx5() && currentTicket.numbers.size() < 5) {
             CommonUtil.showToast(this, "请至少选择5个号码");
         }
     }
@@ -442,7 +443,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.kl10f_choose_view);
-        initBase();
+        showShakeTips();
 
         scrollView = (ChooseScrollView) this.findViewById(R.id.sv_choose);
 
@@ -476,17 +477,17 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         leftPlayFg = (ImageView) this.findViewById(R.id.kp_playfg_left);
         rightPlayFg = (ImageView) this.findViewById(R.id.kp_playfg_right);
 
-        currentTicket = new Kl10fBetItem();
+        currentTicket = new BetLine();
 
         DecimalFormat ballFormat = new DecimalFormat();
         ballFormat.applyPattern("00");
 
         for (int i = 1; i <= 20; i++) {
             // The "00" pattern builds ids cb_blue01 to cb_blue20 and tv_miss01 to tv_miss20.
-            int id = getIdentifier("cb_blue" + ballFormat.format(i));
+            int id = getIdByName("cb_blue" + ballFormat.format(i));
             ballBoxes.add((CheckBox) this.findViewById(id));
 
-            id = getIdentifier("tv_miss" + ballFormat.format(i));
+            id = getIdByName("tv_miss" + ballFormat.format(i));
             missViews.add((TextView) this.findViewById(id));
         }
 
@@ -517,7 +518,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         setPlayType("R5");
         // The detail is always requested on create, unlike the buy screen, which uses a cached
         // one.
-        lotteryDataManager.requestDetail();
+        lotteryDataManager.requestInfo();
     }
 
     /*

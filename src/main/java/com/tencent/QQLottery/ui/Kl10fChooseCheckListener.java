@@ -16,15 +16,15 @@ final class Kl10fChooseCheckListener implements CompoundButton.OnCheckedChangeLi
         if (isChecked) {
             // In R5 mode at most 16 balls are allowed, so a 17th check is undone.
             // setChecked(false) re-enters this listener with isChecked false.
-            if (Kl10fChooseActivity.isRx5() && this.activity.currentTicket.balls.size() >= 16) {
+            if (Kl10fChooseActivity.isRx5() && this.activity.currentTicket.numbers.size() >= 16) {
                 button.setChecked(false);
                 CommonUtil.showToast(this.activity.context, "最多投注16个号码");
             } else {
                 // Balls are stored by their button text, and removed by the same text.
-                this.activity.currentTicket.balls.add(button.getText().toString());
+                this.activity.currentTicket.numbers.add(button.getText().toString());
             }
         } else {
-            this.activity.currentTicket.balls.remove(button.getText().toString());
+            this.activity.currentTicket.numbers.remove(button.getText().toString());
         }
         Kl10fChooseActivity.updateBetInfo(this.activity);
     }

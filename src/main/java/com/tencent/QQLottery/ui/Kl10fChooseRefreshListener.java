@@ -13,6 +13,6 @@ final class Kl10fChooseRefreshListener implements View.OnClickListener {
     public final void onClick(View v) {
         // loadingText is set before refresh starts. Retry does exactly the same.
         this.activity.loadingText = "正在获取期号...";
-        this.activity.dataManager.refresh();
+        this.activity.lotteryDataManager.requestInfo();
     }
 }

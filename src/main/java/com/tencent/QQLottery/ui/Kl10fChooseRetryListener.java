@@ -13,6 +13,6 @@ final class Kl10fChooseRetryListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Same steps as the refresh listener.
         this.activity.loadingText = "正在获取期号...";
-        this.activity.dataManager.refresh();
+        this.activity.lotteryDataManager.requestInfo();
     }
 }

@@ -20,7 +20,7 @@ final class LeftTabClickListener implements View.OnClickListener {
             this.activity.currentFilter = this.activity.filterAll;
             // Styles are reset before this button is highlighted, so only one tab looks selected.
             LiveScoresZqAllActivity.resetButtonStyles(this.activity);
-            LiveScoresZqAllActivity.clearSelectedLeague(this.activity);
+            LiveScoresZqAllActivity.updateSelectLeagueButton(this.activity);
             v.setBackgroundResource(R.drawable.live_btn_left_select);
             ((Button) v).setTextColor(this.activity.context.getResources().getColor(R.color.white));
             // The focus button is passed its own current text.

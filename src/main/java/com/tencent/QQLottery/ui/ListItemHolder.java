@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 final class ListItemHolder {
 	final ActiveCenterAdapter owner;
-	TextView titleView, subtitleView;
+	TextView titleView, timeView;
 	ImageView iconView;
 	LinearLayout leftLayout, rightLayout;
 	ListItemHolder(ActiveCenterAdapter a){

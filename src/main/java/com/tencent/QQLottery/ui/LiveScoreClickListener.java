@@ -22,7 +22,7 @@ final class LiveScoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Relies on a groupMap entry for this playId. getChildView makes the link visible when the
         // cached detail has a remark.
-        ChoiceDetail choiceDetail = (ChoiceDetail) this.adapter.activity.groupMap.get(this.match.playId);
+        ChoiceDetail choiceDetail = (ChoiceDetail) this.adapter.activity.groupMap.get(this.match.matchId);
         Intent intent = new Intent();
         intent.setClass(this.adapter.activity.activity, LiveScoreZqMatchActivity.class);
         intent.putExtra("live_playId", choiceDetail.remark);

@@ -87,7 +87,7 @@ final class LiveScoreJcSceneTask extends NetRequestTask {
 
     @Override
     protected final void onRequestFailed() {
-        LiveScoreZqMatchActivity.fetchData(this.activity, false, this.activity.opListener);
+        LiveScoreZqMatchActivity.showNoResponse(this.activity, false, this.activity.opListener);
     }
 
     @Override
@@ -95,10 +95,10 @@ final class LiveScoreJcSceneTask extends NetRequestTask {
         // Results that arrive after the user has left tabSk are dropped, as are null results.
         if (this.activity.selectedTab == this.activity.tabSk && model != null) {
             this.activity.matchDetail = (MatchDetail) model;
-            // With no header, this falls back to fetchData with opListener, the same path as
+            // With no header, this falls back to showNoResponse with opListener, the same path as
             // onRequestFailed.
             if (this.activity.matchDetail.header == null) {
-                LiveScoreZqMatchActivity.fetchData(this.activity, false, this.activity.opListener);
+                LiveScoreZqMatchActivity.showNoResponse(this.activity, false, this.activity.opListener);
             } else if (this.activity.matchDetail.header.name.equalsIgnoreCase("1")) {
                 LiveScoreZqMatchActivity.showNoData(this.activity, false);
             } else if (this.activity.matchDetail.header.name.equalsIgnoreCase("-1")) {
@@ -108,9 +108,9 @@ final class LiveScoreJcSceneTask extends NetRequestTask {
                 if (this.activity.matchDetail.header.name.equalsIgnoreCase("0")) {
                     // The title and subtitle come from analysisData only when it and its header
                     // exist.
-                    if (!(this.activity.analysisData == null || this.activity.analysisData.header == null)) {
-                        this.activity.matchDetail.title = this.activity.analysisData.header.name;
-                        this.activity.matchDetail.subtitle = this.activity.analysisData.header.code;
+                    if (!(this.activity.analysisData == null || this.activity.analysisData.logo == null)) {
+                        this.activity.matchDetail.title = this.activity.analysisData.logo.hostName;
+                        this.activity.matchDetail.subtitle = this.activity.analysisData.logo.guestName;
                     }
                     this.activity.matchDetail.sortItems();
                     JczqShiKuangInfo jczqBetTypeInfo = new JczqShiKuangInfo(this.activity.context);
@@ -139,6 +139,6 @@ final class LiveScoreJcSceneTask extends NetRequestTask {
 
     @Override
     protected final void onPreExecute() {
-        LiveScoreZqMatchActivity.setLoading(this.activity, false);
+        LiveScoreZqMatchActivity.showLoading(this.activity, false);
     }
 }

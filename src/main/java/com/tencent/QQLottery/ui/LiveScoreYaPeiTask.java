@@ -37,7 +37,7 @@ final class LiveScoreYaPeiTask extends NetRequestTask {
      */
     @Override
     protected final void onRequestFailed() {
-        LiveScoreZqMatchActivity.fetchData(this.activity, false, this.activity.skListener);
+        LiveScoreZqMatchActivity.showNoResponse(this.activity, false, this.activity.skListener);
     }
 
     @Override
@@ -83,6 +83,6 @@ final class LiveScoreYaPeiTask extends NetRequestTask {
 
     @Override
     protected final void onPreExecute() {
-        LiveScoreZqMatchActivity.setLoading(this.activity, false);
+        LiveScoreZqMatchActivity.showLoading(this.activity, false);
     }
 }

@@ -46,9 +46,9 @@ final class LiveScoreZqDetailTask extends NetRequestTask {
             BetmidLogo detail = (BetmidLogo) result;
             // Code "1" shows nothing and "-1" toasts the server message. Any other code displays
             // the logo.
-            if (!detail.resultInfo.code.equalsIgnoreCase("1")) {
-                if (detail.resultInfo.code.equalsIgnoreCase("-1")) {
-                    CommonUtil.showToast(this.activity.context, detail.resultInfo.message);
+            if (!detail.header.name.equalsIgnoreCase("1")) {
+                if (detail.header.name.equalsIgnoreCase("-1")) {
+                    CommonUtil.showToast(this.activity.context, detail.header.code);
                 } else {
                     LiveScoreZqMatchActivity.showBetmidLogo(this.activity, detail);
                     // The logo is cached only when analysis is already loaded and has no logo yet,

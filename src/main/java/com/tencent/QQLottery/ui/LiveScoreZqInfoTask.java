@@ -26,7 +26,7 @@ final class LiveScoreZqInfoTask extends NetRequestTask {
 
     @Override
     protected final void onRequestFailed() {
-        LiveScoreZqMatchActivity.showLoadError(this.activity, true, this.activity.statusText);
+        LiveScoreZqMatchActivity.showNoResponse(this.activity, true, this.activity.refreshListener);
     }
 
     /**
@@ -49,10 +49,10 @@ final class LiveScoreZqInfoTask extends NetRequestTask {
             this.activity.analysisData = (ResultInfo) result;
             // analysisData is stored before the code is checked, so a "1" or "-1" reply also
             // counts as cached. "1" shows the no-data view and "-1" toasts the message.
-            if (this.activity.analysisData.resultInfo.code.equalsIgnoreCase("1")) {
+            if (this.activity.analysisData.detail.name.equalsIgnoreCase("1")) {
                 LiveScoreZqMatchActivity.showNoData(this.activity, true);
-            } else if (this.activity.analysisData.resultInfo.code.equalsIgnoreCase("-1")) {
-                CommonUtil.showToast(this.activity.context, this.activity.analysisData.resultInfo.message);
+            } else if (this.activity.analysisData.detail.name.equalsIgnoreCase("-1")) {
+                CommonUtil.showToast(this.activity.context, this.activity.analysisData.detail.code);
             } else {
                 LiveScoreZqMatchActivity.hideLoading(this.activity);
                 LiveScoreZqMatchActivity.showAnalysis(this.activity);

@@ -9,11 +9,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LiveMatchInfo;
+import com.tencent.QQLottery.model.BetmidLogo;
 import com.tencent.QQLottery.model.MatchDetail;
 import com.tencent.QQLottery.model.ResultInfo;
 import com.tencent.QQLottery.ui.base.BaseActivity;
-import com.tencent.QQLottery.util.LotteryConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.view.JczqAnalysisInfo;
 
 import java.text.SimpleDateFormat;
@@ -70,9 +70,9 @@ public class LiveScoreZqMatchActivity extends BaseActivity{
 	 String playId;
 
 	// Loads the match data and makes the given tab the only checked one
-	static void switchTab(LiveScoreZqMatchActivity activity, CheckBox box) {
+	static void updateTabSelection(LiveScoreZqMatchActivity activity, CheckBox box) {
 		// Every tab switch starts a new load for the same playId.
-		new LiveScoreZqMatchTask(activity).execute(new String[]{activity.playId});
+		new LiveScoreZqDetailTask(activity, (byte) 0).execute(new String[]{activity.playId});
 		// The chosen tab is made unclickable so tapping it again cannot uncheck it.
 		box.setClickable(false);
 		box.setTextColor(activity.context.getResources().getColor(R.color.white));
@@ -101,7 +101,7 @@ public class LiveScoreZqMatchActivity extends BaseActivity{
 	}
 
 	// Fills the header with team names, match time and scores
-	static void showMatchInfo(LiveScoreZqMatchActivity activity, LiveMatchInfo info) {
+	static void showBetmidLogo(LiveScoreZqMatchActivity activity, BetmidLogo info) {
 		((TextView) activity.findViewById(R.id.host_tv)).setText(info.hostName);
 		((TextView) activity.findViewById(R.id.guest_tv)).setText(info.guestName);
 		try {
@@ -113,10 +113,10 @@ public class LiveScoreZqMatchActivity extends BaseActivity{
 		activity.guestScoreText.setText(info.guestScore);
 		activity.hostScoreText.setText(info.hostScore);
 		// Only statuses 01, 02, 04 and 06 show the half-time score as the prefix plus host:guest,
-		// e.g. "1:0". Any other status shows its label from MATCH_STATUS.
+		// e.g. "1:0". Any other status shows its label from STATUS_NAMES.
 		activity.halfScoreText.setText(!info.status.equalsIgnoreCase("02") && !info.status.equalsIgnoreCase("01")
 				&& !info.status.equalsIgnoreCase("06") && !info.status.equalsIgnoreCase("04")
-				? (String) LotteryConstants.MATCH_STATUS.get(info.status)
+				? (String) Constants.STATUS_NAMES.get(info.status)
 				: "\u534a\u573a " + info.hostHalfScore + ":" + info.guestHalfScore);
 	}
 
@@ -157,7 +157,7 @@ public class LiveScoreZqMatchActivity extends BaseActivity{
 		activity.noDataLayout.setVisibility(View.VISIBLE);
 	}
 
-	static void showContent(LiveScoreZqMatchActivity activity) {
+	static void hideLoading(LiveScoreZqMatchActivity activity) {
 		activity.headLayout.setVisibility(View.VISIBLE);
 		activity.contentScroll.setVisibility(View.VISIBLE);
 		activity.loadingLayout.setVisibility(View.GONE);
@@ -165,13 +165,13 @@ public class LiveScoreZqMatchActivity extends BaseActivity{
 		activity.noDataLayout.setVisibility(View.GONE);
 	}
 
-	static void addAnalysisView(LiveScoreZqMatchActivity activity) {
+	static void showAnalysis(LiveScoreZqMatchActivity activity) {
 		// The analysis view is added only when the result has no state or its code is "0". A
 		// ScrollView holds one direct child, so this must not run twice on the same scroll view.
-		if (activity.analysisData.state == null || activity.analysisData.state.code.equalsIgnoreCase("0")) {
+		if (activity.analysisData.detail == null || activity.analysisData.detail.name.equalsIgnoreCase("0")) {
 			JczqAnalysisInfo info = new JczqAnalysisInfo(activity.context);
-			info.initView();
-			info.setData(activity.analysisData);
+			info.createView();
+			info.setAnalysisData(activity.analysisData);
 			activity.contentScroll.addView(info);
 		}
 	}

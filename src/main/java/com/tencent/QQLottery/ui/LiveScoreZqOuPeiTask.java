@@ -27,8 +27,8 @@ final class LiveScoreZqOuPeiTask extends NetRequestTask {
 
     @Override
     protected final void onRequestFailed() {
-        // The failure view reuses the activity's loadingText.
-        LiveScoreZqMatchActivity.showLoadError(this.activity, false, this.activity.loadingText);
+        // The failure view retries through the activity's dataListener.
+        LiveScoreZqMatchActivity.showNoResponse(this.activity, false, this.activity.dataListener);
     }
 
     /**
@@ -50,13 +50,13 @@ final class LiveScoreZqOuPeiTask extends NetRequestTask {
             PageResult ouPei = (PageResult) result;
             // "1" shows the no-data view, "-1" toasts the header message, and other codes go on to
             // render.
-            if (ouPei.header.code.equalsIgnoreCase("1")) {
+            if (ouPei.header.name.equalsIgnoreCase("1")) {
                 LiveScoreZqMatchActivity.showNoData(this.activity, false);
-            } else if (ouPei.header.code.equalsIgnoreCase("-1")) {
-                CommonUtil.showToast(this.activity.context, ouPei.header.message);
+            } else if (ouPei.header.name.equalsIgnoreCase("-1")) {
+                CommonUtil.showToast(this.activity.context, ouPei.header.code);
             } else {
                 LiveScoreZqMatchActivity.hideLoading(this.activity);
-                if (ouPei.header == null || ouPei.header.code.equalsIgnoreCase("0")) {
+                if (ouPei.header == null || ouPei.header.name.equalsIgnoreCase("0")) {
                     JczqOuPeiInfo ouPeiView = new JczqOuPeiInfo(this.activity);
                     ouPeiView.addInfoView();
                     ouPeiView.setOuPeiInfo(ouPei);

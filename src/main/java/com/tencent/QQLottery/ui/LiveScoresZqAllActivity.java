@@ -21,12 +21,12 @@ import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.db.FocusMatchDbHelper;
 import com.tencent.QQLottery.db.FocusMatchStore;
 import com.tencent.QQLottery.model.Cart;
-import com.tencent.QQLottery.model.LeagueInfo;
-import com.tencent.QQLottery.model.MatchGroup;
+import com.tencent.QQLottery.model.Group;
+import com.tencent.QQLottery.model.KeyValue;
 import com.tencent.QQLottery.model.MatchInfo;
 import com.tencent.QQLottery.ui.base.BaseActivity;
-import com.tencent.QQLottery.util.AppUtils;
 import com.tencent.QQLottery.util.Constants;
+import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.FloatExpandableListView;
 
 import java.text.ParseException;
@@ -246,7 +246,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 		// Otherwise the ids are joined with commas, for example ["a","b"] becomes "a,b", and
 		// passed as the single task parameter.
 		if (FocusMatchStore.getFocusMatchIds(liveActivity.activity).size() > 0) {
-			FocusMatchTask task = new FocusMatchTask(liveActivity, (byte) 0);
+			CollectScoreTask task = new CollectScoreTask(liveActivity, (byte) 0);
 			String[] params = new String[1];
 			StringBuffer buffer = new StringBuffer();
 			List ids = FocusMatchStore.getFocusMatchIds(liveActivity.activity);
@@ -283,7 +283,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 				? R.drawable.live_focus : R.drawable.live_focus_no;
 	}
 
-	static int getCountVisibility(String count) {
+	static int getVisible(String count) {
 		// Integer.parseInt throws NumberFormatException on non-numeric text, including "".
 		return Integer.parseInt(count) > 0 ? View.VISIBLE : View.GONE;
 	}
@@ -301,31 +301,31 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 
 	// 用新数据更新所有赛事中对应的比赛
 	static void updateMatches(LiveScoresZqAllActivity liveActivity, List updates) {
-		int size = liveActivity.allMatchData.groups.size();
+		int size = liveActivity.allMatchData.extras.size();
 		int updateSize = updates.size();
 		for (int i = 0; i < size; i++) {
-			MatchGroup group = (MatchGroup) liveActivity.allMatchData.groups.get(i);
-			int matchSize = group.matches.size();
+			Group group = (Group) liveActivity.allMatchData.extras.get(i);
+			int matchSize = group.items.size();
 			for (int j = 0; j < matchSize; j++) {
-				MatchInfo matchInfo = (MatchInfo) group.matches.get(j);
+				MatchInfo matchInfo = (MatchInfo) group.items.get(j);
 				for (int k = 0; k < updateSize; k++) {
 					MatchInfo update = (MatchInfo) updates.get(k);
 					getStatusText(update);
 					// The ids are compared ignoring case. Every entry with a matching id is
 					// overwritten, so a duplicate id in the groups gets the same update.
-					if (matchInfo.matchId.equalsIgnoreCase(update.matchId)) {
-						matchInfo.awayHalfScore = update.awayHalfScore;
-						matchInfo.awayScore = update.awayScore;
-						matchInfo.awayYellowCards = update.awayYellowCards;
-						matchInfo.homeYellowCards = update.homeYellowCards;
-						matchInfo.homeHalfScore = update.homeHalfScore;
-						matchInfo.homeScore = update.homeScore;
-						matchInfo.awayRedCards = update.awayRedCards;
-						matchInfo.homeRedCards = update.homeRedCards;
+					if (matchInfo.playId.equalsIgnoreCase(update.playId)) {
+						matchInfo.guestHalfScore = update.guestHalfScore;
+						matchInfo.guestScore = update.guestScore;
+						matchInfo.guestYellowCards = update.guestYellowCards;
+						matchInfo.hostYellowCards = update.hostYellowCards;
+						matchInfo.hostHalfScore = update.hostHalfScore;
+						matchInfo.hostScore = update.hostScore;
+						matchInfo.guestRedCards = update.guestRedCards;
+						matchInfo.hostRedCards = update.hostRedCards;
 						matchInfo.status = update.status;
 						// Stored as the string of the parsed time so that getMatchMinute can later
 						// read it back with Long.parseLong.
-						matchInfo.halfBeginTime = String.valueOf(AppUtils.parseTime(update.halfBeginTime));
+						matchInfo.halfTime = String.valueOf(Tools.parseTimestamp(update.halfTime));
 					}
 				}
 			}
@@ -341,7 +341,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 	}
 
 	// 比分是否显示
-	static int getScoreVisibility(MatchInfo matchInfo) {
+	static int getIsShowHalf(MatchInfo matchInfo) {
 		// The score is visible only for 02, 01, 06 and 04. INVISIBLE still reserves its space in
 		// the layout.
 		return !matchInfo.status.equalsIgnoreCase("02") && !matchInfo.status.equalsIgnoreCase("01")
@@ -382,10 +382,10 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 			writeHelper.getWritableDatabase().delete("focusmatch", "matchid=?", new String[]{matchId});
 			writeHelper.getWritableDatabase().close();
 			writeHelper.close();
-			AppUtils.showToast(liveActivity.activity,
+			Tools.showToast(liveActivity.activity,
 					liveActivity.getString(R.string.live_zq_cancal_focus));
 		} else if (FocusMatchStore.getFocusMatchIds(liveActivity.activity).size() >= 15) {
-			AppUtils.showToast(liveActivity.activity,
+			Tools.showToast(liveActivity.activity,
 					liveActivity.getString(R.string.live_zq_max_focus));
 		} else {
 			ContentValues values = new ContentValues();
@@ -394,7 +394,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 			writeHelper.getWritableDatabase().insert("focusmatch", "id", values);
 			writeHelper.getReadableDatabase().close();
 			writeHelper.close();
-			AppUtils.showToast(liveActivity.activity,
+			Tools.showToast(liveActivity.activity,
 					liveActivity.getString(R.string.live_zq_select_focus));
 		}
 	}
@@ -424,12 +424,12 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 	}
 
 	// 比分文字，未开赛时显示 vs
-	static String getScoreText(MatchInfo matchInfo) {
+	static String getWholeScore(MatchInfo matchInfo) {
 		// Shows "home:away" for 03, 02, 01, 06 and 04, and "vs" for every other status.
 		return !matchInfo.status.equalsIgnoreCase("03") && !matchInfo.status.equalsIgnoreCase("02")
 				&& !matchInfo.status.equalsIgnoreCase("01") && !matchInfo.status.equalsIgnoreCase("06")
 				&& !matchInfo.status.equalsIgnoreCase("04") ? "vs"
-				: matchInfo.homeScore + ":" + matchInfo.awayScore;
+				: matchInfo.hostScore + ":" + matchInfo.guestScore;
 	}
 	
     final String formatDateWithWeekday(String str) {
@@ -468,7 +468,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 	// 联赛全选 (selectAll 为 true) 或反选
 	static void updateLeagueSelection(LiveScoresZqAllActivity liveActivity, boolean selectAll) {
 		for (int i = 0; i < liveActivity.leagueItems.size(); i++) {
-			String name = ((LeagueInfo) liveActivity.leagueItems.get(i)).name;
+			String name = ((KeyValue) liveActivity.leagueItems.get(i)).key;
 			if (!selectAll) {
 				if (liveActivity.selectedIds.contains(name)) {
 					liveActivity.selectedIds.set(i, "");
@@ -507,12 +507,12 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 		// Only the list currently shown (all or focused) is recomputed, and only for statuses that
 		// have a running clock.
 		if (!liveActivity.focusOnly) {
-			int size = liveActivity.allMatchData.groups.size();
+			int size = liveActivity.allMatchData.extras.size();
 			for (int i = 0; i < size; i++) {
-				MatchGroup group = (MatchGroup) liveActivity.allMatchData.groups.get(i);
-				int matchSize = group.matches.size();
+				Group group = (Group) liveActivity.allMatchData.extras.get(i);
+				int matchSize = group.items.size();
 				for (int j = 0; j < matchSize; j++) {
-					MatchInfo matchInfo = (MatchInfo) group.matches.get(j);
+					MatchInfo matchInfo = (MatchInfo) group.items.get(j);
 					if (matchInfo.status.equalsIgnoreCase("03") || matchInfo.status.equalsIgnoreCase("01")
 							|| matchInfo.status.equalsIgnoreCase("04")) {
 						matchInfo.minute = liveActivity.getMatchMinute(matchInfo);
@@ -520,12 +520,12 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 				}
 			}
 		} else {
-			int size = liveActivity.focusMatchData.groups.size();
+			int size = liveActivity.focusMatchData.extras.size();
 			for (int i = 0; i < size; i++) {
-				MatchGroup group = (MatchGroup) liveActivity.focusMatchData.groups.get(i);
-				int matchSize = group.matches.size();
+				Group group = (Group) liveActivity.focusMatchData.extras.get(i);
+				int matchSize = group.items.size();
 				for (int j = 0; j < matchSize; j++) {
-					MatchInfo matchInfo = (MatchInfo) group.matches.get(j);
+					MatchInfo matchInfo = (MatchInfo) group.items.get(j);
 					if (matchInfo.status.equalsIgnoreCase("03") || matchInfo.status.equalsIgnoreCase("01")
 							|| matchInfo.status.equalsIgnoreCase("04")) {
 						matchInfo.minute = liveActivity.getMatchMinute(matchInfo);
@@ -550,7 +550,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 			long time = System.currentTimeMillis();
 			long modeTime = 60000L;
 			long firstHalfBeginTimestamp = Long
-					.parseLong(matchInfo.halfBeginTime);
+					.parseLong(matchInfo.halfTime);
 			long realFirstHalfPlayTime = time - startTime
 					- firstHalfBeginTimestamp;
 			long i2 = realFirstHalfPlayTime / modeTime;
@@ -568,7 +568,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 			long time = System.currentTimeMillis();
 			long modeTime = 60000L;
 			long secondHalfBeginTimestamp = Long
-					.parseLong(matchInfo.halfBeginTime);
+					.parseLong(matchInfo.halfTime);
 			long realSecondHalfPlayTime = time - startTime
 					- secondHalfBeginTimestamp;
 			long s1 = realSecondHalfPlayTime / modeTime;
@@ -598,24 +598,24 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 			liveActivity.groupedMatches.clear();
 			liveActivity.matchAdapter.notifyDataSetChanged();
 			List focusIds = FocusMatchStore.getFocusMatchIds(liveActivity.activity);
-			int size = liveActivity.focusMatchData.groups.size();
+			int size = liveActivity.focusMatchData.extras.size();
 			for (int i = 0; i < size; i++) {
-				MatchGroup filtered = new MatchGroup();
-				MatchGroup group = (MatchGroup) liveActivity.focusMatchData.groups.get(i);
-				int matchSize = group.matches.size();
+				Group filtered = new Group();
+				Group group = (Group) liveActivity.focusMatchData.extras.get(i);
+				int matchSize = group.items.size();
 				for (int j = 0; j < matchSize; j++) {
-					if (focusIds.contains(((MatchInfo) group.matches.get(j)).matchId)) {
-						filtered.date = group.date;
-						filtered.matches.add((MatchInfo) group.matches.get(j));
+					if (focusIds.contains(((MatchInfo) group.items.get(j)).playId)) {
+						filtered.title = group.title;
+						filtered.items.add((MatchInfo) group.items.get(j));
 					}
 				}
-				if (filtered.matches.size() > 0) {
+				if (filtered.items.size() > 0) {
 					liveActivity.groupedMatches.add(filtered);
 				}
 			}
 			// An empty result shows both a toast and the no-match layer.
 			if (liveActivity.groupedMatches.size() <= 0) {
-				AppUtils.showToast(liveActivity,
+				Tools.showToast(liveActivity,
 						liveActivity.getResources().getString(R.string.jczq_filter_nodataalerm));
 				liveActivity.noMatchLayout.setVisibility(View.VISIBLE);
 				liveActivity.noMatchText.setText(liveActivity.activity.getString(R.string.live_zq_focus_noteamalerm));
@@ -626,17 +626,32 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 		}
 	}
 
+	// 联赛列表已更新
+	final void onLeaguesLoaded() {
+		leagueAdapter.notifyDataSetChanged();
+	}
+
+	// 新加载的赛事：计算比赛分钟数并按当前筛选显示
+	final void onMatchesLoaded() {
+		refreshMatchMinutes(this);
+		if (focusOnly) {
+			showFocusMatches(this);
+		} else {
+			applyFilter(this);
+		}
+	}
+
 	static void markDataLoaded(LiveScoresZqAllActivity liveActivity) {
 		liveActivity.dataLoaded = true;
 	}
 
 	// 每个分组内的比赛排序
 	static void sortMatches(LiveScoresZqAllActivity liveActivity) {
-		int size = liveActivity.allMatchData.groups.size();
+		int size = liveActivity.allMatchData.extras.size();
 		for (int i = 0; i < size; i++) {
 			// The sort happens within each date group only. Groups keep their order.
-			Collections.sort(((MatchGroup) liveActivity.allMatchData.groups.get(i)).matches,
-					new MatchComparator(liveActivity));
+			Collections.sort(((Group) liveActivity.allMatchData.extras.get(i)).items,
+					new MatchStatusComparator(liveActivity));
 		}
 		liveActivity.matchAdapter.notifyDataSetChanged();
 		liveActivity.postRefresh();
@@ -652,7 +667,7 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 	}
 
 	// 恢复筛选按钮的默认样式
-	static void resetTabs(LiveScoresZqAllActivity liveActivity) {
+	static void resetButtonStyles(LiveScoresZqAllActivity liveActivity) {
 		// Puts every tab back to its unselected look and hides both the timeout and no-match
 		// layers. The caller then highlights the chosen tab.
 		liveActivity.focusButton.setBackgroundResource(R.drawable.live_btn_right);
@@ -674,39 +689,39 @@ public class LiveScoresZqAllActivity extends BaseActivity {
 	}
 
 	// 按当前筛选条件和联赛选择重新分组显示比赛
-	static void filterMatches(LiveScoresZqAllActivity liveActivity) {
+	static void applyFilter(LiveScoresZqAllActivity liveActivity) {
 		liveActivity.noMatchLayout.setVisibility(View.GONE);
 		liveActivity.groupedMatches.clear();
 		liveActivity.matchAdapter.notifyDataSetChanged();
-		int size = liveActivity.allMatchData.groups.size();
+		int size = liveActivity.allMatchData.extras.size();
 		for (int i = 0; i < size; i++) {
-			MatchGroup filtered = new MatchGroup();
-			MatchGroup group = (MatchGroup) liveActivity.allMatchData.groups.get(i);
-			int matchSize = group.matches.size();
+			Group filtered = new Group();
+			Group group = (Group) liveActivity.allMatchData.extras.get(i);
+			int matchSize = group.items.size();
 			for (int j = 0; j < matchSize; j++) {
-				String leagueName = ((MatchInfo) group.matches.get(j)).leagueName;
-				// selectedIds holds the names of excluded leagues, with "" meaning the league at
+				String leagueId = ((MatchInfo) group.items.get(j)).leagueId;
+				// selectedIds holds the ids of excluded leagues, with "" meaning the league at
 				// that index is shown. The "ing" filter takes 03, 02 and 01. Any other filter
 				// value is compared directly with the status code.
-				if (!liveActivity.selectedIds.contains(leagueName)) {
+				if (!liveActivity.selectedIds.contains(leagueId)) {
 					if (liveActivity.currentFilter.equalsIgnoreCase(liveActivity.filterAll)) {
 						// The group date is set only when a match passes, and groups left empty
 						// are dropped. The adapter therefore never gets an empty group.
-						filtered.date = group.date;
-						filtered.matches.add((MatchInfo) group.matches.get(j));
+						filtered.title = group.title;
+						filtered.items.add((MatchInfo) group.items.get(j));
 					} else if (liveActivity.currentFilter.equalsIgnoreCase(liveActivity.statusIngFilter)) {
-						String status = ((MatchInfo) group.matches.get(j)).status;
+						String status = ((MatchInfo) group.items.get(j)).status;
 						if (status.equalsIgnoreCase("03") || status.equalsIgnoreCase("02") || status.equalsIgnoreCase("01")) {
-							filtered.date = group.date;
-							filtered.matches.add((MatchInfo) group.matches.get(j));
+							filtered.title = group.title;
+							filtered.items.add((MatchInfo) group.items.get(j));
 						}
-					} else if (((MatchInfo) group.matches.get(j)).status.equalsIgnoreCase(liveActivity.currentFilter)) {
-						filtered.date = group.date;
-						filtered.matches.add((MatchInfo) group.matches.get(j));
+					} else if (((MatchInfo) group.items.get(j)).status.equalsIgnoreCase(liveActivity.currentFilter)) {
+						filtered.title = group.title;
+						filtered.items.add((MatchInfo) group.items.get(j));
 					}
 				}
 			}
-			if (filtered.matches.size() > 0) {
+			if (filtered.items.size() > 0) {
 				liveActivity.groupedMatches.add(filtered);
 			}
 		}

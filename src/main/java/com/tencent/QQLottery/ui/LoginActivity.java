@@ -23,10 +23,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.db.DbHelper;
 import com.tencent.QQLottery.db.UserDao;
+import com.tencent.QQLottery.db.UserDbHelper;
 import com.tencent.QQLottery.model.UserInfo;
 import com.tencent.QQLottery.ui.base.BaseActivity;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
@@ -67,13 +68,13 @@ public class LoginActivity extends BaseActivity {
     // shown in the password field in place of a stored password
     private final String passwordMask = "q*Q_lo@ot-er(ry";
     private final int loginFlag = 1;
-    LoginResultHandler resultHandler = new LoginResultHandler(this);
+    ScrollHandler resultHandler = new ScrollHandler(this);
     private View.OnClickListener clickListener = new LoginClickListener(this);
     private CompoundButton.OnCheckedChangeListener rememberPasswordListener = new RememberPasswordCheckListener(this);
-    private CompoundButton.OnCheckedChangeListener rememberNameListener = new RememberNameCheckListener(this);
-    private View.OnTouchListener scrollTouchListener = new ScrollTouchListener(this);
-    private View.OnFocusChangeListener passwordFocusListener = new PasswordFocusListener(this);
-    oicq.wlogin_sdk.request.j loginListener = new WloginListener(this);
+    private CompoundButton.OnCheckedChangeListener rememberNameListener = new AutoLoginCheckListener(this);
+    private View.OnTouchListener scrollTouchListener = new DismissPopupTouchListener(this);
+    private View.OnFocusChangeListener passwordFocusListener = new AccountFocusListener(this);
+    oicq.wlogin_sdk.request.j loginListener = new LoginRequestCallback(this);
 
     /**
      * Wipes the stored password for the name in the field, both in its database row and in the
@@ -82,8 +83,8 @@ public class LoginActivity extends BaseActivity {
      */
     private void clearSavedPassword() {
         long currentTimeMillis = System.currentTimeMillis();
-        UserInfo user = UserDao.queryUser(this.activity, this.userNameEdit.getText().toString());
-        if (user.name != null) {
+        UserInfo user = UserDao.findUserByName(this.activity, this.userNameEdit.getText().toString());
+        if (user.userName != null) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("lastLoginDate", Long.valueOf(currentTimeMillis));
             contentValues.put("pwd", new byte[0]);
@@ -95,7 +96,7 @@ public class LoginActivity extends BaseActivity {
         for (int i = 0; i < this.users.size(); i++) {
             UserInfo savedUser = (UserInfo) this.users.get(i);
             if (savedUser.id == user.id) {
-                savedUser.pwd = new byte[0];
+                savedUser.password = new byte[0];
                 return;
             }
         }
@@ -110,8 +111,8 @@ public class LoginActivity extends BaseActivity {
     static void saveUserInfo(LoginActivity loginActivity, Context context, oicq.wlogin_sdk.request.d loginSigInfo) {
         if (loginActivity.rememberNameCheck.isChecked()) {
             long currentTimeMillis = System.currentTimeMillis();
-            UserInfo user = UserDao.queryUser(context, loginActivity.userNameEdit.getText().toString());
-            if (user.name != null) {
+            UserInfo user = UserDao.findUserByName(context, loginActivity.userNameEdit.getText().toString());
+            if (user.userName != null) {
                 ContentValues values = new ContentValues();
                 values.put("lastLoginDate", Long.valueOf(currentTimeMillis));
                 values.put("isRemeberPwd", Integer.valueOf(loginActivity.rememberPasswordCheck.isChecked() ? 1 : 0));
@@ -125,14 +126,14 @@ public class LoginActivity extends BaseActivity {
                 values.put("userName", loginActivity.userNameEdit.getText().toString());
                 // New rows are inserted directly rather than through UserDao. "id" is the
                 // null-column argument of insert; it is used only if values were empty.
-                DbHelper helper = new DbHelper(context);
+                UserDbHelper helper = new UserDbHelper(context);
                 helper.getWritableDatabase().insert("user", "id", values);
                 helper.getReadableDatabase().close();
                 helper.close();
             }
         } else {
-            UserInfo user = UserDao.queryUser(context, loginActivity.userNameEdit.getText().toString());
-            if (user.name != null) {
+            UserInfo user = UserDao.findUserByName(context, loginActivity.userNameEdit.getText().toString());
+            if (user.userName != null) {
                 UserDao.deleteUser(context, user.id);
             }
         }
@@ -155,9 +156,9 @@ public class LoginActivity extends BaseActivity {
             String password = loginActivity.passwordEdit.getText().toString().trim();
             // the mask means the stored password is used
             if (password.equalsIgnoreCase(loginActivity.passwordMask)) {
-                loginActivity.loginRequest.login(userName, Constants.appId, "", loginActivity.sigInfo);
+                loginActivity.loginRequest.login(userName, AppConstants.versionCode, "", loginActivity.sigInfo);
             } else {
-                loginActivity.loginRequest.login(userName, Constants.appId, password, loginActivity.sigInfo);
+                loginActivity.loginRequest.login(userName, AppConstants.versionCode, password, loginActivity.sigInfo);
             }
         } else {
             CommonUtil.showToast(loginActivity.activity,
@@ -177,11 +178,11 @@ public class LoginActivity extends BaseActivity {
         View view = ((LayoutInflater) loginActivity.getSystemService("layout_inflater"))
                 .inflate(R.layout.reg_dialog_view, null, false);
         EditText nameEdit = (EditText) view.findViewById(R.id.et_user_name);
-        nameEdit.addTextChangedListener(new RegisterNameWatcher(loginActivity, nameEdit));
+        nameEdit.addTextChangedListener(new UserNameLengthWatcher(loginActivity, nameEdit));
         loginActivity.registerDialog = new AlertDialog.Builder(loginActivity.activity).setTitle(R.string.register_title).setView(view)
                 .setPositiveButton(LotteryUtil.getStringRes(R.string.dialog_confirm, loginActivity.activity),
-                new RegisterConfirmListener(loginActivity, nameEdit))
-                .setNeutralButton(R.string.dialog_cancel, new RegisterCancelListener(loginActivity)).setCancelable(false)
+                new UserNameConfirmListener(loginActivity, nameEdit))
+                .setNeutralButton(R.string.dialog_cancel, new LoginCancelListener(loginActivity)).setCancelable(false)
                 .show();
     }
 
@@ -202,9 +203,9 @@ public class LoginActivity extends BaseActivity {
         this.verifyImage.setVisibility(0);
         this.verifyLoadingLayout.setVisibility(8);
         this.verifyCodeEdit = (EditText) inflate.findViewById(R.id.et_login_image_code);
-        AlertDialog show = new AlertDialog.Builder(this.activity).setTitle(R.string.verificationcode_title).setView(inflate).setPositiveButton(LotteryUtil.getStringRes(R.string.dialog_confirm, this.activity), new VerifyConfirmListener(this, str)).setNeutralButton(R.string.dialog_cancel, new VerifyCancelListener(this, changeImageText)).setCancelable(false).show();
+        AlertDialog show = new AlertDialog.Builder(this.activity).setTitle(R.string.verificationcode_title).setView(inflate).setPositiveButton(LotteryUtil.getStringRes(R.string.dialog_confirm, this.activity), new PasswordRetryListener(this, str)).setNeutralButton(R.string.dialog_cancel, new HideKeyboardDialogListener(this, changeImageText)).setCancelable(false).show();
         // Wired after show() because this listener needs the dialog it was shown in.
-        changeImageText.setOnClickListener(new ChangeImageClickListener(this, show, str));
+        changeImageText.setOnClickListener(new RegisterConfirmListener(this, show, str));
     }
 
     /**
@@ -249,7 +250,7 @@ public class LoginActivity extends BaseActivity {
         // 130 is View.FOCUS_DOWN, so the form starts scrolled to the bottom.
         this.scrollView.fullScroll(130);
         this.userNameEdit = (EditText) findViewById(R.id.act_login_name);
-        this.userNameEdit.addTextChangedListener(new LoginNameWatcher(this, (byte) 0));
+        this.userNameEdit.addTextChangedListener(new AccountTextWatcher(this, (byte) 0));
         this.passwordEdit = (EditText) findViewById(R.id.et_login_pwd);
         this.passwordEdit.setOnFocusChangeListener(this.passwordFocusListener);
         this.rememberPasswordCheck = (CheckBox) findViewById(R.id.cb_login_pwd_reme);
@@ -264,28 +265,28 @@ public class LoginActivity extends BaseActivity {
         this.loginProgressLayout = (LinearLayout) findViewById(R.id.ll_login_progress);
         this.progressImage = (ImageView) findViewById(R.id.iv_progress);
         this.progressAnimation = (AnimationDrawable) this.progressImage.getBackground();
-        ((ResizeLayout) findViewById(R.id.parentlayout)).setOnResizeListener(new ResizeListener(this));
-        // The first saved user fills the form, so the order from queryAllUsers decides which
+        ((ResizeLayout) findViewById(R.id.parentlayout)).setOnResizeListener(new LoginRefreshListener(this));
+        // The first saved user fills the form, so the order from getAllUsers decides which
         // account that is. With no saved users the more-names button is hidden.
-        this.users = UserDao.queryAllUsers(this);
+        this.users = UserDao.getAllUsers(this);
         if (this.users.size() > 0) {
             this.rememberNameCheck.setChecked(true);
-            this.userNameEdit.setText(((UserInfo) this.users.get(0)).name);
-            this.userNameEdit.setSelection(((UserInfo) this.users.get(0)).name.length());
-            this.rememberPasswordCheck.setChecked(((UserInfo) this.users.get(0)).isPasswdStored == 1);
+            this.userNameEdit.setText(((UserInfo) this.users.get(0)).userName);
+            this.userNameEdit.setSelection(((UserInfo) this.users.get(0)).userName.length());
+            this.rememberPasswordCheck.setChecked(((UserInfo) this.users.get(0)).rememberPassword == 1);
             // For these two base URLs the mask appears only when the first user has a non-empty
             // stored password. With any other base URL the mask is always shown, even when nothing
             // is stored.
             if (Constants.baseUrl.equals("http://lottery.example/app") || Constants.baseUrl.equals("http://test.lottery.example/app")) {
-                if (((UserInfo) this.users.get(0)).pwd != null) {
-                    this.passwordEdit.setText(new String(((UserInfo) this.users.get(0)).pwd).equals("") ? "" : this.passwordMask);
+                if (((UserInfo) this.users.get(0)).password != null) {
+                    this.passwordEdit.setText(new String(((UserInfo) this.users.get(0)).password).equals("") ? "" : this.passwordMask);
                 }
             } else {
                 this.passwordEdit.setText(this.passwordMask);
             }
             // Copied even when pwd is empty or null; startLogin then passes that along with the
             // request.
-            this.sigInfo.d = ((UserInfo) this.users.get(0)).pwd;
+            this.sigInfo.d = ((UserInfo) this.users.get(0)).password;
             return;
         }
         this.moreNameButton.setVisibility(8);

@@ -12,9 +12,9 @@ final class LoginCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        activity.currentDialog.dismiss();
+        activity.registerDialog.dismiss();
         activity.progressAnimation.stop();
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.loginProgressLayout.setVisibility(View.GONE);
         activity.loginInfoLayout.setVisibility(View.VISIBLE);
     }
 }

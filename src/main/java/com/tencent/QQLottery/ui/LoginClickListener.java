@@ -21,51 +21,51 @@ final class LoginClickListener implements View.OnClickListener {
         switch (view.getId()) {
         case R.id.btn_more_name:
             if (activity.popupWindow == null) {
-                if (activity.loginHelper == null) {
-                    activity.loginHelper = new AccountListAdapter(activity, activity, activity.accounts);
+                if (activity.accountAdapter == null) {
+                    activity.accountAdapter = new AccountListAdapter(activity, activity, activity.users);
                     activity.accountList = new ListView(activity);
                     activity.accountList.setBackgroundResource(R.drawable.shape_list);
                     activity.accountList.setCacheColorHint(0);
-                    activity.popupWindow = new PopupWindow(activity.accountList, activity.accountNameInput.getWidth(), -2);
-                    activity.accountList.setAdapter(activity.loginHelper);
-                    activity.popupWindow.showAsDropDown(activity.accountNameInput);
+                    activity.popupWindow = new PopupWindow(activity.accountList, activity.userNameEdit.getWidth(), -2);
+                    activity.accountList.setAdapter(activity.accountAdapter);
+                    activity.popupWindow.showAsDropDown(activity.userNameEdit);
                 } else {
-                    activity.loginHelper.notifyDataSetChanged();
-                    activity.popupWindow = new PopupWindow(activity.accountList, activity.accountNameInput.getWidth(), -2);
-                    activity.popupWindow.showAsDropDown(activity.accountNameInput);
+                    activity.accountAdapter.notifyDataSetChanged();
+                    activity.popupWindow = new PopupWindow(activity.accountList, activity.userNameEdit.getWidth(), -2);
+                    activity.popupWindow.showAsDropDown(activity.userNameEdit);
                 }
             } else {
                 if (activity.popupWindow.isShowing()) {
                     activity.popupWindow.dismiss();
                     activity.popupWindow = null;
                 } else {
-                    activity.popupWindow.showAsDropDown(activity.accountNameInput);
+                    activity.popupWindow.showAsDropDown(activity.userNameEdit);
                 }
             }
             break;
 
         case R.id.btn_login:
-            if (activity.accountNameInput.getText().toString().trim().length() > 4) {
-                if (!activity.pwdInput.getText().toString().equals("")) {
+            if (activity.userNameEdit.getText().toString().trim().length() > 4) {
+                if (!activity.passwordEdit.getText().toString().equals("")) {
                     activity.loginInfoLayout.setVisibility(View.GONE);
-                    activity.progressLayout.setVisibility(View.VISIBLE);
+                    activity.loginProgressLayout.setVisibility(View.VISIBLE);
                     activity.progressAnimation.start();
                     if (activity.popupWindow != null) {
                         activity.popupWindow.dismiss();
                         activity.popupWindow = null;
                     }
                     if (Constants.baseUrl.equals("http://888.qq.com/app") || Constants.baseUrl.equals("http://test.qq.com/app")) {
-                        activity.loginWithSdk();
+                        LoginActivity.startLogin(activity);
                         break;
                     }
                     (new LoginTask(activity, (byte) 0)).execute(new Void[0]);
                 } else {
-                    activity.pwdInput.setError("\u8bf7\u8f93\u5165\u5bc6\u7801");
-                    activity.pwdInput.requestFocus();
+                    activity.passwordEdit.setError("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                    activity.passwordEdit.requestFocus();
                 }
             } else {
-                activity.accountNameInput.setError("\u8bf7\u81f3\u5c11\u8f93\u51655\u4f4dQQ\u53f7");
-                activity.accountNameInput.requestFocus();
+                activity.userNameEdit.setError("\u8bf7\u81f3\u5c11\u8f93\u51655\u4f4dQQ\u53f7");
+                activity.userNameEdit.requestFocus();
             }
             break;
 

@@ -2,9 +2,9 @@ package com.tencent.QQLottery.ui;
 
 import android.os.Message;
 
-import com.tencent.QQLottery.view.Refreshable;
+import com.tencent.QQLottery.view.ViewActionCallback;
 
-final class LoginRefreshListener implements Refreshable {
+final class LoginRefreshListener implements ViewActionCallback {
     final LoginActivity activity;
 
     LoginRefreshListener(LoginActivity loginactivity) {
@@ -12,9 +12,9 @@ final class LoginRefreshListener implements Refreshable {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onViewAction() {
         Message message = new Message();
         message.what = 1;
-        activity.loginCallback.sendMessage(message);
+        activity.resultHandler.sendMessage(message);
     }
 }

@@ -24,18 +24,18 @@ final class LoginRequestCallback extends oicq.wlogin_sdk.request.j {
     @Override
     public final void a(String s, int i) {
         oicq.wlogin_sdk.f.e.c((new StringBuilder("OnRefreshPictureData:")).append(i).toString());
-        activity.showVerifyCodeDialog(s);
+        activity.showVerifyDialog(s);
     }
 
     @Override
     public final void a(String s, oicq.wlogin_sdk.request.d info, int i) {
         if (i == 0)
-            activity.startLogin(s, info);
+            activity.onLoginSuccess(s, info);
         else
         if (i == 2)
-            activity.showVerifyCodeDialog(s);
+            activity.showVerifyDialog(s);
         else
-            activity.onLoginResult(s, i);
+            activity.onLoginFailed(s, i);
     }
 
     @Override
@@ -47,19 +47,19 @@ final class LoginRequestCallback extends oicq.wlogin_sdk.request.j {
     public final void b(String s, oicq.wlogin_sdk.request.d info, int i) {
         oicq.wlogin_sdk.f.e.c((new StringBuilder("OnCheckPictureAndGetSt:")).append(i).toString());
         if (i == 0)
-            activity.startLogin(s, info);
+            activity.onLoginSuccess(s, info);
         else
         if (i == 2)
-            activity.showVerifyCodeDialog(s);
+            activity.showVerifyDialog(s);
         else
-            activity.onLoginResult(s, i);
+            activity.onLoginFailed(s, i);
     }
 
     @Override
     public final void c(String s, oicq.wlogin_sdk.request.d info, int i) {
         if (i == 0)
-            activity.startLogin(s, info);
+            activity.onLoginSuccess(s, info);
         else
-            activity.onLoginResult(s, i);
+            activity.onLoginFailed(s, i);
     }
 }

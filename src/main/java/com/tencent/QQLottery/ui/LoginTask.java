@@ -24,9 +24,9 @@ final class LoginTask extends NetRequestTask {
         UserInfo userinfo;
         try {
             if (Constants.baseUrl.equals("http://888.qq.com/app") || Constants.baseUrl.equals("http://test.qq.com/app"))
-                userinfo = LotteryApi.login(activity.context, activity.accountNameInput.getText().toString().trim(), new String(activity.loginRequest.g));
+                userinfo = LotteryApi.login(activity.context, activity.userNameEdit.getText().toString().trim(), new String(activity.sigInfo.g));
             else
-                userinfo = LotteryApi.login(activity.context, activity.accountNameInput.getText().toString().trim(), activity.pwdInput.getText().toString().trim());
+                userinfo = LotteryApi.login(activity.context, activity.userNameEdit.getText().toString().trim(), activity.passwordEdit.getText().toString().trim());
         }
         catch (Exception exception) {
             userinfo = null;
@@ -37,7 +37,7 @@ final class LoginTask extends NetRequestTask {
     @Override
     protected final void onRequestFailed() {
         activity.progressAnimation.stop();
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.loginProgressLayout.setVisibility(View.GONE);
         activity.loginInfoLayout.setVisibility(View.VISIBLE);
     }
 
@@ -48,24 +48,24 @@ final class LoginTask extends NetRequestTask {
             try {
                 switch (Integer.valueOf(userinfo.account.name).intValue()) {
                 case 111:
-                    activity.showRegisterDialog();
+                    LoginActivity.showRegisterDialog(activity);
                     break;
 
                 default:
                     CommonUtil.showToast(activity, userinfo.account.code);
                     activity.progressAnimation.stop();
-                    activity.progressLayout.setVisibility(View.GONE);
+                    activity.loginProgressLayout.setVisibility(View.GONE);
                     activity.loginInfoLayout.setVisibility(View.VISIBLE);
                     break;
                 }
             }
             catch (Exception exception) {
                 activity.progressAnimation.stop();
-                activity.progressLayout.setVisibility(View.GONE);
+                activity.loginProgressLayout.setVisibility(View.GONE);
                 activity.loginInfoLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.saveAccount(activity, activity.loginRequest);
+            LoginActivity.saveUserInfo(activity, activity, activity.sigInfo);
             Constants.userId = userinfo.token;
             Constants.account = userinfo.userName;
             Constants.token = userinfo.email;

@@ -13,7 +13,7 @@ final class LongClickDeleteListener implements AdapterView.OnItemLongClickListen
 
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.showDeleteDialog(position);
+		JczqBqSpfBuyActivity.showDeleteItemDialog(activity, position);
 		// Returning false leaves the long press unconsumed.
 		return false;
 	}

@@ -18,7 +18,7 @@ final class LotteryItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         LotteryTicket lotteryticket = (LotteryTicket)activity.lotteryItems.get(i);
-        com.tencent.stat.h.a(activity.context, "lottery_entrance", lotteryticket.name);
+        com.tencent.stat.d.a(activity.context, "lottery_entrance", lotteryticket.name);
         if (!CommonUtil.isNotEmpty(lotteryticket.remark) || !lotteryticket.remark.equalsIgnoreCase(Constants.defaultChannel)) {
             CommonUtil.launchActivity(activity.context, (Class)activity.activityClasses.get(i));
         } else {

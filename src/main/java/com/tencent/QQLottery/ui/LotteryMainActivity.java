@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.UpdateInfo;
+import com.tencent.QQLottery.model.Record;
 import com.tencent.QQLottery.ui.base.BaseActivityGroup;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.LotteryUtil;
@@ -34,11 +34,11 @@ public class LotteryMainActivity extends BaseActivityGroup {
 
     private OnItemSelectedListener tabListener = new TabSelectListener(this);
 
-	static void showUpdateDialog(LotteryMainActivity activity, Context context, UpdateInfo updateInfo) {
-		new AlertDialog.Builder(context).setCancelable(false).setTitle(R.string.tips).setMessage(updateInfo.message)
+	static void showUpdateDialog(LotteryMainActivity activity, Context context, Record updateInfo) {
+		new AlertDialog.Builder(context).setCancelable(false).setTitle(R.string.tips).setMessage(updateInfo.remark)
 				.setPositiveButton(LotteryUtil.getStringRes(R.string.updatesoft_ok, context),
-						new UpdateConfirmListener(activity, context, updateInfo))
-				.setNeutralButton(R.string.updatesoft_exit, new UpdateExitListener(activity)).show();
+						new DownloadConfirmClickListener(activity, context, updateInfo))
+				.setNeutralButton(R.string.updatesoft_exit, new DialogCancelClickListener(activity)).show();
 	}
 
 	/**

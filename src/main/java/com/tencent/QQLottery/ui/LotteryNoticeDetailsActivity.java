@@ -35,7 +35,7 @@ public class LotteryNoticeDetailsActivity extends BaseActivity
 	 */
 	static int getAwardColor(LotteryNoticeDetailsActivity detailsActivity, String award)
 	{
-		String code = detailsActivity.details.code;
+		String code = detailsActivity.details.lotyName;
 		if (code.equalsIgnoreCase("ssq") || code.equalsIgnoreCase("qxc"))
 		{
 			// Labels match by prefix, so any award whose label begins with an award_1 or award_2
@@ -70,10 +70,10 @@ public class LotteryNoticeDetailsActivity extends BaseActivity
         
         topLottery = (TextView) findViewById(R.id.top_lottorry);
         topTerm = (TextView) findViewById(R.id.top_term);
-        topLottery.setText(details.name);
+        topLottery.setText(details.lotyCnName);
         // The term is shown after four leading spaces, for example "    第2024001期" for term
         // 2024001.
-        topTerm.setText("    第" + details.term + "期");
+        topTerm.setText("    第" + details.qihao + "期");
         
         result1View = (TextView) findViewById(R.id.tv_loty_result1);
         result2View = (TextView) findViewById(R.id.tv_loty_result2);
@@ -91,7 +91,7 @@ public class LotteryNoticeDetailsActivity extends BaseActivity
         refreshButton = (Button) findViewById(R.id.btn_refresh);
         refreshButton.setOnClickListener(refreshListener);
         // The task takes the code first and the term second; getAwardColor also reads
-        // details.code, so details must be set before this load starts.
-        new NoticeDetailsLoadTask(this).execute(details.code, details.term);
+        // details.lotyName, so details must be set before this load starts.
+        new NoticeDetailsLoadTask(this).execute(new String[] { details.lotyName, details.qihao });
     }
 }

@@ -23,14 +23,14 @@ final class LuckyChooseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		LuckyChooseNumActivity.access$2300(activity);
+		activity.hideSoftInput();
 		switch(view.getId())
 		{
 		case R.id.ll_caizhong:
 			activity.dialogTitleView.setText(R.string.caizhong_input_tips);
 			// The adapter is rebuilt on each opening from the confirmed index selectedCountH, not
 			// the pending selectedCountJ.
-			LotteryTypeAdapter adapter = new LotteryTypeAdapter(activity, activity.thisActivity, activity.lotteryTypes, activity.selectedCountH);
+			LotteryTypeAdapter adapter = new LotteryTypeAdapter(activity, activity.activity, activity.lotteryTypes, activity.selectedCountH);
 			activity.luckyListView.setAdapter(adapter);
 			activity.luckyListView.setOnItemClickListener(activity.chooseTypeItemListener);
 		 	activity.confirmButton.setOnClickListener(new LuckyCaizhongConfirmListener(this));
@@ -44,7 +44,7 @@ final class LuckyChooseClickListener implements View.OnClickListener
 			activity.typePopTitleView.setText(R.string.luckytype_input_tips);
 		 	activity.chooseTypeListView.setOnItemClickListener(activity.luckyItemListener);
 			
-		 	LotteryTypeAdapter adapter2 = new LotteryTypeAdapter(activity, activity.thisActivity, activity.chooseTypes, activity.selectedCountI);
+		 	LotteryTypeAdapter adapter2 = new LotteryTypeAdapter(activity, activity.activity, activity.chooseTypes, activity.selectedCountI);
 	 	 	activity.chooseTypeListView.setAdapter(adapter2);
 		 	activity.confirmTypeButton.setOnClickListener(new LuckyTypeConfirmListener(this));
 		 	if(activity.typePopLayout != null)
@@ -59,36 +59,39 @@ final class LuckyChooseClickListener implements View.OnClickListener
 			activity.dismissPopup();
 			if(activity.lotteryType.equalsIgnoreCase(activity.getString(R.string.ssq)))
 			{
-				AppData.listM.add(0, activity.ssqResult);
-				Tools.launchActivity(activity.thisActivity, SsqBuyActivity.class);
+				AppData.selectedBets.add(0, activity.ssqResult);
+				Tools.launchActivity(activity.activity, SsqBuyActivity.class);
 			} else
 			if(activity.lotteryType.equalsIgnoreCase(activity.getString(R.string.dlt))) 
 			{
-				AppData.listN.add(0, activity.ssqResult);
-				Tools.launchActivity(activity.thisActivity, DltBuyActivity.class);
+				AppData.recordList.add(0, activity.ssqResult);
+				Tools.launchActivity(activity.activity, DltBuyActivity.class);
 			} else
 			if(activity.lotteryType.equalsIgnoreCase(activity.getString(R.string.pl3))) {
+				// The lucky numbers are one digit a position: a direct bet.
+				AppData.gameTypeB = "3_2";
 				AppData.getCacheListF().add(0, activity.pl3Result);
-				Tools.launchActivity(activity.thisActivity, Pl3BuyActivity.class);
+				Tools.launchActivity(activity.activity, Pl3BuyActivity.class);
 			} else
 			if(activity.lotteryType.equalsIgnoreCase(activity.getString(R.string.pl5))) {
 				AppData.listP.add(0, activity.pl5Result);
-				Tools.launchActivity(activity.thisActivity, Pl5BuyActivity.class);
+				Tools.launchActivity(activity.activity, Pl5BuyActivity.class);
 			} else
 			if(activity.lotteryType.equalsIgnoreCase(activity.getString(R.string.qxc))) {
-				AppData.listO.add(0, activity.qxcResult);
-				Tools.launchActivity(activity.thisActivity, QxcBuyActivity.class);
+				AppData.historyList.add(0, activity.qxcResult);
+				Tools.launchActivity(activity.activity, QxcBuyActivity.class);
 			} else
 			if(activity.lotteryType.equalsIgnoreCase(activity.getString(R.string.fc3d_zx))) 
 			{
-				AppData.getCacheListE().add(0, activity.fc3dResult);
-				Tools.launchActivity(activity.thisActivity, Fc3dBuyActivity.class);
+				AppData.currentIssue = "7_2";
+				AppData.getIssueList().add(0, activity.fc3dResult);
+				Tools.launchActivity(activity.activity, Fc3dBuyActivity.class);
 			}
 		 	break;
 		case R.id.btn_get_luckynum:
-			// Earlier results are removed before access$6100 runs.
+			// Earlier results are removed before generateLuckyNumber runs.
 			activity.chooseView.removeAllViews();
-			LuckyChooseNumActivity.access$6100(activity);
+			activity.generateLuckyNumber();
 			break;
 		case R.id.iv_clear:
 			activity.dismissPopup();

@@ -31,8 +31,8 @@ import com.tencent.QQLottery.model.BetEntry;
 import com.tencent.QQLottery.model.DltBetItem;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 import com.tencent.QQLottery.util.LotteryUtils;
-import com.tencent.QQLottery.util.ToastUtils;
-import com.tencent.QQLottery.wheelview.NumericRangeAdapter;
+import com.tencent.QQLottery.util.Tools;
+import com.tencent.QQLottery.wheelview.NumericWheelAdapter;
 import com.tencent.QQLottery.wheelview.WheelView;
 
 import java.text.DecimalFormat;
@@ -95,7 +95,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	private BetEntry cachedPl3Result = new BetEntry();
 	BallGroupDxs qxcResult=new BallGroupDxs();
 	BallGroupWin pl5Result = new BallGroupWin();
-	int lotteryTypeIndex=0,chooseTypeIndex=0,lastLotteryTypeIndex=0,lastChooseTypeIndex=0;
+	int selectedCountJ=0,selectedCountK=0,selectedCountH=0,selectedCountI=0;
 	private String digitPattern = "00";
 	/**
 	 * Pads month and day to two digits, for example 3 becomes "03". This keeps birthday keys a
@@ -115,7 +115,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	 * Requires year, month and day to be set already, which only the birthday branch of
 	 * showChooseView does. Otherwise parseInt fails on null.
 	 */
-	private void showBirthdayDialog(){
+	void showBirthdayDialog(){
 		Calendar.getInstance();
 		int yearValue = Integer.parseInt(year);
 		// Month text is 1-based and may be zero-padded ("03"). The wheel index is 0-based, so "03"
@@ -131,25 +131,25 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		View timeLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.time_layout, null);
 		WheelView yearWheel = (WheelView) timeLayout.findViewById(R.id.year);
-		yearWheel.setAdapter(new NumericRangeAdapter(minYear, maxYear));
-		yearWheel.enableCyclic();
+		yearWheel.setViewAdapter(new NumericWheelAdapter(minYear, maxYear));
+		yearWheel.setCyclic();
 		// Year 1990 gives index 90, since the wheel starts at minYear 1900.
 		yearWheel.setCurrentItem(yearValue - minYear);
 		WheelView monthWheel = (WheelView) timeLayout.findViewById(R.id.month);
-		monthWheel.setAdapter(new NumericRangeAdapter(1, 12));
-		monthWheel.enableCyclic();
+		monthWheel.setViewAdapter(new NumericWheelAdapter(1, 12));
+		monthWheel.setCyclic();
 		monthWheel.setCurrentItem(monthIndex);
 		WheelView dayWheel = (WheelView) timeLayout.findViewById(R.id.day);
-		dayWheel.enableCyclic();
+		dayWheel.setCyclic();
 		// number of days depends on the month and on leap years
 		if(longMonthList.contains(String.valueOf(monthIndex + 1))){
-			dayWheel.setAdapter(new NumericRangeAdapter(1, 31));
+			dayWheel.setViewAdapter(new NumericWheelAdapter(1, 31));
 		}else if(shortMonthList.contains(String.valueOf(monthIndex + 1))){
-			dayWheel.setAdapter(new NumericRangeAdapter(1, 30));
+			dayWheel.setViewAdapter(new NumericWheelAdapter(1, 30));
 		}else if(yearValue % 4 == 0 && yearValue % 100 != 0 || yearValue % 400 == 0){
-			dayWheel.setAdapter(new NumericRangeAdapter(1, 29));
+			dayWheel.setViewAdapter(new NumericWheelAdapter(1, 29));
 		}else{
-			dayWheel.setAdapter(new NumericRangeAdapter(1, 28));
+			dayWheel.setViewAdapter(new NumericWheelAdapter(1, 28));
 		}
 		// The day wheel is 0-based, so day 1 is index 0.
 		dayWheel.setCurrentItem(dayValue - 1);
@@ -166,7 +166,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		monthWheel.textSize = wheelTextSize;
 		yearWheel.textSize = wheelTextSize;
 		((Button) timeLayout.findViewById(R.id.btn_confirm))
-				.setOnClickListener(new BirthdayConfirmListener(this, yearWheel, monthWheel, dayWheel));
+				.setOnClickListener(new LuckyNumberPickConfirmListener(this, yearWheel, monthWheel, dayWheel));
 		showPopup(timeLayout);
 	}
 	
@@ -178,9 +178,9 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		TextView displayView = (TextView) row.findViewById(R.id.tv_fc_con);
 		StringBuffer contentStrBuffer = new StringBuffer();
 		// The three digit positions are joined with commas in order: first, second, third.
-		contentStrBuffer.append(LotteryUtils.stripCommaBrackets(aNumberE.firstDigits.toString())).append(",")
-		.append(LotteryUtils.stripCommaBrackets(aNumberE.secondDigits.toString())).append(",")
-		.append(LotteryUtils.stripCommaBrackets(aNumberE.thirdDigits.toString()));
+		contentStrBuffer.append(LotteryUtils.stripCommaBrackets(aNumberE.firstZone.toString())).append(",")
+		.append(LotteryUtils.stripCommaBrackets(aNumberE.secondZone.toString())).append(",")
+		.append(LotteryUtils.stripCommaBrackets(aNumberE.thirdZone.toString()));
 		displayView.setTextColor(getResources().getColor(R.color.jc_red));
 		displayView.setText(contentStrBuffer.toString());
 		row.setBackgroundDrawable(getResources().getDrawable(R.drawable.img_pop_bg));
@@ -216,8 +216,8 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		TextView blueView = (TextView) row.findViewById(R.id.tv_dlt_blue);
 		// A set printing as "[01, 02]" is shown as "  01, 02". The two spaces stand in for the
 		// opening bracket.
-		redView.setText(aDltNumberObject.redBalls.toString().replace("[", "  ").replace("]", ""));
-		blueView.setText(aDltNumberObject.blueBalls.toString().replace("[", "  ").replace("]", ""));
+		redView.setText(aDltNumberObject.frontZone.toString().replace("[", "  ").replace("]", ""));
+		blueView.setText(aDltNumberObject.backZone.toString().replace("[", "  ").replace("]", ""));
 		row.setBackgroundDrawable(getResources().getDrawable(R.drawable.img_pop_bg));
 		return row;
 	}
@@ -246,24 +246,25 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				// only so the list can be rewritten with them.
 				if(temp.equals(combinationKey)){
 					combinationValue=ProfileStore.loadProfile(activity,temp,"default");
-					cachedSsqResult.redBalls= new TreeSet();
-					cachedSsqResult.blueBalls=new TreeSet();
+					cachedSsqResult.frontZone= new TreeSet();
+					cachedSsqResult.backZone=new TreeSet();
 					String itemValue="";
 					if(!combinationValue.equals("default")){
 						hashcodeMap.put(temp, combinationValue);
 						itemValue = ProfileStore.loadProfile(activity, (String) hashcodeMap.get(temp),"default");
 					}
 					if(!itemValue.equals("default") && !itemValue.equals("")){
-						// The stored form is red numbers, then '|', then the rest. Red numbers are
-						// split on ','. Everything after the first '|' is added as a single blue
-						// entry.
+						// The stored form is red numbers, then '|', then the blue numbers, each part
+						// split on ',' (DltBetItem.toString).
 						String redValue	= itemValue.substring(0, itemValue.indexOf("|"));
 						String blueValue = itemValue.substring(itemValue.indexOf("|")+1,itemValue.length());
 						String[] redBallStrings = redValue.split(",");
 						for(int j=0;j<redBallStrings.length;j++){
-							cachedSsqResult.redBalls.add(redBallStrings[j]);
+							cachedSsqResult.frontZone.add(redBallStrings[j]);
 						}
-						cachedSsqResult.blueBalls.add(blueValue);
+						for(String blue : blueValue.split(",")){
+							cachedSsqResult.backZone.add(blue);
+						}
 					}
 				}
 			}
@@ -346,7 +347,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	 * At most one popup exists at a time. Any previous one is dismissed before a new one is
 	 * created.
 	 */
-	private void showPopup(View v) {
+	void showPopup(View v) {
 		if (popupWindow != null) {
 			popupWindow.dismiss();
 			popupWindow = null;
@@ -367,7 +368,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	 * Clears the highlight on every view in the list before highlighting the new one, so exactly
 	 * one sign appears selected.
 	 */
-	private void selectSignView(View newSelectView,ArrayList hasSelectView){
+	void selectSignView(View newSelectView,ArrayList hasSelectView){
 		Iterator it = hasSelectView.iterator();
 		while(it.hasNext()){
 			ImageView view = (ImageView) it.next();
@@ -378,14 +379,14 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		newSelectView.setBackgroundDrawable(getResources().getDrawable(R.drawable.xingzuo_bg));
 	}
 
-	private void hideSoftInput(){
+	void hideSoftInput(){
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if(nameEdit!=null){
 			inputManager.hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
 		}
 	}
 
-	private void showChooseView(String choosType) {
+	void showChooseView(String choosType) {
 		// Each branch inflates a fresh layout into contentLayout. The container is then emptied,
 		// so only the current choice type's view is shown.
 		if(choosType.equalsIgnoreCase(getString(R.string.xingzuo))){
@@ -521,9 +522,9 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				combinList.add(temp);
 				if(temp.equals(combinationKey)){
 					combinationValue=ProfileStore.loadProfile(activity,temp,"default");
-					cachedFc3dResult.firstDigits= new TreeSet();
-					cachedFc3dResult.secondDigits= new TreeSet();
-					cachedFc3dResult.thirdDigits = new TreeSet();
+					cachedFc3dResult.firstZone= new TreeSet();
+					cachedFc3dResult.secondZone= new TreeSet();
+					cachedFc3dResult.thirdZone = new TreeSet();
 					String itemValue="";
 					if(!combinationValue.equals("default")){
 						hashcodeMap.put(temp, combinationValue);
@@ -532,14 +533,14 @@ public class LuckyChooseNumActivity extends BaseActivity {
 					if(!itemValue.equals("default") && !itemValue.equals("")){
 						// Expects at least three comma-separated entries in the stored value.
 						String[] combinationValues	= itemValue.split(",");
-						cachedFc3dResult.firstDigits.add(combinationValues[0]);
-						cachedFc3dResult.secondDigits.add(combinationValues[1]);
-						cachedFc3dResult.thirdDigits.add(combinationValues[2]);
+						cachedFc3dResult.firstZone.add(combinationValues[0]);
+						cachedFc3dResult.secondZone.add(combinationValues[1]);
+						cachedFc3dResult.thirdZone.add(combinationValues[2]);
 					}
 				}
 			}
 			if(!combinList.contains(combinationKey)){
-				fc3dResult = LotteryUtils.randomThreeDigits();
+				fc3dResult = LotteryUtils.randomThreeZones();
 				chooseView.addView(createFc3dView(fc3dResult));
 				showPopup(popView);
 				combinList.add(combinationKey);
@@ -563,7 +564,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 			}else{
 				long timeDif = Long.valueOf(timeStamp)-Long.valueOf((String) hashcodeMap.get(combinationKey));
 				if(timeDif >3600000) {
-					fc3dResult = LotteryUtils.randomThreeDigits();
+					fc3dResult = LotteryUtils.randomThreeZones();
 					chooseView.addView(createFc3dView(fc3dResult));
 					showPopup(popView);
 					timestampMap.put(combinationKey,timeStamp);
@@ -576,7 +577,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				}
 			}
 		}else {
-			fc3dResult = LotteryUtils.randomThreeDigits();
+			fc3dResult = LotteryUtils.randomThreeZones();
 			chooseView.addView(createFc3dView(fc3dResult));
 			showPopup(popView);
 			combinList.add(combinationKey);
@@ -618,9 +619,9 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				combinList.add(temp);
 				if(temp.equals(combinationKey)){
 					combinationValue=ProfileStore.loadProfile(activity,temp,"default");
-					cachedPl3Result.firstDigits= new TreeSet();
-					cachedPl3Result.secondDigits= new TreeSet();
-					cachedPl3Result.thirdDigits = new TreeSet();
+					cachedPl3Result.firstZone= new TreeSet();
+					cachedPl3Result.secondZone= new TreeSet();
+					cachedPl3Result.thirdZone = new TreeSet();
 					String itemValue="";
 					if(!combinationValue.equals("default")){
 						hashcodeMap.put(temp, combinationValue);
@@ -628,14 +629,14 @@ public class LuckyChooseNumActivity extends BaseActivity {
 					}
 					if(!itemValue.equals("default") && !itemValue.equals("")){
 						String[] combinationValues	= itemValue.split(",");
-						cachedPl3Result.firstDigits.add(combinationValues[0]);
-						cachedPl3Result.secondDigits.add(combinationValues[1]);
-						cachedPl3Result.thirdDigits.add(combinationValues[2]);
+						cachedPl3Result.firstZone.add(combinationValues[0]);
+						cachedPl3Result.secondZone.add(combinationValues[1]);
+						cachedPl3Result.thirdZone.add(combinationValues[2]);
 					}
 				}
 			}
 			if(!combinList.contains(combinationKey)){
-				pl3Result = LotteryUtils.randomThreeDigits();
+				pl3Result = LotteryUtils.randomThreeZones();
 				chooseView.addView(createFc3dView(pl3Result));
 				showPopup(popView);
 				combinList.add(combinationKey);
@@ -660,7 +661,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 			}else{
 				long timeDif = Long.valueOf(timeStamp)-Long.valueOf((String) hashcodeMap.get(combinationKey));
 				if(timeDif >3600000) {
-					pl3Result = LotteryUtils.randomThreeDigits();
+					pl3Result = LotteryUtils.randomThreeZones();
 					chooseView.addView(createFc3dView(pl3Result));
 					showPopup(popView);
 					timestampMap.put(combinationKey,timeStamp);
@@ -673,7 +674,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				}
 			}
 		}else {
-			pl3Result = LotteryUtils.randomThreeDigits();
+			pl3Result = LotteryUtils.randomThreeZones();
 			chooseView.addView(createFc3dView(pl3Result));
 			showPopup(popView);
 			combinList.add(combinationKey);
@@ -725,13 +726,13 @@ public class LuckyChooseNumActivity extends BaseActivity {
 					if(!itemValue.equals("default") && !itemValue.equals("")){
 						String[] combinationValues	= itemValue.split(",");
 						for(int j=0;j<combinationValues.length;j++){
-							((TreeSet)ballGroupWin.digitSets.get(j)).add(combinationValues[j]);
+							((TreeSet)ballGroupWin.groups.get(j)).add(combinationValues[j]);
 						}
 					}
 				}
 			}
 			if(!combinList.contains(combinationKey)){
-				pl5Result = LotteryUtils.randomFiveDigits();
+				pl5Result = LotteryUtils.randomZones();
 				chooseView.addView(createQxcView(pl5Result,null));
 				showPopup(popView);
 				combinList.add(combinationKey);
@@ -756,7 +757,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 			}else{
 				long timeDif = Long.valueOf(timeStamp)-Long.valueOf((String) hashcodeMap.get(combinationKey));
 				if(timeDif >3600000) {
-					pl5Result = LotteryUtils.randomFiveDigits();
+					pl5Result = LotteryUtils.randomZones();
 					chooseView.addView(createQxcView(pl5Result,null));
 					showPopup(popView);
 					timestampMap.put(combinationKey,timeStamp);
@@ -771,7 +772,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				}
 			}
 		}else {
-			pl5Result = LotteryUtils.randomFiveDigits();
+			pl5Result = LotteryUtils.randomZones();
 			chooseView.addView(createQxcView(pl5Result,null));
 			showPopup(popView);
 			combinList.add(combinationKey);
@@ -822,13 +823,13 @@ public class LuckyChooseNumActivity extends BaseActivity {
 					if(!itemValue.equals("default") && !itemValue.equals("")){
 						String[] combinationValues	= itemValue.split(",");
 						for(int j=0;j<combinationValues.length;j++){
-							((TreeSet)ballGroupDxs.digitSets.get(j)).add(combinationValues[j]);
+							((TreeSet)ballGroupDxs.groups.get(j)).add(combinationValues[j]);
 						}
 					}
 				}
 			}
 			if(!combinList.contains(combinationKey)){
-				qxcResult = LotteryUtils.randomSevenDigits();
+				qxcResult = LotteryUtils.randomZonesAlt();
 				chooseView.addView(createQxcView(null,qxcResult));
 				showPopup(popView);
 				combinList.add(combinationKey);
@@ -853,7 +854,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 			}else{
 				long timeDif = Long.valueOf(timeStamp)-Long.valueOf((String) hashcodeMap.get(combinationKey));
 				if(timeDif >3600000) {
-					qxcResult = LotteryUtils.randomSevenDigits();
+					qxcResult = LotteryUtils.randomZonesAlt();
 					chooseView.addView(createQxcView(null,qxcResult));
 					showPopup(popView);
 					timestampMap.put(combinationKey,timeStamp);
@@ -866,7 +867,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				}
 			}
 		}else {
-			qxcResult = LotteryUtils.randomSevenDigits();
+			qxcResult = LotteryUtils.randomZonesAlt();
 			chooseView.addView(createQxcView(null,qxcResult));
 			showPopup(popView);
 			combinList.add(combinationKey);
@@ -964,7 +965,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	 * Name and QQ input are read from nameEdit, so the matching view must be the current one. An
 	 * empty name or an invalid QQ number shows a toast and generates nothing.
 	 */
-	private void generateLuckyNumber(){
+	void generateLuckyNumber(){
 		if(chooseType.equalsIgnoreCase(getString(R.string.xingzuo))){
 			chosenValue = constellationValue;
 		}else if(chooseType.equalsIgnoreCase(getString(R.string.shengxiao))){
@@ -972,7 +973,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		}else if(chooseType.equalsIgnoreCase(getString(R.string.name))){
 			chosenValue = nameEdit.getText().toString();
 			if(chosenValue.length()==0){
-				ToastUtils.showToast(activity, getString(R.string.toast_name));
+				Tools.showToast(activity, getString(R.string.toast_name));
 				return;
 			}
 		}else if(chooseType.equals(getString(R.string.qq_num))){
@@ -980,15 +981,15 @@ public class LuckyChooseNumActivity extends BaseActivity {
 			// A QQ number must be 5 to 11 characters long, must not start with '0', and must not
 			// contain '.'.
 			if(chosenValue.length()<5 || chosenValue.length()>11){
-				ToastUtils.showToast(activity, getString(R.string.toast_qqnum));
+				Tools.showToast(activity, getString(R.string.toast_qqnum));
 				return;
 			}
 			if(chosenValue.charAt(0)=='0'){
-				ToastUtils.showToast(activity, getString(R.string.toast_qqnum_error));
+				Tools.showToast(activity, getString(R.string.toast_qqnum_error));
 				return;
 			}
 			if(chosenValue.contains(".")){
-				ToastUtils.showToast(activity, getString(R.string.toast_qqnum));
+				Tools.showToast(activity, getString(R.string.toast_qqnum));
 				return;
 			}
 		}else if(chooseType.equals(getString(R.string.birthday))){

@@ -18,7 +18,7 @@ final class LuckyTypeConfirmListener implements View.OnClickListener
 	{
 		// Commits the tapped type. chooseType was already set on tap, and K becomes I, the index
 		// used when the picker reopens.
-		LuckyChooseNumActivity.access$2700(parent.activity, parent.activity.chooseType);
+		parent.activity.showChooseView(parent.activity.chooseType);
 		parent.activity.chooseTypeText.setText(parent.activity.chooseType);
 		parent.activity.selectedCountI = parent.activity.selectedCountK;
 		parent.activity.dismissPopup();

@@ -26,29 +26,29 @@ final class MainClickListener implements View.OnClickListener {
                 return;
             case R.id.ll_not_login :
                 // Login started from the not-logged-in area uses request code 0.
-                CommonUtil.startLoginForResult(this.activity.context, 0);
+                CommonUtil.startLoginForResult(this.activity.activity, 0);
                 return;
             case R.id.rl_recharge :
                 // An empty userId means no one is logged in. In that case login is started with
                 // the same request code, 103, as recharge.
                 if (!Constants.userId.equals("")) {
                     intent = new Intent(this.activity.context, RechargeActivity.class);
-                    this.activity.openActivityForResult(intent, 103);
+                    MyLotteryMainActivity.startIfLogined(this.activity, intent, 103);
                     return;
                 }
-                CommonUtil.startLoginForResult(this.activity.context, 103);
+                CommonUtil.startLoginForResult(this.activity.activity, 103);
                 return;
             case R.id.rl_drawing :
                 intent = new Intent(this.activity.context, MyDrawingActivity.class);
-                this.activity.openActivityForResult(intent, 101);
+                MyLotteryMainActivity.startIfLogined(this.activity, intent, 101);
                 return;
             case R.id.rl_loty_record :
                 intent = new Intent(this.activity.context, MyBettingListActvity.class);
-                this.activity.openActivityForResult(intent, 100);
+                MyLotteryMainActivity.startIfLogined(this.activity, intent, 100);
                 return;
             case R.id.rl_account_centre :
                 intent = new Intent(this.activity.context, MyAccountActivity.class);
-                this.activity.openActivityForResult(intent, 102);
+                MyLotteryMainActivity.startIfLogined(this.activity, intent, 102);
                 return;
             case R.id.btn_refresh :
                 // Resetting the counter lets MainRefreshTask prompt for login again after a -10
@@ -59,10 +59,10 @@ final class MainClickListener implements View.OnClickListener {
                     mainRefreshTask.execute(new Void[0]);
                     return;
                 }
-                CommonUtil.startLoginForResult(this.activity.context, 104);
+                CommonUtil.startLoginForResult(this.activity.activity, 104);
                 return;
             case R.id.tv_logout :
-                com.tencent.stat.h.a(activity.context, "loginout", "");
+                com.tencent.stat.d.a(activity.context, "loginout", "");
                 // Logging out resets global state, shows the not-logged-in layout and sets
                 // buySuccessFlag.
                 LotteryUtil.resetGlobalState();

@@ -78,7 +78,7 @@ final class MainRefreshTask extends NetRequestTask
         // prompt login at most twice
         if (activity.currentIndex < 3)
         {
-          CommonUtil.startLoginForResult(this.activity.context, 104);
+          CommonUtil.startLoginForResult(this.activity.activity, 104);
         }
       }
       // Every error shows the server message and leaves only the no-response layout visible.

@@ -58,7 +58,7 @@ final class MainUserInfoTask extends NetRequestTask
     else if (details.error.name.equals("-10"))
     {
       CommonUtil.showToast(activity.context, details.error.code);
-      CommonUtil.startLoginForResult(this.activity.context, 104);
+      CommonUtil.startLoginForResult(this.activity.activity, 104);
       Constants.loggedIn = true;
     }
   }

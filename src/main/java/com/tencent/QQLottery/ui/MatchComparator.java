@@ -15,8 +15,8 @@ final class MatchComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         MatchItem matchItem = (MatchItem) obj;
         MatchItem matchItem2 = (MatchItem) obj2;
-        // Orders by league, then by matchNum within a league. E.g. leagues "A" and "a" count as
+        // Orders by league, then by matchNo within a league. E.g. leagues "A" and "a" count as
         // one league, but distinct leagues compare case-sensitively.
-        return matchItem.league.equalsIgnoreCase(matchItem2.league) ? matchItem.matchNum.compareTo(matchItem2.matchNum) : matchItem.league.compareTo(matchItem2.league);
+        return matchItem.league.equalsIgnoreCase(matchItem2.league) ? matchItem.matchNo.compareTo(matchItem2.matchNo) : matchItem.league.compareTo(matchItem2.league);
     }
 }

@@ -13,7 +13,7 @@ import com.tencent.QQLottery.model.MatchItem2;
 import com.tencent.QQLottery.util.AppConstants;
 
 /**
- * Lists AppConstants.selectedMatches with the half-time/full-time results picked for each; the
+ * Lists AppConstants.listAp with the half-time/full-time results picked for each; the
  * count is read live.
  */
 final class MatchListAdapter extends BaseAdapter {
@@ -28,12 +28,12 @@ final class MatchListAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return AppConstants.selectedMatches.size();
+		return AppConstants.listAp.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return AppConstants.selectedMatches.get(position);
+		return AppConstants.listAp.get(position);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ final class MatchListAdapter extends BaseAdapter {
 			holder = (BqSpfResultHolder) convertView.getTag();
 		}
 
-		final MatchItem2 matchItem = (MatchItem2) AppConstants.selectedMatches.get(position);
+		final MatchItem2 matchItem = (MatchItem2) AppConstants.listAp.get(position);
 		holder.hostNameView.setText(matchItem.hostName);
 		holder.guestNameView.setText(matchItem.guestName);
 
@@ -67,7 +67,7 @@ final class MatchListAdapter extends BaseAdapter {
 		// Picked results go six to a row. For example, 9 picks give rows of 6 and 3.
 		int countInRow = 0;
 		LinearLayout linearLayout = null;
-		final boolean[] bqSpfResults = matchItem.bqSpfResults;
+		final boolean[] bqSpfResults = matchItem.bqspfSelected;
 		for (int index = 0; index < bqSpfResults.length; index++) {
 			if (bqSpfResults[index]) {
 				countInRow++;

@@ -20,7 +20,7 @@ final class MiddleTabClickListener implements View.OnClickListener {
             this.activity.currentFilter = this.activity.statusIngFilter;
             // All tab styles are reset before this one is highlighted.
             LiveScoresZqAllActivity.resetButtonStyles(this.activity);
-            LiveScoresZqAllActivity.clearSelectedLeague(this.activity);
+            LiveScoresZqAllActivity.updateSelectLeagueButton(this.activity);
             v.setBackgroundResource(R.drawable.live_btn_middle_select);
             ((Button) v).setTextColor(this.activity.context.getResources().getColor(R.color.white));
             // Both counters are hidden while this filter is active.

@@ -17,8 +17,8 @@ final class MultipleHandler2 extends Handler {
 			// Code 1 carries the new multiple as text in obj, and the text must parse as an
 			// integer. Other codes are ignored.
 			case 1:
-				activity.multiple = Integer.valueOf(msg.obj.toString());
-				activity.refreshAmount();
+				activity.defaultMultiple = Integer.valueOf(msg.obj.toString());
+				JczqBqSpfBuyActivity.recalculateAmounts(activity);
 				break;
 			default:
 				break;

@@ -13,11 +13,11 @@ final class MultipleInputHandler extends Handler {
     }
 
     public final void handleMessage(Message message) {
-        String trim = activity.multipleView.input.getText().toString().trim();
+        String trim = activity.multipleView.amountEdit.getText().toString().trim();
         // An empty or non-positive input resets the multiple to "1". Non-numeric text makes
         // parseInt throw.
         if (!Tools.isNotEmpty(trim) || Integer.parseInt(trim) <= 0) {
-            activity.setMultipleText("1");
+            JczqHhBuyActivity.applyMultipleText(activity, "1");
         }
         super.handleMessage(message);
     }

@@ -16,8 +16,8 @@ final class MultipleUpdateHandler extends Handler {
 		switch (msg.what) {
 		// what 1 carries the new multiple as text in msg.obj. Other codes are ignored.
 		case 1:
-			this.activity.multiple = Integer.valueOf(msg.obj.toString());
-			JclqBuyActivity.access$1400(this.activity);
+			this.activity.defaultMultiple = Integer.valueOf(msg.obj.toString());
+			JclqBuyActivity.updateAmounts(this.activity);
 			break;
 		}
 	}

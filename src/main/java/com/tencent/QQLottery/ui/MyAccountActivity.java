@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.ui.base.BaseActivity;
-import com.tencent.QQLottery.util.StringUtil;
+import com.tencent.QQLottery.util.CommonUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class MyAccountActivity extends BaseActivity implements AbsListView.OnScr
 	{
 		// Only the exact string "0" is rejected, so a value such as "0.00" still counts as
 		// non-zero.
-		return StringUtil.isNotEmpty(first) && !first.equals("0") && StringUtil.isNotEmpty(second)
+		return CommonUtil.isNotEmpty(first) && !first.equals("0") && CommonUtil.isNotEmpty(second)
 				&& !second.equalsIgnoreCase("0");
 	}
 
@@ -66,6 +66,7 @@ public class MyAccountActivity extends BaseActivity implements AbsListView.OnScr
 		frozenMoneyView = (TextView) findViewById(R.id.frozen_money);
 		useableMoneyView = (TextView) findViewById(R.id.useable_money);
 		accountTotalView = (TextView) findViewById(R.id.account_total);
+		tipsView = (TextView) findViewById(R.id.tv_no_list_tips);
 
 		accountLayout = (LinearLayout) findViewById(R.id.ll_my_account);
 

@@ -64,14 +64,14 @@ final class MyBetAdapter extends BaseAdapter {
 		}
 
 		BetRecord record = (BetRecord) this.owner.items.get(position);
-		holder.content.setText(record.content);
+		holder.content.setText(record.betName);
 		// Money is shown with the yuan suffix, e.g. "20" becomes "20元".
-		holder.money.setText(record.money + "元");
-		holder.time.setText(record.time);
-		holder.state.setText(record.state);
+		holder.money.setText(record.betAmount + "元");
+		holder.time.setText(record.recordDate);
+		holder.state.setText(record.recordExtra);
 		// A state that starts with 奖金 and ends with 元 gets the winning colour, and every other
 		// state gets the time colour. The colour is set each time because rows are recycled.
-		Matcher matcher = Pattern.compile("^奖金.*元$").matcher(record.state);
+		Matcher matcher = Pattern.compile("^奖金.*元$").matcher(record.recordExtra);
 		
 		if (matcher.matches()) {
 			holder.state.setTextColor(this.owner.activity.activity2.getResources().getColor(R.color.jk3_mybet_zj));

@@ -15,13 +15,12 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.BaseInfo;
-import com.tencent.QQLottery.model.BetMatch;
-import com.tencent.QQLottery.model.DigitBet;
-import com.tencent.QQLottery.model.Gd11x5Bet;
-import com.tencent.QQLottery.model.K3Bet;
-import com.tencent.QQLottery.model.Kl10fBet;
-import com.tencent.QQLottery.model.QxcBet;
-import com.tencent.QQLottery.model.TwoZoneBet;
+import com.tencent.QQLottery.model.BetLine;
+import com.tencent.QQLottery.model.BetSelection;
+import com.tencent.QQLottery.model.BettingDetailEntry;
+import com.tencent.QQLottery.model.Fc3dBet;
+import com.tencent.QQLottery.model.LotteryTicket2;
+import com.tencent.QQLottery.model.Tag;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -634,112 +633,112 @@ public class MyBettingDetailsActivity extends BaseActivity {
 			if (playType.equalsIgnoreCase("1_2")) {
 				// Clears the shared selections first, so the restored bets replace any earlier
 				// choice.
-				AppData.dltBets.clear();
+				AppData.recordList.clear();
 			} else {
-				AppData.ssqBets.clear();
+				AppData.selectedBets.clear();
 			}
 			for (String e : entry.split("\\$")) {
-				TwoZoneBet bet = new TwoZoneBet();
+				LotteryTicket2 bet = new LotteryTicket2();
 				// TreeSet keeps numbers sorted and drops duplicates.
-				bet.frontNumbers = new TreeSet<>();
-				bet.backNumbers = new TreeSet<>();
+				bet.frontZone = new TreeSet<>();
+				bet.backZone = new TreeSet<>();
 				String[] zones = e.split("\\|");
-				addSplitField(zones, bet.frontNumbers, 0);
-				addSplitField(zones, bet.backNumbers, 1);
+				addSplitField(zones, bet.frontZone, 0);
+				addSplitField(zones, bet.backZone, 1);
 				if (playType.equalsIgnoreCase("1_2")) {
-					AppData.dltBets.add(bet);
+					AppData.recordList.add(bet);
 				} else {
-					AppData.ssqBets.add(bet);
+					AppData.selectedBets.add(bet);
 				}
 			}
 			return;
 		}
 
 		if (playType.equalsIgnoreCase("7_2")) {
-			AppData.digitPlayType = "7_2";
-			AppData.getDigitBets().clear();
+			AppData.currentIssue = "7_2";
+			AppData.getIssueList().clear();
 			for (String e : entry.split("\\$")) {
-				DigitBet bet = new DigitBet();
-				bet.hundreds = new TreeSet<>();
-				bet.tens = new TreeSet<>();
-				bet.units = new TreeSet<>();
+				Fc3dBet bet = new Fc3dBet();
+				bet.firstZone = new TreeSet<>();
+				bet.secondZone = new TreeSet<>();
+				bet.thirdZone = new TreeSet<>();
 				String[] digits = e.split(",");
 				// Each character of a field is one digit: "12,3,45" gives hundreds {1,2}, tens
 				// {3}, units {4,5}. Rows with fewer than three fields still add an empty bet.
 				if (digits.length >= 3) {
-					addEachChar(digits[0], bet.hundreds);
-					addEachChar(digits[1], bet.tens);
-					addEachChar(digits[2], bet.units);
+					addEachChar(digits[0], bet.firstZone);
+					addEachChar(digits[1], bet.secondZone);
+					addEachChar(digits[2], bet.thirdZone);
 				}
-				AppData.getDigitBets().add(bet);
+				AppData.getIssueList().add(bet);
 			}
 		} else if (playType.equalsIgnoreCase("10_2")
 				|| playType.equalsIgnoreCase("9_2")) {
-			AppData.digitPlayType = playType;
-			AppData.getDigitBets().clear();
+			AppData.currentIssue = playType;
+			AppData.getIssueList().clear();
 			for (String e : entry.split("\\$")) {
-				DigitBet bet = new DigitBet();
-				bet.hundreds = new TreeSet<>();
-				bet.tens = new TreeSet<>();
-				bet.units = new TreeSet<>();
+				Fc3dBet bet = new Fc3dBet();
+				bet.firstZone = new TreeSet<>();
+				bet.secondZone = new TreeSet<>();
+				bet.thirdZone = new TreeSet<>();
 				// These play types keep all numbers of a row in hundreds; tens and units stay
 				// empty.
 				for (String number : e.split(",")) {
-					bet.hundreds.add(number);
+					bet.firstZone.add(number);
 				}
-				AppData.getDigitBets().add(bet);
+				AppData.getIssueList().add(bet);
 			}
 		} else if (playType.equalsIgnoreCase("18_2")) {
-			AppData.qxcBets.clear();
+			AppData.historyList.clear();
 			for (String e : entry.split("\\$")) {
-				QxcBet bet = new QxcBet();
+				BetSelection bet = new BetSelection();
 				String[] digits = e.split(",");
 				// Fields beyond the bet's positions are ignored.
-				for (int i = 0; i < digits.length && i < bet.positions.size(); i++) {
-					addEachChar(digits[i], (TreeSet) bet.positions.get(i));
+				for (int i = 0; i < digits.length && i < bet.groups.size(); i++) {
+					addEachChar(digits[i], (TreeSet) bet.groups.get(i));
 				}
-				AppData.qxcBets.add(bet);
+				AppData.historyList.add(bet);
 			}
 		} else if (lotteryCode.equalsIgnoreCase("gdx")) {
 			if (playType.equalsIgnoreCase("R1")
 					|| playType.equalsIgnoreCase("R3")
 					|| playType.equalsIgnoreCase("R5")) {
-				AppData.gd11x5PlayType = playType;
-				AppData.getGd11x5Bets().clear();
+				AppData.currentType = playType;
+				AppData.getTypeList().clear();
 				for (String e : entry.split("\\$")) {
-					Gd11x5Bet bet = new Gd11x5Bet();
+					BetLine bet = new BetLine();
 					// Numbers after "|" are space-separated here but comma-separated for gkl.
 					String[] numbers = e.substring(e.indexOf("|") + 1).split(" ");
 					for (int i = 0; i < numbers.length; i++) {
 						bet.numbers.add(numbers[i]);
 					}
-					AppData.getGd11x5Bets().add(bet);
+					AppData.getTypeList().add(bet);
 				}
 			}
 		} else if (lotteryCode.equalsIgnoreCase("gkl")) {
 			if (playType.equalsIgnoreCase("R2")
 					|| playType.equalsIgnoreCase("R3")
 					|| playType.equalsIgnoreCase("R5")) {
-				AppData.kl10fPlayType = playType;
-				AppData.getKl10fBets().clear();
+				AppData.currentPlay = playType;
+				AppData.getPlayList().clear();
 				for (String e : entry.split("\\$")) {
-					Kl10fBet bet = new Kl10fBet();
+					BetLine bet = new BetLine();
 					String[] numbers = e.substring(e.indexOf("|") + 1).split(",");
 					for (int i = 0; i < numbers.length; i++) {
 						bet.numbers.add(numbers[i]);
 					}
-					AppData.getKl10fBets().add(bet);
+					AppData.getPlayList().add(bet);
 				}
 			}
 		} else if (lotteryCode.equalsIgnoreCase("k3")) {
-			AppData.k3PlayType = playType;
-			AppData.getK3Bets().clear();
+			AppData.currentChannel = playType;
+			AppData.getChannelList().clear();
 			if (!playType.equalsIgnoreCase("3D")
 					&& !playType.equalsIgnoreCase("3A")) {
 				for (String e : entry.split("\\$")) {
-					K3Bet bet = new K3Bet();
-					bet.content = e.substring(e.indexOf("|") + 1);
-					AppData.getK3Bets().add(bet);
+					Tag bet = new Tag();
+					bet.tag = e.substring(e.indexOf("|") + 1);
+					AppData.getChannelList().add(bet);
 				}
 			} else {
 				// 通选玩法只记录玩法本身
@@ -747,9 +746,9 @@ public class MyBettingDetailsActivity extends BaseActivity {
 				// One bet per row whose content is the play type itself, so only the row count
 				// carries over.
 				for (int i = 0; i < entries.length; i++) {
-					K3Bet bet = new K3Bet();
-					bet.content = playType;
-					AppData.getK3Bets().add(bet);
+					Tag bet = new Tag();
+					bet.tag = playType;
+					AppData.getChannelList().add(bet);
 				}
 			}
 		}
@@ -952,8 +951,8 @@ public class MyBettingDetailsActivity extends BaseActivity {
 					.findViewById(R.id.ll_jz_dan);
 			LinearLayout defaultScoreLayout = (LinearLayout) view
 					.findViewById(R.id.ll_defaultscore);
-			BetMatch match = (BetMatch) activity.matchList.get(i);
-			matchNoView.setText(match.matchNo);
+			BettingDetailEntry match = (BettingDetailEntry) activity.matchList.get(i);
+			matchNoView.setText(match.matchNumber);
 			// A handicap of "0" or "" means no bracket at all.
 			if (!match.handicap.equalsIgnoreCase("0")
 					&& match.handicap.length() != 0) {
@@ -966,11 +965,11 @@ public class MyBettingDetailsActivity extends BaseActivity {
 						if (lotteryCode.equalsIgnoreCase("b_dxf")) {
 							defaultScoreLayout.setVisibility(View.VISIBLE);
 							defaultScoreView.setText(match.handicap);
-							matchNameView.setText(match.awayTeam + " VS "
+							matchNameView.setText(match.visitingTeam + " VS "
 									+ match.homeTeam);
 						} else {
 							matchNameView.setText(colorBracketed(
-									match.awayTeam + " VS " + match.homeTeam
+									match.visitingTeam + " VS " + match.homeTeam
 											+ "(+" + match.handicap + ")",
 									activity.context.getResources().getColor(
 											R.color.jc_red)));
@@ -978,48 +977,48 @@ public class MyBettingDetailsActivity extends BaseActivity {
 					} else {
 						matchNameView.setText(colorBracketed(match.homeTeam
 								+ "(+" + match.handicap + ") VS "
-								+ match.awayTeam, activity.context
+								+ match.visitingTeam, activity.context
 								.getResources().getColor(R.color.jc_red)));
 					}
 				} else if (lotteryCode.contains(activity.betPrefix)) {
-					matchNameView.setText(colorBracketed(match.awayTeam
+					matchNameView.setText(colorBracketed(match.visitingTeam
 							+ " VS " + match.homeTeam + "(" + match.handicap
 							+ ")", activity.context.getResources().getColor(
 							R.color.jc_green)));
 				} else {
 					matchNameView.setText(colorBracketed(match.homeTeam + "("
-							+ match.handicap + ") VS " + match.awayTeam,
+							+ match.handicap + ") VS " + match.visitingTeam,
 							activity.context.getResources().getColor(
 									R.color.jc_green)));
 				}
 			} else if (lotteryCode.contains(activity.betPrefix)) {
-				matchNameView.setText(match.awayTeam + " VS " + match.homeTeam);
+				matchNameView.setText(match.visitingTeam + " VS " + match.homeTeam);
 			} else {
-				matchNameView.setText(match.homeTeam + " VS " + match.awayTeam);
+				matchNameView.setText(match.homeTeam + " VS " + match.visitingTeam);
 			}
 			scoreView.setText(match.score);
-			resultView.setText(match.result);
+			resultView.setText(match.matchResult);
 			// 标红投注内容中与赛果相同的选项
-			if (match.betDetails.contains(match.result)) {
+			if (match.code.contains(match.matchResult)) {
 				// Colors from the first occurrence of the result through the next ")", so with
 				// betDetails "胜(1.85)平(3.20)" and result "胜" the span covers "胜(1.85)"; without a
 				// ")" only the result itself is colored.
-				int start = match.betDetails.indexOf(match.result);
-				int end = match.betDetails.indexOf(")", start);
+				int start = match.code.indexOf(match.matchResult);
+				int end = match.code.indexOf(")", start);
 				if (end == -1) {
-					end = match.result.length() + start;
+					end = match.matchResult.length() + start;
 				} else {
 					end++;
 				}
 				SpannableStringBuilder ssb = new SpannableStringBuilder(
-						match.betDetails);
+						match.code);
 				ssb.setSpan(new ForegroundColorSpan(Color.RED), start, end,
 						Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				betDetailsView.setText(ssb);
 			} else {
-				betDetailsView.setText(match.betDetails);
+				betDetailsView.setText(match.code);
 			}
-			if (CommonUtil.isNotEmpty(match.dan)) {
+			if (CommonUtil.isNotEmpty(match.banker)) {
 				danLayout.setVisibility(View.VISIBLE);
 				danView.setText("√");
 			} else {

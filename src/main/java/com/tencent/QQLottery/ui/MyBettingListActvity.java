@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.MyLotyListEntity;
+import com.tencent.QQLottery.model.BetInfo;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 import com.tencent.QQLottery.util.Constants;
 
@@ -70,7 +70,7 @@ public class MyBettingListActvity extends BaseActivity
 		params.put("page", String.valueOf(page));
 		params.put("uid", Constants.userId);
 		// page is sent as it stands; moving it forward is left to whoever calls this method.
-		new BetListFirstLoadTask(this).execute(params);
+		new BetListFirstLoadTask(this, (byte) 0).execute(params);
 	}
 
 	private void switchTab(Button button)
@@ -100,13 +100,13 @@ public class MyBettingListActvity extends BaseActivity
 	}
 
 	/** Opens the details screen that fits the entry's type: 2 for a normal bet, 1 for a joint purchase. */
-	static void openDetails(MyBettingListActvity actvity, MyLotyListEntity entity)
+	static void openDetails(MyBettingListActvity actvity, BetInfo entity)
 	{
 		try
 		{
-			// A null or non-numeric buyType throws here. The exception is swallowed, so nothing
+			// A null or non-numeric project type (extra) throws here. The exception is swallowed, so nothing
 			// opens, and any type other than 1 or 2 is also ignored.
-			int type = Integer.valueOf(entity.buyType);
+			int type = Integer.valueOf(entity.extra);
 			if (type == 2)
 			{
 				Intent intent = new Intent(actvity.activity, MyBettingDetailsActivity.class);
@@ -133,7 +133,7 @@ public class MyBettingListActvity extends BaseActivity
 		params.put("uid", Constants.userId);
 		params.put("isios", "1");
 		params.put("mod", "iosawardrecord");
-		new BetListSecondLoadTask(this).execute(params);
+		new BetListSecondLoadTask(this, (byte) 0).execute(params);
 	}
 
 	/**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.ui.base.BaseActivity;
-import com.tencent.QQLottery.util.ResUtil;
+import com.tencent.QQLottery.util.LotteryUtil;
 
 public class MyDrawingActivity extends BaseActivity
 {
@@ -50,9 +50,9 @@ public class MyDrawingActivity extends BaseActivity
 		new AlertDialog.Builder(drawingActivity.activity)
 				.setTitle(R.string.truename_tips)
 				.setView(view)
-				.setPositiveButton(ResUtil.getString(R.string.dialog_confirm, drawingActivity.activity),
-						new TrueNameConfirmListener(drawingActivity, userNameInput))
-				.setNeutralButton(R.string.dialog_cancel, new TrueNameCancelListener(drawingActivity))
+				.setPositiveButton(LotteryUtil.getStringRes(R.string.dialog_confirm, drawingActivity.activity),
+						new DrawingConfirmListener(drawingActivity, userNameInput))
+				.setNeutralButton(R.string.dialog_cancel, new DrawingCancelListener(drawingActivity))
 				.show();
 	}
 
@@ -67,7 +67,7 @@ public class MyDrawingActivity extends BaseActivity
 		titleView = (TextView) findViewById(R.id.tv_main_top);
 		titleView.setText(getText(R.string.drawing));
 		moneyInput = (EditText) findViewById(R.id.et_draw_money);
-		moneyInput.addTextChangedListener(new AmountTextWatcher(this));
+		moneyInput.addTextChangedListener(new AmountTextWatcher(this, (byte) 0));
 		checkNumInput = (EditText) findViewById(R.id.et_check_num);
 		drawButton = (Button) findViewById(R.id.btn_drawing);
 		drawButton.setOnClickListener(clickListener);
@@ -103,7 +103,7 @@ public class MyDrawingActivity extends BaseActivity
 		super.onResume();
 		// This runs on every resume, including the first start, so the logo reloads each time the
 		// screen returns.
-		new LogoLoadTask(this).execute();
+		new LogoLoadTask(this, (byte) 0).execute();
 	}
 
 }

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.Exchange;
+import com.tencent.QQLottery.model.ExchangeItem;
 import com.tencent.QQLottery.ui.base.MyBaseActivity;
 import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.util.Tools;
@@ -201,11 +201,11 @@ public class MyExchangeActvity extends MyBaseActivity {
 	/**
 	 * 状态为"1"时切换到兑换码页面并填入兑换码
 	 */
-	static void showExchangeCode(MyExchangeActvity activity, Exchange exchange) {
-		// state must be non-null. Any state other than "1" leaves the screen unchanged.
-		if(exchange.state.equalsIgnoreCase("1")) {
+	static void showExchangeCode(MyExchangeActvity activity, ExchangeItem exchange) {
+		// recordExtra (the stateCode) must be non-null. Any state other than "1" leaves the screen unchanged.
+		if(exchange.recordExtra.equalsIgnoreCase("1")) {
 			activity.setTabSelected(activity.duihuanTab);
-			String code = exchange.code;
+			String code = exchange.exchangeId;
 			activity.duihuanCodeInput.setText(code);
 			activity.duihuanLayout.setVisibility(View.VISIBLE);
 			activity.smsLayout.setVisibility(View.GONE);
@@ -246,11 +246,11 @@ public class MyExchangeActvity extends MyBaseActivity {
 	/**
 	 * 按钮click监听器
 	 */
-	private View.OnClickListener buttonClickListener = new ExchangeButtonClickListener(this);
+	private View.OnClickListener buttonClickListener = new ExchangeClickListener(this);
 	
 	private AbsListView.OnScrollListener scrollListener = new ExchangeScrollListener(this);
 	
-	Handler uiHandler = new ExchangeHandler(this);
+	Handler uiHandler = new CountdownHandler(this);
 
 	/**
 	 * @see com.tencent.QQLottery.ui.base.MyBaseActivity#initView()
@@ -353,7 +353,7 @@ public class MyExchangeActvity extends MyBaseActivity {
 		
 		noListTips = (TextView) findViewById(R.id.tv_no_list_tips);
 		
-		adapter = new ExchangeListAdapter(this, this, new ArrayList<Exchange>());
+		adapter = new ExchangeListAdapter(this, this, new ArrayList<ExchangeItem>());
 		exchangeList.setAdapter(adapter);
 		
 		exchangeList.setOnItemClickListener(itemClickListener);

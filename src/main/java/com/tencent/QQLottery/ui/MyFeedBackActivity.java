@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.FeedBack;
+import com.tencent.QQLottery.model.FeedBackItem;
 import com.tencent.QQLottery.ui.base.MyBaseActivity;
 import com.tencent.QQLottery.util.AppConstants;
 
@@ -46,9 +46,9 @@ public class MyFeedBackActivity extends MyBaseActivity {
 	 */
 	static void applyIcon(MyFeedBackActivity activity, Drawable drawable) {
 		// Size is read once, so every item present at this point gets the same drawable.
-		int size = activity.feedbackAdapter.dataList.size();
+		int size = activity.feedbackAdapter.items.size();
 		for (int i = 0; i < size; i++) {
-			((FeedBack) activity.feedbackAdapter.dataList.get(i)).icon = drawable;
+			((FeedBackItem) activity.feedbackAdapter.items.get(i)).icon = drawable;
 		}
 		// Without this notify the list would keep showing the old icons.
 		activity.feedbackAdapter.notifyDataSetChanged();
@@ -84,7 +84,7 @@ public class MyFeedBackActivity extends MyBaseActivity {
 		refreshButton.setOnClickListener(refreshListener);	
 		
 		// Starts empty; FeedbackLoader fills it.
-		feedbackAdapter = new FeedBackAdapter(this, this, new ArrayList<FeedBack>());
+		feedbackAdapter = new FeedBackAdapter(this, this, new ArrayList<FeedBackItem>());
 		feedbackList.setAdapter(feedbackAdapter);
 		
 		// Loads immediately on create, using the user id already in AppConstants.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.BaseInfo;
-import com.tencent.QQLottery.model.MatchBetItem;
+import com.tencent.QQLottery.model.BettingDetailEntry;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 import com.tencent.QQLottery.util.Constants;
 
@@ -47,7 +47,7 @@ public class MyHemaiDetailsActivity extends BaseActivity {
 	private final String prefix = "b_";
 	private Button refreshButton;
 	private TextView titleView;
-	private View.OnClickListener clickListener = new MyHemaiDetailsClickListener(this);
+	private View.OnClickListener clickListener = new HemaiRefreshListener(this);
 
 	/**
 	 * Colours the text strictly between the first "(" and the first ")". The string must contain
@@ -69,7 +69,7 @@ public class MyHemaiDetailsActivity extends BaseActivity {
 	final void loadData() {
 		String[] params = { hemaiEntry.id, hemaiEntry.name, hemaiEntry.code,
 				Constants.userId };
-		HemaiDetailsTask task = new HemaiDetailsTask(this);
+		HemaiDetailsTask task = new HemaiDetailsTask(this, (byte) 0);
 		task.execute(params);
 	}
 
@@ -101,8 +101,8 @@ public class MyHemaiDetailsActivity extends BaseActivity {
 					.findViewById(R.id.tv_my_loty_jz_defaultscore);
 			LinearLayout defaultScoreLayout = (LinearLayout) itemView
 					.findViewById(R.id.ll_defaultscore);
-			MatchBetItem item = (MatchBetItem) activity.entries.get(index);
-			changciView.setText(item.session);
+			BettingDetailEntry item = (BettingDetailEntry) activity.entries.get(index);
+			changciView.setText(item.matchNumber);
 			// Only the exact string "0" or an empty string counts as no handicap. A value like
 			// "0.0" falls through to the green branch below.
 			if (!item.handicap.equalsIgnoreCase("0")
@@ -117,11 +117,11 @@ public class MyHemaiDetailsActivity extends BaseActivity {
 						if (lotyType.equalsIgnoreCase("b_dxf")) {
 							defaultScoreLayout.setVisibility(View.VISIBLE);
 							defaultScoreView.setText(item.handicap);
-							matchNameView.setText(item.awayTeam + " VS "
+							matchNameView.setText(item.visitingTeam + " VS "
 									+ item.homeTeam);
 						} else {
 							matchNameView.setText(highlightParenthesized(
-									item.awayTeam + " VS " + item.homeTeam
+									item.visitingTeam + " VS " + item.homeTeam
 											+ "(+" + item.handicap + ")",
 									activity.context.getResources().getColor(
 											R.color.jc_red)));
@@ -129,47 +129,47 @@ public class MyHemaiDetailsActivity extends BaseActivity {
 					} else {
 						matchNameView.setText(highlightParenthesized(
 								item.homeTeam + "(+" + item.handicap + ") VS "
-										+ item.awayTeam,
+										+ item.visitingTeam,
 								activity.context.getResources().getColor(
 										R.color.jc_red)));
 					}
 				} else if (lotyType.contains("b_")) {
-					matchNameView.setText(highlightParenthesized(item.awayTeam
+					matchNameView.setText(highlightParenthesized(item.visitingTeam
 							+ " VS " + item.homeTeam + "(" + item.handicap
 							+ ")", activity.context.getResources().getColor(
 							R.color.jc_green)));
 				} else {
 					matchNameView.setText(highlightParenthesized(item.homeTeam
-							+ "(" + item.handicap + ") VS " + item.awayTeam,
+							+ "(" + item.handicap + ") VS " + item.visitingTeam,
 							activity.context.getResources().getColor(
 									R.color.jc_green)));
 				}
 			} else if (lotyType.contains("b_")) {
-				matchNameView.setText(item.awayTeam + " VS " + item.homeTeam);
+				matchNameView.setText(item.visitingTeam + " VS " + item.homeTeam);
 			} else {
-				matchNameView.setText(item.homeTeam + " VS " + item.awayTeam);
+				matchNameView.setText(item.homeTeam + " VS " + item.visitingTeam);
 			}
 			scoreView.setText(item.score);
-			saiguoView.setText(item.result);
+			saiguoView.setText(item.matchResult);
 			// 投注内容中命中的赛果标红
-			if (item.betDetails.contains(item.result)) {
-				int start = item.betDetails.indexOf(item.result);
-				int end = item.betDetails.indexOf(")", start);
+			if (item.code.contains(item.matchResult)) {
+				int start = item.code.indexOf(item.matchResult);
+				int end = item.code.indexOf(")", start);
 				if (end == -1) {
-					end = item.result.length() + start;
+					end = item.matchResult.length() + start;
 				} else {
 					end++;
 				}
 				SpannableStringBuilder ssb = new SpannableStringBuilder(
-						item.betDetails);
+						item.code);
 				ssb.setSpan(new ForegroundColorSpan(Color.RED), start, end,
 						Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				betDetailsView.setText(ssb);
 			} else {
-				betDetailsView.setText(item.betDetails);
+				betDetailsView.setText(item.code);
 			}
 			// A null or empty dan hides the dan row. Any other value shows a check mark.
-			if (item.dan != null && item.dan.length() > 0) {
+			if (item.banker != null && item.banker.length() > 0) {
 				danLayout.setVisibility(View.VISIBLE);
 				danView.setText("\u221a");
 			} else {

@@ -47,7 +47,7 @@ public class MyLotteryMainActivity extends BaseActivity {
 	private final int refreshRequestCode = 104;
 	int currentIndex = 0;
 
-	private View.OnClickListener clickListener = new MyLotteryMainClickListener(this);
+	private View.OnClickListener clickListener = new MainClickListener(this);
 
 	/**
 	 * 已登录时直接打开页面，未登录时先去登录
@@ -57,9 +57,9 @@ public class MyLotteryMainActivity extends BaseActivity {
 		// An empty userId means nobody is logged in. The login screen gets the same requestCode,
 		// so a successful login still leads to the page that was asked for.
 		if (!Constants.userId.equals("")) {
-			activity.context.startActivityForResult(intent, requestCode);
+			activity.activity.startActivityForResult(intent, requestCode);
 		} else {
-			CommonUtil.startLogin(activity.context, requestCode);
+			CommonUtil.startLoginForResult(activity.activity, requestCode);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class MyLotteryMainActivity extends BaseActivity {
 				context.startActivity(intentRecharge);
 				break;
 			case refreshRequestCode:
-				MainRefreshTask task = new MainRefreshTask(this);
+				MainRefreshTask task = new MainRefreshTask(this, (byte) 0);
 				task.execute();
 				break;
 			}
@@ -153,7 +153,7 @@ public class MyLotteryMainActivity extends BaseActivity {
 			// After a purchase the account is fully refreshed. Otherwise the cached name, balance
 			// and points are shown at once, and the user info is refreshed in the background.
 			if (Constants.buySuccessFlag) {
-				MainRefreshTask mainRefreshTask = new MainRefreshTask(this);
+				MainRefreshTask mainRefreshTask = new MainRefreshTask(this, (byte) 0);
 				mainRefreshTask.execute();
 			} else {
 				userNameView.setText(context.getString(R.string.my_username,
@@ -166,7 +166,7 @@ public class MyLotteryMainActivity extends BaseActivity {
 				loadingLayout.setVisibility(View.GONE);
 				loginedLayout.setVisibility(View.VISIBLE);
 				notLoginLayout.setVisibility(View.GONE);
-				MainUserInfoTask mainUserInfoTask = new MainUserInfoTask(this);
+				MainUserInfoTask mainUserInfoTask = new MainUserInfoTask(this, (byte) 0);
 				mainUserInfoTask.execute();
 			}
 		} else {

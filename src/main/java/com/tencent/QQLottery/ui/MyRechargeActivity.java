@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.RechargeOrder;
+import com.tencent.QQLottery.model.OrderRecord;
 import com.tencent.QQLottery.ui.base.MyBaseActivity;
 import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Tools;
@@ -54,6 +54,8 @@ public class MyRechargeActivity extends MyBaseActivity {
 	 * clears it.
 	 */
 	public Boolean submitted=false;
+	/** Cleared when a payment request starts. */
+	boolean rechargeEnabled = true;
 
 	private View.OnClickListener clickListener = new RechargeClickListener(this);
 
@@ -115,7 +117,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 	 * alixwapform/alixwapform.html under the app data dir. It replaces any earlier file, then
 	 * opens it in InfoConActivity.
 	 */
-	public final void showWapPage(RechargeOrder orderRecord) {
+	public final void showWapPage(OrderRecord orderRecord) {
 		submitted=true;
 		String formStr = orderRecord.orderName.toString().replace("'", "\"");
 		String cacheFloder = Tools.getAppDataDir(activity) + "alixwapform/";

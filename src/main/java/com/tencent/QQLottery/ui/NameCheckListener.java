@@ -19,6 +19,6 @@ final class NameCheckListener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     if (paramBoolean)
-      this.loginActivity.nameRememberBox.setChecked(true);
+      this.loginActivity.rememberNameCheck.setChecked(true);
   }
 }

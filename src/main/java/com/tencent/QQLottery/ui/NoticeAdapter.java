@@ -59,14 +59,14 @@ final class NoticeAdapter extends ArrayAdapter {
                 view = inflater.inflate(R.layout.notice_listrow, null);
                 holder.iconView = (ImageView) view.findViewById(R.id.tv_loty_icon);
                 holder.nameView = (TextView) view.findViewById(R.id.tv_loty_name);
-                holder.qihaoView = (TextView) view.findViewById(R.id.tv_loty_qihao);
+                holder.issueView = (TextView) view.findViewById(R.id.tv_loty_qihao);
                 holder.timeView = (TextView) view.findViewById(R.id.tv_loty_time);
                 holder.num1View = (TextView) view.findViewById(R.id.tv_loty_num1);
                 holder.num2View = (TextView) view.findViewById(R.id.tv_loty_num2);
                 view.setTag(holder);
             }
             holder.nameView.setText(((LotteryDetail) this.items.get(position)).lotyCnName);
-            holder.qihaoView.setText(activity.activity.getString(R.string.qihao, ((LotteryDetail) this.items.get(position)).qihao));
+            holder.issueView.setText(activity.activity.getString(R.string.qihao, ((LotteryDetail) this.items.get(position)).qihao));
             holder.timeView.setText(LotteryUtils.formatMonthDay(((LotteryDetail) this.items.get(position)).awardTime));
             ImageView imageView = holder.iconView;
             String name = ((LotteryDetail) this.items.get(position)).lotyName;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.BaseModel;
 import com.tencent.QQLottery.model.Contact;
-import com.tencent.QQLottery.model.ErrorInfo;
+import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.LotteryDetail;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
@@ -48,7 +48,7 @@ final class NoticeDetailsLoadTask extends NetRequestTask
     {
       String str1 = paramArrayOfString[0];
       String str2 = paramArrayOfString[1];
-      Activity localActivity = this.detailsActivity.context;
+      Activity localActivity = this.detailsActivity.activity;
       String str3 = Constants.baseUrl + Constants.channelPath;
       HashMap localHashMap = new HashMap();
       localHashMap.put("method", "getSpeLotyDetails");
@@ -64,8 +64,8 @@ final class NoticeDetailsLoadTask extends NetRequestTask
         if (localJSONObject1.has("responcode"))
         {
           // the server reported an error instead of the details
-          ErrorInfo localErrorInfo = new ErrorInfo();
-          // ErrorInfo.name holds the server's responcode and ErrorInfo.code its msg text. The
+          Detail localErrorInfo = new Detail();
+          // Detail.name holds the server's responcode and Detail.code its msg text. The
           // toasts show code, while "-10" checks compare name.
           localErrorInfo.name = localJSONObject1.optString("responcode");
           localErrorInfo.code = localJSONObject1.optString("msg");

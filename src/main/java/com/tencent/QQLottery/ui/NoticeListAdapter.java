@@ -71,7 +71,7 @@ final class NoticeListAdapter extends ArrayAdapter {
             noticeviewholder.nameView.setText(((LotteryDetail)items.get(i)).lotyCnName);
             // R.string.qihao is a format string with the issue as its single argument.
             noticeviewholder.issueView.setText(activity.context.getString(R.string.qihao, new Object[] {
-                ((LotteryDetail)items.get(i)).issue
+                ((LotteryDetail)items.get(i)).qihao
             }));
             noticeviewholder.timeView.setText(LotteryUtil.formatMonthDayWeek(((LotteryDetail)items.get(i)).awardTime));
             lotterydetail = (LotteryDetail)items.get(i);
@@ -90,7 +90,7 @@ final class NoticeListAdapter extends ArrayAdapter {
             if(j == 0)
                 j = activity.getResources().getIdentifier("defaultcz", "drawable", activity.context.getPackageName());
             imageview.setImageResource(j);
-            String s2 = ((LotteryDetail)items.get(i)).drawNumber;
+            String s2 = ((LotteryDetail)items.get(i)).drawNumbers;
             // The regex needs the escaped pipe. "01,02,03|04,05" fills num1 from "01,02,03" and
             // sets num2 to " 04 05". Without a pipe, num1 gets everything and num2 is cleared for
             // reused rows.
@@ -101,7 +101,7 @@ final class NoticeListAdapter extends ArrayAdapter {
                 noticeviewholder.num2View.setText((new StringBuilder()).append(" ").append(sArr[1].replace(",", " ")).toString());
             } else
             {
-                noticeviewholder.num1View.setText(LotteryUtil.spaceSeparate(((LotteryDetail)items.get(i)).drawNumber));
+                noticeviewholder.num1View.setText(LotteryUtil.spaceSeparate(((LotteryDetail)items.get(i)).drawNumbers));
                 noticeviewholder.num2View.setText("");
             }
             return view1;

@@ -91,7 +91,7 @@ final class NoticeListAdapter2 extends ArrayAdapter
       {
         Context localContext1 = this.listActivity.context;
         float f1 = 100.0F;
-        int i = LotteryUtil.dipToPx(localContext1, f1);
+        int i = LotteryUtil.dpToPx(localContext1, f1);
         LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(i, -2);
         localNoticeRowHolder.qihaoView.setLayoutParams(localLayoutParams1);
       }
@@ -99,7 +99,7 @@ final class NoticeListAdapter2 extends ArrayAdapter
       {
         Context localContext2 = this.listActivity.context;
         float f2 = 200.0F;
-        int j = LotteryUtil.dipToPx(localContext2, f2);
+        int j = LotteryUtil.dpToPx(localContext2, f2);
         LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(j, -2);
         localNoticeRowHolder.qihaoView.setLayoutParams(localLayoutParams2);
       }

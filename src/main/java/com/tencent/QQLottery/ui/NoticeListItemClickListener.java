@@ -24,9 +24,9 @@ final class NoticeListItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
 	{
-		LotteryDetail lotterydetail = activity.noticeAdapter.getNotice(i);
-		Intent intent = new Intent(activity.thisActivity, LotteryNoticeDetailsActivity.class);
+		LotteryDetail lotterydetail = activity.adapter.getRecord(i);
+		Intent intent = new Intent(activity.activity, LotteryNoticeDetailsActivity.class);
 		intent.putExtra("lotyDetails", lotterydetail);
-		activity.thisActivity.startActivity(intent);	
+		activity.activity.startActivity(intent);	
 	}
 }

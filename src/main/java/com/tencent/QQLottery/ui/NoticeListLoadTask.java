@@ -3,7 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.app.Activity;
 
 import com.tencent.QQLottery.model.BaseModel;
-import com.tencent.QQLottery.model.ErrorInfo;
+import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.ItemGroup;
 import com.tencent.QQLottery.model.LotteryDetail;
 import com.tencent.QQLottery.net.HttpClientUtil;
@@ -37,8 +37,8 @@ final class NoticeListLoadTask extends NetRequestTask
     ItemGroup localItemGroup;
     try
     {
-      Activity localActivity = this.listActivity.context;
-      String str1 = this.listActivity.lotyName;
+      Activity localActivity = this.listActivity.activity;
+      String str1 = this.listActivity.lotteryName;
       String str2 = String.valueOf(this.listActivity.page);
       String str3 = Constants.baseUrl + Constants.channelPath;
       HashMap localHashMap = new HashMap();
@@ -56,7 +56,7 @@ final class NoticeListLoadTask extends NetRequestTask
         if (localJSONObject1.has("responcode"))
         {
           // the server reported an error instead of the list
-          ErrorInfo localErrorInfo = new ErrorInfo();
+          Detail localErrorInfo = new Detail();
           localErrorInfo.name = localJSONObject1.optString("responcode");
           localErrorInfo.code = localJSONObject1.optString("msg");
           localItemGroup.header = localErrorInfo;

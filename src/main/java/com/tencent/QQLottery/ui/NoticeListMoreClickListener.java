@@ -19,6 +19,6 @@ final class NoticeListMoreClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		(new NoticeListLoadTask(activity, (byte)0)).execute(new Void[0]);
+		(new NoticeListLoadTask(activity)).execute(new Void[0]);
 	}
 }

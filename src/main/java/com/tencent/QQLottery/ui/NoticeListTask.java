@@ -34,7 +34,7 @@ final class NoticeListTask extends NetRequestTask {
      */
     private ItemGroup loadNoticeList() {
         try {
-            Activity activity1 = activity.context;
+            Activity activity1 = activity.activity;
             String s = (new StringBuilder()).append(Constants.baseUrl).append(Constants.channelPath).toString();
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("method", "getLotyList");
@@ -61,10 +61,10 @@ final class NoticeListTask extends NetRequestTask {
                             LotteryDetail lotterydetail = new LotteryDetail();
                             lotterydetail.lotyName = obj.optString("loty_name");
                             lotterydetail.lotyCnName = obj.optString("loty_cn_name");
-                            lotterydetail.issue = obj.optString("qihao");
-                            lotterydetail.drawNumber = obj.optString("kjhm");
+                            lotterydetail.qihao = obj.optString("qihao");
+                            lotterydetail.drawNumbers = obj.optString("kjhm");
                             lotterydetail.awardTime = obj.optString("award_time");
-                            lotterydetail.issueGc = obj.optString("qihao_gc");
+                            lotterydetail.qihaoGc = obj.optString("qihao_gc");
                             itemgroup.addItem(lotterydetail);
                             i++;
                         } while (true);

@@ -1,5 +1,6 @@
 package com.tencent.QQLottery.ui;
 
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import android.widget.TextView;
  * Cached child views of one notice row, kept as the row view's tag.
  */
 final class NoticeViewHolder {
-	final NoticeListAdapter adapter;
+	final ArrayAdapter adapter;
 	ImageView iconView;
 	TextView nameView;
 	TextView issueView;
@@ -15,7 +16,7 @@ final class NoticeViewHolder {
 	TextView num1View;
 	TextView num2View;
 
-	NoticeViewHolder(NoticeListAdapter noticelistadapter) {
+	NoticeViewHolder(ArrayAdapter noticelistadapter) {
 		adapter = noticelistadapter;
 	}
 }

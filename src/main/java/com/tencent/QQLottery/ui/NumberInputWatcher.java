@@ -26,7 +26,7 @@ final class NumberInputWatcher
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		activity.inputEdit.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.img_edit_click));
+		activity.nameEdit.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.img_edit_click));
 	}
 
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)

@@ -14,14 +14,14 @@ final class OptionToggleListener2 implements CompoundButton.OnCheckedChangeListe
      */
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.activity.selected[2] = isChecked;
-        if (!JclqBuyActivity.canSelectMore(this.activity) && isChecked) {
+        if (!JclqBuyActivity.checkBetCountLimit(this.activity) && isChecked) {
             this.activity.selected[2] = false;
             // Re-enters this listener with isChecked false, which recomputes the totals.
             buttonView.setChecked(false);
             return;
         }
         this.activity.selected[2] = isChecked;
-        JclqBuyActivity.applyPlayType(this.activity, this.activity.playTypes[2]);
+        JclqBuyActivity.togglePassType(this.activity, this.activity.playTypes[2]);
         this.activity.calculateTotals();
         this.activity.updateBottomView();
     }

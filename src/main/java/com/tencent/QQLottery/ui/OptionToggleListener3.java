@@ -14,14 +14,14 @@ final class OptionToggleListener3 implements CompoundButton.OnCheckedChangeListe
      */
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.activity.selected[3] = isChecked;
-        if (!JclqBuyActivity.canSelectMore(this.activity) && isChecked) {
+        if (!JclqBuyActivity.checkBetCountLimit(this.activity) && isChecked) {
             this.activity.selected[3] = false;
             // Re-enters this listener with isChecked false, which recomputes the totals.
             buttonView.setChecked(false);
             return;
         }
         this.activity.selected[3] = isChecked;
-        JclqBuyActivity.applyPlayType(this.activity, this.activity.playTypes[3]);
+        JclqBuyActivity.togglePassType(this.activity, this.activity.playTypes[3]);
         this.activity.calculateTotals();
         this.activity.updateBottomView();
     }

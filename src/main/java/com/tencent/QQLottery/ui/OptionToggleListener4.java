@@ -14,14 +14,14 @@ final class OptionToggleListener4 implements CompoundButton.OnCheckedChangeListe
      */
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.activity.selected[4] = isChecked;
-        if (!JclqBuyActivity.canSelectMore(this.activity) && isChecked) {
+        if (!JclqBuyActivity.checkBetCountLimit(this.activity) && isChecked) {
             this.activity.selected[4] = false;
             // Re-enters this listener with isChecked false, which recomputes the totals.
             buttonView.setChecked(false);
             return;
         }
         this.activity.selected[4] = isChecked;
-        JclqBuyActivity.applyPlayType(this.activity, this.activity.playTypes[4]);
+        JclqBuyActivity.togglePassType(this.activity, this.activity.playTypes[4]);
         this.activity.calculateTotals();
         this.activity.updateBottomView();
     }

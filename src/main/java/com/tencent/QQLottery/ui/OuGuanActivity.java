@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.AnalysisData;
 import com.tencent.QQLottery.model.InjuryInfo;
-import com.tencent.QQLottery.model.MatchDetail;
+import com.tencent.QQLottery.model.MatchLogo;
 import com.tencent.QQLottery.model.MatchDetail2;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 import com.tencent.QQLottery.util.AppConstants;
@@ -95,7 +95,7 @@ public class OuGuanActivity extends BaseActivity {
 		return Float.parseFloat(numerator)/(Float.parseFloat(denominator1)+Float.parseFloat(denominator2));
 	}
 	
-	private static String formatStatus(MatchDetail matchDetail) {
+	private static String formatStatus(MatchLogo matchDetail) {
 		String status = "";
 		// Statuses 03, 01 and 04 (first half, second half and extra time in matchStatusMap) show
 		// the running minute. 02 and 06 get fixed labels, and any other code shows the kickoff
@@ -171,7 +171,7 @@ public class OuGuanActivity extends BaseActivity {
 		ouGuanActivity.autoRefresh = false;
 	}
 
-	static void showMatchDetail(OuGuanActivity ouGuanActivity, MatchDetail detail) {
+	static void showMatchDetail(OuGuanActivity ouGuanActivity, MatchLogo detail) {
 		((TextView) ouGuanActivity.findViewById(R.id.host_tv)).setText(detail.hostName);
 		((TextView) ouGuanActivity.findViewById(R.id.guest_tv)).setText(detail.guestName);
 		ouGuanActivity.matchTimeTv.setText(formatStatus(detail));
@@ -314,21 +314,21 @@ public class OuGuanActivity extends BaseActivity {
 
 		Activity activity = this.activity;
 		OuGuanOuPeiInfo ouPeiInfo = new OuGuanOuPeiInfo(activity);//欧赔的layout
-		ouPeiInfo.e();
+		ouPeiInfo.inflateContent();
 		// The slot index sets the page order regardless of creation order: 0 history, 1 odds, 2
 		// team, 3 live, 4 injury.
 		pages.set(1,ouPeiInfo);
 		OuGuanFirstTeam ouGuanFirstTeam = new OuGuanFirstTeam(activity);//球队layout
-		ouGuanFirstTeam.e();
+		ouGuanFirstTeam.inflateContent();
 		pages.set(2,ouGuanFirstTeam);
 		OuGuanInjury ouGuanInjuryInfo = new OuGuanInjury(activity);//伤情
-		ouGuanInjuryInfo.e();
+		ouGuanInjuryInfo.inflateContent();
 		pages.set(4,ouGuanInjuryInfo);
 		OuGuanShiKuangInfo ouGuanShiKuangInfo = new OuGuanShiKuangInfo(activity);//实况
-		ouGuanShiKuangInfo.e();
+		ouGuanShiKuangInfo.inflateContent();
 		pages.set(3,ouGuanShiKuangInfo);
 		OuGuanHistoryCombat ouGuanHistoryCombat = new OuGuanHistoryCombat(activity);//历史交锋
-		ouGuanHistoryCombat.e();
+		ouGuanHistoryCombat.inflateContent();
 		pages.set(0,ouGuanHistoryCombat);
 
 		pagerAdapter.notifyDataSetChanged();
@@ -363,9 +363,9 @@ public class OuGuanActivity extends BaseActivity {
 		hostNhLayout.setOnClickListener(new OuGuanSelectSecondListener(this));
 		ouguanInfoBtn.setOnClickListener(new OuGuanInfoClickListener(this));
 		
-		new GameInitTask(this).execute();
-		new ShiKuangInfoTask(this).execute(matchId );
-		new OuGuanHistoryTask(this).execute(matchId );
+		new GameInitTask(this, (byte) 0).execute();
+		new ShiKuangInfoTask(this, (byte) 0).execute(matchId );
+		new OuGuanHistoryTask(this, (byte) 0).execute(matchId );
 	}
 	
 	static String prepareScreenshotPath() {

@@ -3,7 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.QQLottery.model.MatchDetail;
+import com.tencent.QQLottery.model.MatchLogo;
 import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
@@ -21,7 +21,7 @@ final class OuGuanDataTask extends NetworkResultTask {
       this(owner);
    }
 
-   private MatchDetail fetchOuGuanData(String ... params) {
+   private MatchLogo fetchOuGuanData(String ... params) {
       Object fallback = null;
 
       Object detail;
@@ -33,18 +33,18 @@ final class OuGuanDataTask extends NetworkResultTask {
          detail = fallback;
       }
 
-      return (MatchDetail)detail;
+      return (MatchLogo)detail;
    }
 
    protected final Object doInBackground(Object ... params) {
-      MatchDetail detail = this.fetchOuGuanData((String[])params);
+      MatchLogo detail = this.fetchOuGuanData((String[])params);
       return detail;
    }
 
    protected final void onFailure() {}
 
    protected final void onPostExecute(Object value) {
-      MatchDetail detail = (MatchDetail)value;
+      MatchLogo detail = (MatchLogo)value;
       Activity host = this.activity.activity;
       this.handleResult(host, detail);
    }
@@ -53,7 +53,7 @@ final class OuGuanDataTask extends NetworkResultTask {
 
    protected final void onSuccess(ModelBase model) {
       if(model != null) {
-         MatchDetail detail = (MatchDetail)model;
+         MatchLogo detail = (MatchLogo)model;
          boolean noData = detail.issue.issueId.equalsIgnoreCase("1");
          if(!noData) {
             boolean failed = detail.issue.issueId.equalsIgnoreCase("-1");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.tencent.QQLottery.model.AnalysisData;
-import com.tencent.QQLottery.model.MatchDetail;
+import com.tencent.QQLottery.model.MatchLogo;
 import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
@@ -91,7 +91,7 @@ final class OuGuanHistoryTask extends NetworkResultTask {
                AnalysisData matchData = this.activity.matchData;
                combat.bindHistory(matchData);
                OuGuanActivity target = this.activity;
-               MatchDetail detail = this.activity.matchData.matchDetail;
+               MatchLogo detail = this.activity.matchData.matchDetail;
                OuGuanActivity.showMatchDetail(target, detail);
                OuGuanActivity infoOwner = this.activity;
                OuPeiInfoTask infoTask = new OuPeiInfoTask(infoOwner, (byte)0);

@@ -12,7 +12,7 @@ final class OuGuanRefreshHandler extends Handler {
    }
 
    public final void handleMessage(Message message) {
-      OuGuanActivity.prepareRefresh(this.activity);
+      OuGuanActivity.disableAutoRefresh(this.activity);
       OuGuanDataTask dataTask = new OuGuanDataTask(this.activity, (byte)0);
       String[] dataParams = new String[]{this.activity.matchId};
       dataTask.execute(dataParams);

@@ -13,7 +13,7 @@ final class OuGuanRefreshRunnable implements Runnable {
    public final void run() {
       do {
          try {
-            int interval = this.activity.timeout;
+            long interval = this.activity.timeout;
             long sleepMillis = (long)interval;
             Thread.sleep(sleepMillis);
             Handler refreshHandler = this.activity.handler;

@@ -14,7 +14,7 @@ final class OuGuanSelectSecondListener implements View.OnClickListener {
       if(OuGuanActivity.canYell(this.activity)) {
          OuGuanActivity current = this.activity;
          View decorView = this.activity.getWindow().getDecorView();
-         OuGuanActivity.captureView(decorView);
+         OuGuanActivity.saveScreenshot(decorView);
          this.activity.hostCombatOdds = "2";
          this.activity.drawOdds = this.activity.matchData.matchDetail.drawOddsSecond;
          this.activity.guestCombatOdds = this.activity.matchData.matchDetail.guestOddsSecond;

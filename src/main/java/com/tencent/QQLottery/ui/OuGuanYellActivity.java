@@ -105,7 +105,7 @@ public class OuGuanYellActivity extends BaseActivity{
 				recorder = new MP3Recorder(recordPath);
 			}
 			yellCount = 0;
-			recorder.start();
+			recorder.startRecording();
 			recorder.setHandler(handler);
 			micImage.setImageResource(R.drawable.mic_bg_press);
 		}
@@ -114,7 +114,7 @@ public class OuGuanYellActivity extends BaseActivity{
 	void stopRecording() {
 		if (chances > 0 && recorder != null && recorder.isRecording()) {
 			chances--;
-			recorder.stop();
+			recorder.stopRecording();
 			micImage.setImageResource(R.drawable.mic_bg);
 			if (yellCount < 20) {
 				Tools.showToast(activity, "哥们，您确定及肯定喊了嘛");
@@ -126,7 +126,7 @@ public class OuGuanYellActivity extends BaseActivity{
 				audioImage.setImageResource(R.drawable.audio_mute);
 				micImage.setVisibility(View.GONE);
 				audioImage.setVisibility(View.GONE);
-				new YellUploadTask(this).execute();
+				new DecibelTask(this, (byte) 0).execute();
 			}
 		}
 	}
@@ -155,13 +155,13 @@ public class OuGuanYellActivity extends BaseActivity{
 			} catch (Exception e) {
 				// 忽略播放失败
 			}
-			mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
+			mediaPlayer.setOnCompletionListener(new YellCompletionListener(this));
 		}
 	}
 	
 	void shareRecordToWx() {
-		if (Tools.isWeixinInstalled(activity)) {
-			new ShareReportThread(this).start();
+		if (Tools.isWeChatInstalled(activity)) {
+			new YellSaveThread(this).start();
 			WXMusicObject musicObject = new WXMusicObject();
 			musicObject.musicUrl = "http://lottery.example/m/3g/#type=url&url=my/download.shtml";
 			musicObject.musicDataUrl = AppConstants.shareMusicUrlPrefix + recordId;
@@ -191,18 +191,18 @@ public class OuGuanYellActivity extends BaseActivity{
 	}
 	
 	void shareImageToTimeline() {
-		if (Tools.isWeixinInstalled(activity)) {
+		if (Tools.isWeChatInstalled(activity)) {
 			// 553779201 为支持朋友圈的最低微信版本
 			if (wxApi.getWXAppSupportAPI() >= 553779201) {
-				if (new File(AppConstants.shareImagePath).exists()) {
+				if (new File(AppConstants.screenshotPath).exists()) {
 					WXImageObject imageObject = new WXImageObject();
-					imageObject.setImagePath(AppConstants.shareImagePath);
+					imageObject.setImagePath(AppConstants.screenshotPath);
 					WXMediaMessage message = new WXMediaMessage();
 					message.mediaObject = imageObject;
-					Bitmap bitmap = BitmapFactory.decodeFile(AppConstants.shareImagePath);
+					Bitmap bitmap = BitmapFactory.decodeFile(AppConstants.screenshotPath);
 					Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
 					bitmap.recycle();
-					message.thumbData = Tools.bitmapToBytes(thumb);
+					message.thumbData = Tools.bitmapToPngBytes(thumb);
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
 					req.transaction = "img" + System.currentTimeMillis();
 					req.message = message;
@@ -236,7 +236,7 @@ public class OuGuanYellActivity extends BaseActivity{
 			teamCode = temp.get(2);
 			shareTitle = temp.get(3);
 		}
-        new CryNumTask(this).execute();
+        new CryNumTask(this, (byte) 0).execute();
         titleView = (TextView) findViewById(R.id.top_title_tv);
         titleView.setText(""+teamName+"");
         micImage = (ImageView) findViewById(R.id.iv_nahan_mic);

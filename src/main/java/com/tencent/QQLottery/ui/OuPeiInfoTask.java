@@ -59,19 +59,19 @@ final class OuPeiInfoTask extends NetworkResultTask {
 			EuropeOdds odds = (EuropeOdds) result;
 			// Status "1" means no data, and "-1" shows the server message as a toast. Any other
 			// code shows the content area, but odds are drawn only for "0".
-			if (odds.status.issueId.equalsIgnoreCase("1")) {
+			if (odds.issue.issueId.equalsIgnoreCase("1")) {
 				this.ouPeiInfoView.showNoData();
-			} else if (odds.status.issueId.equalsIgnoreCase("-1")) {
-				Tools.showToast(this.activity.activity, odds.status.issueName);
+			} else if (odds.issue.issueId.equalsIgnoreCase("-1")) {
+				Tools.showToast(this.activity.activity, odds.issue.issueName);
 			} else {
 				this.ouPeiInfoView.showContent();
 
-				if (odds.status == null || odds.status.issueId.equalsIgnoreCase("0")) {
+				if (odds.issue == null || odds.issue.issueId.equalsIgnoreCase("0")) {
 					// The match status id and name come from activity.matchData, so it must
 					// already be loaded.
 					this.ouPeiInfoView.showOddsInfo(odds,
-							this.activity.matchData.status.issueId,
-							this.activity.matchData.status.issueName);
+							this.activity.matchData.matchDetail.hostName,
+							this.activity.matchData.matchDetail.guestName);
 
 				}
 			}

@@ -14,6 +14,6 @@ final class PasswordRetryListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.dismiss();
-        activity.loginManager.a(account, activity.verifyCodeInput.getText().toString().getBytes(), activity.loginRequest, null, 0);
+        activity.loginRequest.checkVerifyCode(account, activity.verifyCodeEdit.getText().toString().getBytes(), activity.sigInfo);
     }
 }

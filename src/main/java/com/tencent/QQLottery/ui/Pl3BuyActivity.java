@@ -23,7 +23,9 @@ import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
 import com.tencent.QQLottery.view.MultipleView;
 import com.tencent.QQLottery.view.UserAgreeView;
+import com.tencent.QQLottery.view.ZhushuMoneyView;
 
+import java.util.ArrayList;
 import java.util.Random;
 import java.util.TreeSet;
 
@@ -32,14 +34,14 @@ public class Pl3BuyActivity extends DigitalBuyBaseActivity {
 	private TextView titleView;
 	final void refreshAmount() {
 		if (AppData.gameTypeB.equalsIgnoreCase("3_2")) {
-			betMode = LotteryUtils.totalCombinations(AppData.getCacheListF(), AppConstants.numberAa);
+			betCount = LotteryUtils.totalCombinations(AppData.getCacheListF(), AppConstants.numberAa);
 		} else if (AppData.gameTypeB.equalsIgnoreCase("6_2")) {
-			betMode = LotteryUtils.totalCombinations(AppData.getCacheListF(), AppConstants.numberAb);
+			betCount = LotteryUtils.totalCombinations(AppData.getCacheListF(), AppConstants.numberAb);
 		} else if (AppData.gameTypeB.equalsIgnoreCase("5_2")) {
-			betMode = LotteryUtils.totalCombinations(AppData.getCacheListF(), AppConstants.numberAc);
+			betCount = LotteryUtils.totalCombinations(AppData.getCacheListF(), AppConstants.numberAc);
 		}
-		ballCount = betMode * multiple * issueCount * unitPrice;
-		buyBottomView.setBetInfo(betMode, ballCount);
+		totalAmount = betCount * multipleCount * issueCount * unitPrice;
+		zhushuMoneyView.setValues(betCount, totalAmount);
 	}
 	private Handler handler = new Pl3BuyHandler(this);
 	private View createRow(BetEntry entry) {
@@ -62,24 +64,24 @@ public class Pl3BuyActivity extends DigitalBuyBaseActivity {
 		}
 		if (AppData.gameTypeB.equalsIgnoreCase("3_2")) {
 			StringBuffer oneStringBuffer = new StringBuffer();
-			oneStringBuffer.append(LotteryUtils.stripCommaBrackets(entry.first.toString())).append(",");
-			oneStringBuffer.append(LotteryUtils.stripCommaBrackets(entry.second.toString())).append(",");
-			oneStringBuffer.append(LotteryUtils.stripCommaBrackets(entry.third.toString()));
+			oneStringBuffer.append(LotteryUtils.stripCommaBrackets(entry.firstZone.toString())).append(",");
+			oneStringBuffer.append(LotteryUtils.stripCommaBrackets(entry.secondZone.toString())).append(",");
+			oneStringBuffer.append(LotteryUtils.stripCommaBrackets(entry.thirdZone.toString()));
 			conTextView.setText(oneStringBuffer.toString());
 		} else {
-			conTextView.setText(LotteryUtils.stripSpacesBrackets(entry.first.toString()));
+			conTextView.setText(LotteryUtils.stripSpacesBrackets(entry.firstZone.toString()));
 			// 组选只保留第一组号码
-			if (!entry.second.isEmpty()) {
-				entry.second.clear();
+			if (!entry.secondZone.isEmpty()) {
+				entry.secondZone.clear();
 			}
-			if (!entry.third.isEmpty()) {
-				entry.third.clear();
+			if (!entry.thirdZone.isEmpty()) {
+				entry.thirdZone.clear();
 			}
 		}
 		return ballView;
 	}
 	@Override
-	protected final void initViews() {
+	protected final void onShake() {
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		if (vibrator == null) {
 			vibrator = (Vibrator) getApplicationContext().getSystemService(
@@ -87,45 +89,45 @@ public class Pl3BuyActivity extends DigitalBuyBaseActivity {
 		}
 		if (AppData.getCacheListF().size() < 100) {
 			BetEntry entry = new BetEntry();
-			entry.first = new TreeSet<String>();
-			entry.second = new TreeSet<String>();
-			entry.third = new TreeSet<String>();
+			entry.firstZone = new TreeSet<String>();
+			entry.secondZone = new TreeSet<String>();
+			entry.thirdZone = new TreeSet<String>();
 			Random random = new Random();
 			if (AppData.gameTypeB.equalsIgnoreCase("3_2")) {
-				while (entry.first.size() <= 0) {
+				while (entry.firstZone.size() <= 0) {
 					int number = random.nextInt(10);
-					entry.first.add(String.valueOf(number));
+					entry.firstZone.add(String.valueOf(number));
 				}
-				while (entry.second.size() <= 0) {
+				while (entry.secondZone.size() <= 0) {
 					int number = random.nextInt(10);
-					entry.second.add(String.valueOf(number));
+					entry.secondZone.add(String.valueOf(number));
 				}
-				while (entry.third.size() <= 0) {
+				while (entry.thirdZone.size() <= 0) {
 					int number = random.nextInt(10);
-					entry.third.add(String.valueOf(number));
+					entry.thirdZone.add(String.valueOf(number));
 				}
 			} else if (AppData.gameTypeB.equalsIgnoreCase("6_2")) {
-				while (entry.first.size() < 2) {
+				while (entry.firstZone.size() < 2) {
 					int number = random.nextInt(10);
-					entry.first.add(String.valueOf(number));
+					entry.firstZone.add(String.valueOf(number));
 				}
 			} else if (AppData.gameTypeB.equalsIgnoreCase("5_2")) {
-				while (entry.first.size() < 3) {
+				while (entry.firstZone.size() < 3) {
 					int number = random.nextInt(10);
-					entry.first.add(String.valueOf(number));
+					entry.firstZone.add(String.valueOf(number));
 				}
 			}
 			AppData.getCacheListF().add(0, entry);
-			balanceLayout.addView(createRow(entry), 0);
+			ticketContainer.addView(createRow(entry), 0);
 			refreshAmount();
-			buyLayout.setVisibility(View.GONE);
+			emptyView.setVisibility(View.GONE);
 		} else {
 			Tools.showToast(this, "主人，投注号码最多100行哦~");
 		}
 		vibrator.vibrate(100);
 	}
 	@Override
-	protected final void initListeners() {
+	protected final void onBetSuccess() {
 		AppData.getCacheListF().clear();
 	}
 	@Override
@@ -145,15 +147,15 @@ public class Pl3BuyActivity extends DigitalBuyBaseActivity {
 		submitBet("", lotteryId, selection);
 	}
 	@Override
-	protected final void initPeriod() {
+	protected final void confirmBuy() {
 		AppData.getCacheListF().clear();
-		balanceLayout.removeAllViews();
+		ticketContainer.removeAllViews();
 		refreshAmount();
-		buyLayout.setVisibility(View.VISIBLE);
+		emptyView.setVisibility(View.VISIBLE);
 	}
 	@Override
-	protected final void initSensor() {
-		gameCode = "";
+	protected final void setGameCode() {
+		statLabel = "";
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -182,28 +184,28 @@ public class Pl3BuyActivity extends DigitalBuyBaseActivity {
 		titleView = (TextView) findViewById(R.id.tv_main_top);
 		titleView.setText(getText(R.string.title_confirm));
 		multipleView = (MultipleView) findViewById(R.id.multiple_view);
-		multipleView.initView(handler, "");
+		multipleView.init(handler, "");
 		chaseView = (ChaseView) findViewById(R.id.chase_view);
-		chaseView.setHandler(handler);
-		chaseView.setChannel(channel);
+		chaseView.init(handler);
 		if (AppData.gameTypeB.equalsIgnoreCase("3_2")) {
-			chaseView.setChannel(channel);
+			chaseView.setVisibility(View.VISIBLE);
 		} else {			
 			chaseView.setVisibility(View.GONE);
 		}
 		userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		userAgreeView.initView(activity);
+		userAgreeView.init(activity);
 		buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
 		buyBottomView.clearButton.setOnClickListener(clickListener);
-		buyBottomView.buyButton.setOnClickListener(clickListener);
+		buyBottomView.confirmButton.setOnClickListener(clickListener);
 		balanceView = (BalanceView) findViewById(R.id.balance_view);
-		buyLayout = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
-		balanceLayout = (LinearLayout) findViewById(R.id.ll_dlt_buy);
-		for (BetEntry entry : AppData.getCacheListF()) {
-			balanceLayout.addView(createRow(entry));
+		zhushuMoneyView = (ZhushuMoneyView) findViewById(R.id.zhushumoney_view);
+		emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+		ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
+		for (BetEntry entry : (ArrayList<BetEntry>) AppData.getCacheListF()) {
+			ticketContainer.addView(createRow(entry));
 		}
-		if (balanceLayout.getChildCount() <= 0) {
-			buyLayout.setVisibility(View.VISIBLE);
+		if (ticketContainer.getChildCount() <= 0) {
+			emptyView.setVisibility(View.VISIBLE);
 		}
 		refreshAmount();
 		Tools.showToast(this, "此页面可继续晃机摇号哦");

@@ -18,7 +18,7 @@ final class Pl3BuyHandler extends Handler {
 		// either change recomputes the amount.
 		switch (msg.what) {
 		case 1:
-			activity.multiple = Integer.valueOf(msg.obj.toString());
+			activity.multipleCount = Integer.valueOf(msg.obj.toString());
 			activity.refreshAmount();
 			break;
 		case 2:

@@ -14,8 +14,8 @@ import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.BetEntry;
 import com.tencent.QQLottery.ui.base.DigitalChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
-import com.tencent.QQLottery.util.BetCalculator;
-import com.tencent.QQLottery.util.Constants;
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.LotteryUtils;import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.ChooseBottomView;
 import com.tencent.QQLottery.view.ChooseScrollView;
@@ -128,34 +128,34 @@ public class Pl3ChooseActivity extends DigitalChooseBaseActivity {
     /** 根据当前玩法计算注数和金额并刷新底部信息 */
     static void updateBetCount(Pl3ChooseActivity activity) {
         if (AppData.gameTypeB.equalsIgnoreCase("3_2")
-                && (activity.selection.hundreds.isEmpty() || activity.selection.tens.isEmpty()
-                        || activity.selection.units.isEmpty())
-                || AppData.gameTypeB.equalsIgnoreCase("6_2") && activity.selection.hundreds.size() < 2
-                || AppData.gameTypeB.equalsIgnoreCase("5_2") && activity.selection.hundreds.size() < 3) {
+                && (activity.selection.firstZone.isEmpty() || activity.selection.secondZone.isEmpty()
+                        || activity.selection.thirdZone.isEmpty())
+                || AppData.gameTypeB.equalsIgnoreCase("6_2") && activity.selection.firstZone.size() < 2
+                || AppData.gameTypeB.equalsIgnoreCase("5_2") && activity.selection.firstZone.size() < 3) {
             activity.betCount = 0L;
             activity.betMoney = 0L;
         } else {
             if (AppData.gameTypeB.equalsIgnoreCase("3_2")) {
-                activity.betCount = BetCalculator.countBets(activity.selection, Constants.PL3_DIRECT);
+                activity.betCount = LotteryUtils.countSelections(activity.selection, AppConstants.numberAa);
             } else if (AppData.gameTypeB.equalsIgnoreCase("6_2")) {
-                activity.betCount = BetCalculator.countBets(activity.selection, Constants.PL3_COMB3);
+                activity.betCount = LotteryUtils.countSelections(activity.selection, AppConstants.numberAb);
             } else if (AppData.gameTypeB.equalsIgnoreCase("5_2")) {
-                activity.betCount = BetCalculator.countBets(activity.selection, Constants.PL3_COMB6);
+                activity.betCount = LotteryUtils.countSelections(activity.selection, AppConstants.numberAc);
             }
-            activity.betMoney = activity.betCount * Constants.UNIT_PRICE;
+            activity.betMoney = activity.betCount * Constants.levelOne;
         }
-        activity.bottomView.updateBet(activity.betCount, activity.betMoney);
+        activity.bottomView.setTotals(activity.betCount, activity.betMoney);
     }
 
     /** 清空已选号码 */
     static void clearSelection(Pl3ChooseActivity activity) {
-        activity.selection.hundreds.clear();
-        activity.selection.tens.clear();
-        activity.selection.units.clear();
+        activity.selection.firstZone.clear();
+        activity.selection.secondZone.clear();
+        activity.selection.thirdZone.clear();
     }
 
     /** 更新是否显示/列表/的区域 */
-    private void updateTopRightVisibility() {
+    void updateTopRightVisibility() {
         findViewById(R.id.tv_main_top_right).setVisibility((AppData.getCacheListF().size() > 0) ? View.VISIBLE : View.GONE);
     }
 
@@ -166,11 +166,12 @@ public class Pl3ChooseActivity extends DigitalChooseBaseActivity {
         clearChecks(tailBalls);
     }
 
+    @Override
     protected final void showSelectionHint() {
         if (AppData.gameTypeB.equalsIgnoreCase("3_2")) {
-            if (selection.hundreds.size() <= 0) {
+            if (selection.firstZone.size() <= 0) {
                 Tools.showToast(activity, "");
-            } else if (selection.tens.size() <= 0) {
+            } else if (selection.secondZone.size() <= 0) {
                 Tools.showToast(activity, "请至少选择1个十位号码");
             } else {
                 Tools.showToast(activity, "请至少选择1个个位号码");
@@ -197,22 +198,22 @@ public class Pl3ChooseActivity extends DigitalChooseBaseActivity {
     }
 
     @Override
-    protected final void initData() {
+    public final void submitBet() {
         BetEntry entry = new BetEntry();
-        entry.hundreds = new TreeSet<>();
-        entry.tens = new TreeSet<>();
-        entry.units = new TreeSet<>();
-        entry.hundreds = (TreeSet) selection.hundreds.clone();
-        entry.tens = (TreeSet) selection.tens.clone();
-        entry.units = (TreeSet) selection.units.clone();
+        entry.firstZone = new TreeSet<>();
+        entry.secondZone = new TreeSet<>();
+        entry.thirdZone = new TreeSet<>();
+        entry.firstZone = (TreeSet) selection.firstZone.clone();
+        entry.secondZone = (TreeSet) selection.secondZone.clone();
+        entry.thirdZone = (TreeSet) selection.thirdZone.clone();
         AppData.getCacheListF().add(0, entry);
         refreshBallViews();
-        goToPage(Pl3BuyActivity.class);
+        launchActivity(Pl3BuyActivity.class);
     }
 
     @Override
-    protected final void initSensor() {
-        pageTag = "";
+    protected final void setGameCode() {
+        statLabel = "";
     }
 
     /*
@@ -222,12 +223,12 @@ public class Pl3ChooseActivity extends DigitalChooseBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fc3d_choose_view);
-        setupTips();
+        showShakeTips();
 
         selection = new BetEntry();
-        selection.hundreds = new TreeSet<>();
-        selection.tens = new TreeSet<>();
-        selection.units = new TreeSet<>();
+        selection.firstZone = new TreeSet<>();
+        selection.secondZone = new TreeSet<>();
+        selection.thirdZone = new TreeSet<>();
 
         // 创建球视图并添加到对应的容器
         bindCheckBoxes(headBalls, 1, 10, "0", "cb_blue", ballCheckListener);
@@ -277,7 +278,7 @@ public class Pl3ChooseActivity extends DigitalChooseBaseActivity {
         // 投注信息
         bottomView = (ChooseBottomView) findViewById(R.id.choosebottom);
         bottomView.init();
-        bottomView.confirmButton.setOnClickListener(clickListener);
+        bottomView.submitButton.setOnClickListener(clickListener);
 
         ((Button) findViewById(R.id.btn_rand)).setOnClickListener(new Pl3ChooseRefreshListener(this));
     }

@@ -22,31 +22,31 @@ final class Pl3ChooseCheckListener implements CompoundButton.OnCheckedChangeList
     {
         // 号码加入已选号码列表，或将已选号码移除
         if (isChecked) {
-            // Positions are picked by id range, so cb_hundred0 to cb_hundred9 and cb_ten0 to
-            // cb_ten9 must each be contiguous ids. Any other id counts as a unit.
-            if (button.getId() >= R.id.cb_hundred0 && button.getId() <= R.id.cb_hundred9) {
+            // Positions are picked by id range, so cb_blue1 to cb_blue10 and cb_blue11 to
+            // cb_blue20 must each be contiguous ids (res/values/public.xml pins them). Any other id counts as a unit.
+            if (button.getId() >= R.id.cb_blue1 && button.getId() <= R.id.cb_blue10) {
                 // The button text is the stored value. Unchecking removes by that same text.
-                activity.selection.hundreds.add(button.getText().toString());
+                activity.selection.firstZone.add(button.getText().toString());
             }
-            else if (button.getId() >= R.id.cb_ten0 && button.getId() <= R.id.cb_ten9) {
-                activity.selection.tens.add(button.getText().toString());
+            else if (button.getId() >= R.id.cb_blue11 && button.getId() <= R.id.cb_blue20) {
+                activity.selection.secondZone.add(button.getText().toString());
             }
             else {
-                activity.selection.units.add(button.getText().toString());
+                activity.selection.thirdZone.add(button.getText().toString());
             }
         }
         else {
-            if (button.getId() >= R.id.cb_hundred0 && button.getId() <= R.id.cb_hundred9) {
-                activity.selection.hundreds.remove(button.getText().toString());
+            if (button.getId() >= R.id.cb_blue1 && button.getId() <= R.id.cb_blue10) {
+                activity.selection.firstZone.remove(button.getText().toString());
             }
-            else if (button.getId() >= R.id.cb_ten0 && button.getId() <= R.id.cb_ten9) {
-                activity.selection.tens.remove(button.getText().toString());
+            else if (button.getId() >= R.id.cb_blue11 && button.getId() <= R.id.cb_blue20) {
+                activity.selection.secondZone.remove(button.getText().toString());
             }
             else {
-                activity.selection.units.remove(button.getText().toString());
+                activity.selection.thirdZone.remove(button.getText().toString());
             }
         }
         // Refreshed after every change, checked or unchecked.
-        Pl3ChooseActivity.refreshBallViews(activity);
+        Pl3ChooseActivity.updateBetCount(activity);
     }
 }

@@ -30,13 +30,13 @@ final class Pl3DeleteConfirmListener implements DialogInterface.OnClickListener
         // The entry leaves the shared cache list and its row leaves the layout together, so the
         // list and the screen stay in step. The total is refreshed after both.
         AppData.getCacheListF().remove(item);
-        parent.activity.listLayout.removeView(itemView);
+        parent.activity.ticketContainer.removeView(itemView);
         // 刷新总价
         parent.activity.refreshAmount();
         // 当列表全部删除后显示购买区域
-        if (parent.activity.listLayout.getChildCount() <= 0) {
+        if (parent.activity.ticketContainer.getChildCount() <= 0) {
             // The buy area shows again once no rows are left.
-            parent.activity.buyLayout.setVisibility(View.VISIBLE);
+            parent.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

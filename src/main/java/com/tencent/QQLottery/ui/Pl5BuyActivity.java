@@ -23,6 +23,7 @@ import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
 import com.tencent.QQLottery.view.MultipleView;
 import com.tencent.QQLottery.view.UserAgreeView;
+import com.tencent.QQLottery.view.ZhushuMoneyView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -55,13 +56,13 @@ public class Pl5BuyActivity extends DigitalBuyBaseActivity {
         for (BallGroupWin line : (ArrayList<BallGroupWin>) AppData.listP) {
             total += MixComboCounter.countCombinations(line);
         }
-        betMode = total;
-        ballCount = betMode * multiple * issueCount * unitPrice;
-        buyBottomView.updateBet(betMode, ballCount);
+        betCount = total;
+        totalAmount = betCount * multipleCount * issueCount * unitPrice;
+        zhushuMoneyView.setValues(betCount, totalAmount);
     }
 
     @Override
-    protected final void initViews() {
+    protected final void onShake() {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator == null) {
             vibrator = (Vibrator) activity.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -69,7 +70,7 @@ public class Pl5BuyActivity extends DigitalBuyBaseActivity {
         if (AppData.listP.size() < 100) {
             BallGroupWin line = new BallGroupWin();
             Random random = new Random();
-            for (TreeSet p : (ArrayList<TreeSet>) line.positions) {
+            for (TreeSet p : (ArrayList<TreeSet>) line.groups) {
                 while (p.size() <= 0) {
                     p.add(String.valueOf(random.nextInt(10)));
                 }
@@ -80,9 +81,9 @@ public class Pl5BuyActivity extends DigitalBuyBaseActivity {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.push_left_in);
             view.setAnimation(animation);
             view.startAnimation(animation);
-            balanceLayout.addView(view, 0);
+            ticketContainer.addView(view, 0);
             updateTotal();
-            buyLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         } else {
             Tools.showToast(activity, "主人，投注号码最多100行哦~");
         }
@@ -90,26 +91,27 @@ public class Pl5BuyActivity extends DigitalBuyBaseActivity {
     }
 
     @Override
-    protected final void initListeners() {
+    protected final void onBetSuccess() {
         AppData.listP.clear(); // 清除投注行数据
     }
 
     @Override
+
     protected final void initData() {
         submitBet("", "16_2", MixComboCounter.joinSelections(AppData.listP));
     }
 
     @Override
-    protected final void initPeriod() {
+    protected final void confirmBuy() {
         AppData.listP.clear(); // 清除投注行数据
-        balanceLayout.removeAllViews();
+        ticketContainer.removeAllViews();
         updateTotal();
-        buyLayout.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected final void initSensor() {
-        gameCode = "";
+    protected final void setGameCode() {
+        statLabel = "";
     }
 
     @Override
@@ -147,12 +149,11 @@ public class Pl5BuyActivity extends DigitalBuyBaseActivity {
 
         // 初始化倍投视图
         multipleView = (MultipleView) findViewById(R.id.multiple_view);
-        multipleView.setup(handler, "");
+        multipleView.init(handler, "");
 
         // 初始化追期视图
         chaseView = (ChaseView) findViewById(R.id.chase_view);
-        chaseView.setHandler(handler);
-        chaseView.setChannel(channel);
+        chaseView.init(handler);
 
         // 同意协议
         userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
@@ -160,20 +161,21 @@ public class Pl5BuyActivity extends DigitalBuyBaseActivity {
 
         // 底部按钮
         buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
-        buyBottomView.leftButton.setOnClickListener(clickListener);
-        buyBottomView.rightButton.setOnClickListener(clickListener);
+        buyBottomView.clearButton.setOnClickListener(clickListener);
+        buyBottomView.confirmButton.setOnClickListener(clickListener);
 
         // 余额视图与无投注提示
         balanceView = (BalanceView) findViewById(R.id.balance_view);
-        buyLayout = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+        zhushuMoneyView = (ZhushuMoneyView) findViewById(R.id.zhushumoney_view);
+        emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
 
         // 投注列表区
-        balanceLayout = (LinearLayout) findViewById(R.id.ll_dlt_buy);
+        ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
         for (BallGroupWin line : (ArrayList<BallGroupWin>) AppData.listP) {
-            balanceLayout.addView(createBetRow(line));
+            ticketContainer.addView(createBetRow(line));
         }
-        if (balanceLayout.getChildCount() <= 0) {
-            buyLayout.setVisibility(View.VISIBLE);
+        if (ticketContainer.getChildCount() <= 0) {
+            emptyView.setVisibility(View.VISIBLE);
         }
         updateTotal();
     }

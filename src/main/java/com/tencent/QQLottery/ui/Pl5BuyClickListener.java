@@ -33,19 +33,19 @@ final class Pl5BuyClickListener implements View.OnClickListener
             case R.id.btn_confirm_buy:
                 // The buy attempt is reported before any check, so it is counted even when a later
                 // check stops the purchase.
-                activity.reportBuy();
+                activity.reportBuyClick();
                 // The checks run in a fixed order: agreement, a non-empty listP, issue count,
                 // multiple, login, then balance. The first one that fails ends the click.
-                if (activity.checkAgreement()) {
+                if (activity.isAgreementChecked()) {
                     if (AppData.listP.size() > 0) {
                         // 判断期数和倍数是否符合要求
                         if (activity.issueCount <= 0) {
-                            activity.chaseView.input.requestFocus();
-                            activity.chaseView.input.setError("请至少投注一期");
+                            activity.chaseView.amountEdit.requestFocus();
+                            activity.chaseView.amountEdit.setError("请至少投注一期");
                         }
-                        else if (activity.multiple <= 0) {
-                            activity.multipleView.input.requestFocus();
-                            activity.multipleView.input.setError("请至少购买一倍");
+                        else if (activity.multipleCount <= 0) {
+                            activity.multipleView.amountEdit.requestFocus();
+                            activity.multipleView.amountEdit.setError("请至少购买一倍");
                         }
                         else {
                             // An empty user id means no one is logged in. The login screen, with
@@ -58,11 +58,11 @@ final class Pl5BuyClickListener implements View.OnClickListener
                             else {
                                 // The balance is compared with ballCount only when needCheck is
                                 // set. Otherwise the order goes straight to initData.
-                                if (activity.balanceView.needCheck
-                                        && activity.balanceView.balance < activity.ballCount) {
+                                if (activity.balanceView.balanceLoaded
+                                        && activity.balanceView.balance < activity.totalAmount) {
                                     // 余额不足，显示充值确认对话框
                                     LotteryUtils.showRechargeDialog(activity.activity,
-                                            activity.ballCount);
+                                            activity.totalAmount);
                                 }
                                 else {
                                     activity.initData();

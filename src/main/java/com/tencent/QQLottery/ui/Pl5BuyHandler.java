@@ -24,7 +24,7 @@ final class Pl5BuyHandler extends Handler
             case 1:// 倍数
                 // msg.obj must print as an integer, or Integer.valueOf throws
                 // NumberFormatException. The total is recomputed after each change.
-                activity.multiple = Integer.valueOf(msg.obj.toString());
+                activity.multipleCount = Integer.valueOf(msg.obj.toString());
                 activity.updateTotal();
                 break;
             case 2:// 期数

@@ -88,17 +88,17 @@ public class Pl5ChooseActivity extends DigitalChooseBaseActivity {
     static void updateBetCount(Pl5ChooseActivity activity) {
         if (activity.hasAllSelections()) {
             activity.betCount = MixComboCounter.countCombinations(activity.selection);
-            activity.betMoney = activity.betCount * Constants.UNIT_PRICE;
+            activity.betMoney = activity.betCount * Constants.levelOne;
         } else {
             activity.betCount = 0L;
             activity.betMoney = 0L;
         }
-        activity.bottomView.updateBet(activity.betCount, activity.betMoney);
+        activity.bottomView.setTotals(activity.betCount, activity.betMoney);
     }
 
     /** 是否已选择完该玩法所需的所有号码 */
     final boolean hasAllSelections() {
-        for (TreeSet p : (ArrayList<TreeSet>) selection.positions) {
+        for (TreeSet p : (ArrayList<TreeSet>) selection.groups) {
             if (p.isEmpty()) {
                 return false;
             }
@@ -115,14 +115,15 @@ public class Pl5ChooseActivity extends DigitalChooseBaseActivity {
         clearChecks(geBalls);
     }
 
+    @Override
     protected final void showSelectionHint() {
-        if (((TreeSet) selection.positions.get(0)).size() <= 0) {
+        if (((TreeSet) selection.groups.get(0)).size() <= 0) {
             Tools.showToast(activity, "");
-        } else if (((TreeSet) selection.positions.get(1)).size() <= 0) {
+        } else if (((TreeSet) selection.groups.get(1)).size() <= 0) {
             Tools.showToast(activity, "");
-        } else if (((TreeSet) selection.positions.get(2)).size() <= 0) {
+        } else if (((TreeSet) selection.groups.get(2)).size() <= 0) {
             Tools.showToast(activity, "");
-        } else if (((TreeSet) selection.positions.get(3)).size() <= 0) {
+        } else if (((TreeSet) selection.groups.get(3)).size() <= 0) {
             Tools.showToast(activity, "请至少选择1个十位号码");
         } else {
             Tools.showToast(activity, "请至少选择1个个位号码");
@@ -140,22 +141,22 @@ public class Pl5ChooseActivity extends DigitalChooseBaseActivity {
     }
 
     @Override
-    protected final void initData() {
+    public final void submitBet() {
         BallGroupWin line = new BallGroupWin();
 
-        for (int i = 0; i < selection.positions.size(); i++) {
-            ((TreeSet) line.positions.get(i)).addAll((Collection) selection.positions.get(i));
+        for (int i = 0; i < selection.groups.size(); i++) {
+            ((TreeSet) line.groups.get(i)).addAll((Collection) selection.groups.get(i));
         }
 
         AppData.listP.add(0, line);
         refreshBallViews();
 
-        goToPage(Pl5BuyActivity.class);
+        launchActivity(Pl5BuyActivity.class);
     }
 
     @Override
-    protected final void initSensor() {
-        pageTag = "";
+    protected final void setGameCode() {
+        statLabel = "";
     }
 
     /*
@@ -165,7 +166,7 @@ public class Pl5ChooseActivity extends DigitalChooseBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pl5_choose_view);
-        setupTips();
+        showShakeTips();
 
         // 内容滚动视图
         scrollView = (ChooseScrollView) findViewById(R.id.sv_choose);
@@ -203,7 +204,7 @@ public class Pl5ChooseActivity extends DigitalChooseBaseActivity {
         // 投注信息
         bottomView = (ChooseBottomView) findViewById(R.id.choosebottom);
         bottomView.init();
-        bottomView.confirmButton.setOnClickListener(clickListener);
+        bottomView.submitButton.setOnClickListener(clickListener);
 
         ((Button) findViewById(R.id.btn_rand)).setOnClickListener(new Pl5ChooseRefreshListener(this));
     }

@@ -115,6 +115,6 @@ final class Pl5ChooseCheckListener implements CompoundButton.OnCheckedChangeList
                 break;
         }
         // Runs for every id, including ones that matched no case.
-        Pl5ChooseActivity.refreshBallViews(activity);
+        Pl5ChooseActivity.updateBetCount(activity);
     }
 }

@@ -25,7 +25,7 @@ final class Pl5ChooseClickListener implements View.OnClickListener
         switch (v.getId()) {
             // 提交选号
             case R.id.btn_submit:
-                com.tencent.stat.d.a(activity.activity, "choose_add", activity.pageTag);
+                com.tencent.stat.d.a(activity.activity, "choose_add", activity.statLabel);
                 // Numbers go into listP only when hasAllSelections is true. Otherwise a hint is
                 // shown and nothing is added.
                 if (activity.hasAllSelections()) {
@@ -39,7 +39,7 @@ final class Pl5ChooseClickListener implements View.OnClickListener
             // 跳转到投注页面
             case R.id.tv_main_top_right:
                 // The top-right text opens the buy screen.
-                activity.goToPage(Pl5BuyActivity.class);
+                activity.launchActivity(Pl5BuyActivity.class);
                 break;
         }
     }

@@ -12,7 +12,7 @@ final class PlayCheckListenerFive implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Forwards each check change to access$1200 with fixed index 5.
-        JclqHhBuyActivity.access$1200(activity, buttonView, 5, isChecked);
+        // Forwards each check change to onClearanceChecked with fixed index 5.
+        JclqHhBuyActivity.onClearanceChecked(activity, buttonView, 5, isChecked);
     }
 }

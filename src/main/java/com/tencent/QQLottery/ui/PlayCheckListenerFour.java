@@ -12,7 +12,7 @@ final class PlayCheckListenerFour implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Forwards each check change to access$1200 with fixed index 4.
-        JclqHhBuyActivity.access$1200(activity, buttonView, 4, isChecked);
+        // Forwards each check change to onClearanceChecked with fixed index 4.
+        JclqHhBuyActivity.onClearanceChecked(activity, buttonView, 4, isChecked);
     }
 }

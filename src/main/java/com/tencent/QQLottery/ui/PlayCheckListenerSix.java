@@ -12,7 +12,7 @@ final class PlayCheckListenerSix implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Forwards each check change to access$1200 with fixed index 6.
-        JclqHhBuyActivity.access$1200(activity, buttonView, 6, isChecked);
+        // Forwards each check change to onClearanceChecked with fixed index 6.
+        JclqHhBuyActivity.onClearanceChecked(activity, buttonView, 6, isChecked);
     }
 }

@@ -12,7 +12,7 @@ final class PlayCheckListenerThree implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Forwards each check change to access$1200 with fixed index 3.
-        JclqHhBuyActivity.access$1200(activity, buttonView, 3, isChecked);
+        // Forwards each check change to onClearanceChecked with fixed index 3.
+        JclqHhBuyActivity.onClearanceChecked(activity, buttonView, 3, isChecked);
     }
 }

@@ -12,7 +12,7 @@ final class PlayCheckListenerZero implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Forwards each check change to access$1200 with fixed index 0.
-        JclqHhBuyActivity.access$1200(activity, buttonView, 0, isChecked);
+        // Forwards each check change to onClearanceChecked with fixed index 0.
+        JclqHhBuyActivity.onClearanceChecked(activity, buttonView, 0, isChecked);
     }
 }

@@ -25,7 +25,7 @@ public class PlayInfoActivity extends BaseActivity{
 	jclqPlayInfoLayout,gd11x5PlayInfoLayout,kl10fPlayInfoLayout,k3PlayInfoLayout;
 	Button ssqBgButton,dltBgButton,fc3dBgButton,jczqBgButton,qxcBgButton,jclqBgButton,
 	gd11x5BgButton,kl10fBgButton,k3BgButton;
-	private View.OnClickListener clickListener = new PlayInfoClickListener(this);
+	private View.OnClickListener clickListener = new PlayInfoTitleClickListener(this);
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.playinfo_view);

@@ -21,7 +21,7 @@ final class PopupToggleClickListener implements View.OnClickListener {
                 this.activity.leaguePopup.dismiss();
             } else {
                 // The popup is anchored to R.id.ll_con with no offset.
-                this.activity.leaguePopup.showAtLocation(this.activity.findViewById(R.id.ll_con), 17, 0, 0);
+                this.activity.leaguePopup.showAtLocation((View) this.activity.findViewById(R.id.ll_con), 17, 0, 0);
             }
         }
     }

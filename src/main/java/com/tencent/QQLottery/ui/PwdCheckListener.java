@@ -19,6 +19,6 @@ final class PwdCheckListener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     if (!paramBoolean)
-      this.loginActivity.pwdRememberBox.setChecked(false);
+      this.loginActivity.rememberPasswordCheck.setChecked(false);
   }
 }

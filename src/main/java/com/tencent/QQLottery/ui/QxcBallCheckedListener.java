@@ -136,6 +136,6 @@ final class QxcBallCheckedListener implements CompoundButton.OnCheckedChangeList
                     break;
                 }
         }
-        this.activity.refreshBalls();
+        QxcChooseActivity.updateMoney(this.activity);
     }
 }

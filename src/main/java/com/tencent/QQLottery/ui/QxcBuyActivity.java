@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.calc.BetCountUtil;
-import com.tencent.QQLottery.model.BetSelection;
+import com.tencent.QQLottery.betting.SingleComboCounter;
+import com.tencent.QQLottery.model.BallGroupDxs;
 import com.tencent.QQLottery.ui.base.DigitalBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -50,7 +50,7 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 			switch (requestCode) {
 			// A RESULT_OK for request code 10 submits the bet. Other request codes are ignored.
 			case 10:
-				submitBet();
+				initData();
 				break;
 			}
 			break;
@@ -63,7 +63,7 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 	 * The row shows the selection's toString(). Its delete and touch listeners receive both the
 	 * selection and the row view.
 	 */
-	private View createRowView(BetSelection preset) {
+	private View createRowView(BallGroupDxs preset) {
 		Context ctx = QxcBuyActivity.this;
 		LayoutInflater inflater = (LayoutInflater) ctx
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -73,8 +73,8 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 		TextView textView = (TextView) view.findViewById(R.id.tv_fc_con);
 		textView.setText(preset.toString());
 
-		layout.setOnClickListener(new QxcRowDeleteListener(this, preset, view));
-		layout.setOnTouchListener(new QxcRowTouchListener(this, view));
+		layout.setOnClickListener(new TicketRemoveListener(this, preset, view));
+		layout.setOnTouchListener(new QxcTouchHighlightListener(this, view));
 
 		return view;
 	}
@@ -82,50 +82,51 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 	/*
 	 * 确认支付
 	 */
-	final void submitBet() {
+	@Override
+	protected final void initData() {
 		// All rows in AppData.historyList are joined into one ticket string and sent under play
 		// code "qxc".
-		String digitalTicket = BetCountUtil.joinWithDollar(AppData.historyList);
-		sendRequest("qxc", "18_2", digitalTicket);
+		String digitalTicket = SingleComboCounter.joinSelections(AppData.historyList);
+		submitBet("qxc", "18_2", digitalTicket);
 	}
 
 	/**
 	 * 更新注数和总金额信息
 	 */
 	final void updateTotal() {
-		// The bet count is the sum of countProduct over all rows. Total money is count × unit
+		// The bet count is the sum of countCombinations over all rows. Total money is count × unit
 		// price × multiple × chase multiple. For example, 3 bets × 2 × 5 × 1 = 30.
 		int zhuShu = 0;
-		for (BetSelection selection : (ArrayList<BetSelection>) AppData.historyList) {
-			zhuShu += BetCountUtil.countProduct(selection);
+		for (BallGroupDxs selection : (ArrayList<BallGroupDxs>) AppData.historyList) {
+			zhuShu += SingleComboCounter.countCombinations(selection);
 		}
 		betCount = zhuShu;
-		totalMoney = betCount * unitPrice * multiple * chaseMultiple;
-		zhushuMoneyView.setValues(betCount, totalMoney);
+		totalAmount = betCount * unitPrice * multipleCount * issueCount;
+		zhushuMoneyView.setValues(betCount, totalAmount);
 	}
 
 	@Override
-	protected final void setPlayCode() {
-		playCode = "qxc";
+	protected final void setGameCode() {
+		statLabel = "qxc";
 	}
 
 	/**
 	 * 晃机摇选
 	 */
 	@Override
-	protected final void addTicket() {
-		Vibrator vibrator = (Vibrator) context
+	protected final void onShake() {
+		Vibrator vibrator = (Vibrator) activity
 				.getSystemService(Context.VIBRATOR_SERVICE);
 		// Falls back to the application context if the activity context gives no vibrator service.
 		if (vibrator == null) {
-			vibrator = (Vibrator) context.getApplicationContext()
+			vibrator = (Vibrator) activity.getApplicationContext()
 					.getSystemService(Context.VIBRATOR_SERVICE);
 		}
 
 		// Allows at most 100 rows. Each new row goes in at index 0 of both the list and the
 		// layout, so both stay in the same order.
 		if (AppData.historyList.size() < 100) {
-			BetSelection newSelection = new BetSelection();
+			BallGroupDxs newSelection = new BallGroupDxs();
 			Random random = new Random();
 			// Each group gets exactly one random digit from 0 to 9, assuming new groups start
 			// empty. The loop repeats until the group is no longer empty.
@@ -137,17 +138,17 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 			}
 			AppData.historyList.add(0, newSelection);
 			View view = createRowView(newSelection);
-			Animation animation = AnimationUtils.loadAnimation(context,
+			Animation animation = AnimationUtils.loadAnimation(activity,
 					R.anim.push_left_in);
 			view.setAnimation(animation);
 			view.startAnimation(animation);
-			buyListLayout.addView(view, 0);
+			ticketContainer.addView(view, 0);
 
 			updateTotal();
 
-			noLotyTipsLayout.setVisibility(View.GONE);
+			emptyView.setVisibility(View.GONE);
 		} else {
-			CommonUtil.showToast(context, "主人，投注号码最多100行哦~");
+			CommonUtil.showToast(activity, "主人，投注号码最多100行哦~");
 		}
 		// The device vibrates on every shake, even when the 100-row limit blocks the new row.
 		vibrator.vibrate(100);
@@ -157,9 +158,9 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 	 * 删除所有记录
 	 */
 	@Override
-	protected final void clearTickets() {
+	protected final void onBetSuccess() {
 		// Clears only the data. The row views, the total and the empty tip are left as they are,
-		// unlike resetTickets.
+		// unlike confirmBuy.
 		AppData.historyList.clear();
 	}
 
@@ -167,11 +168,11 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 	 * 清空
 	 */
 	@Override
-	protected final void resetTickets() {
+	protected final void confirmBuy() {
 		AppData.historyList.clear();
-		buyListLayout.removeAllViews();
+		ticketContainer.removeAllViews();
 		updateTotal();
-		noLotyTipsLayout.setVisibility(View.VISIBLE);
+		emptyView.setVisibility(View.VISIBLE);
 	}
 
 	private View.OnClickListener clickListener = new QxcBuyClickListener(this);
@@ -179,8 +180,8 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qxc_buy_view);
-		noLotyTipsLayout = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
-		buyListLayout = (LinearLayout) findViewById(R.id.ll_dlt_buy);
+		emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+		ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
 		titleView = (TextView) findViewById(R.id.tv_main_top);
 		titleView.setText(getText(R.string.title_confirm));
 		CommonUtil.showToast(QxcBuyActivity.this, "此页面可继续晃机摇号哦");
@@ -189,7 +190,7 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 		chaseView = (ChaseView) findViewById(R.id.chase_view);
 		chaseView.init(handler);
 		userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-		userAgreeView.init(context);
+		userAgreeView.init(activity);
 		buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
 		buyBottomView.clearButton.setOnClickListener(clickListener);
 		buyBottomView.confirmButton.setOnClickListener(clickListener);
@@ -198,11 +199,11 @@ public class QxcBuyActivity extends DigitalBuyBaseActivity {
 		// Computed before the rows are rebuilt. zhushuMoneyView must be bound before this call.
 		updateTotal();
 		// Rebuilds one row per entry already in AppData.historyList, in list order.
-		for (BetSelection selection : (ArrayList<BetSelection>) AppData.historyList) {
-			buyListLayout.addView(createRowView(selection));
-			if (buyListLayout.getChildCount() <= 0) {
-				noLotyTipsLayout.setVisibility(View.VISIBLE);
-			}
+		for (BallGroupDxs selection : (ArrayList<BallGroupDxs>) AppData.historyList) {
+			ticketContainer.addView(createRowView(selection));
+		}
+		if (ticketContainer.getChildCount() <= 0) {
+			emptyView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -21,35 +21,35 @@ final class QxcBuyClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_clear_list:
                 if (AppData.historyList.size() > 0) {
-                    this.activity.clearSelections();
+                    this.activity.showClearDialog();
                     return;
                 } else {
                     CommonUtil.showToast(this.activity.activity, "列表无数据可清除哦~");
                     return;
                 }
             case R.id.btn_confirm_buy:
-                this.activity.refreshInputs();
-                if (this.activity.isInputValid()) {
+                this.activity.reportBuyClick();
+                if (this.activity.isAgreementChecked()) {
                     if (AppData.historyList.size() <= 0) {
                         CommonUtil.showToast(this.activity.activity, "请您选择至少一注");
                         return;
                     } else if (this.activity.issueCount <= 0) {
-                        this.activity.issueHolder.input.requestFocus();
-                        this.activity.issueHolder.input.setError("请至少投注一期");
+                        this.activity.chaseView.amountEdit.requestFocus();
+                        this.activity.chaseView.amountEdit.setError("请至少投注一期");
                         return;
-                    } else if (this.activity.multiple <= 0) {
-                        this.activity.multipleHolder.input.requestFocus();
-                        this.activity.multipleHolder.input.setError("请至少购买一倍");
+                    } else if (this.activity.multipleCount <= 0) {
+                        this.activity.multipleView.amountEdit.requestFocus();
+                        this.activity.multipleView.amountEdit.setError("请至少购买一倍");
                         return;
                     } else if (Constants.userId.equals("")) {
                         CommonUtil.startLoginForResult(this.activity.activity, 10);
                         return;
                     } else {
-                        if (this.activity.accountInfo.rechargeEnabled && this.activity.accountInfo.balance < this.activity.totalAmount / this.activity.issueCount) {
+                        if (this.activity.balanceView.balanceLoaded && this.activity.balanceView.balance < this.activity.totalAmount / this.activity.issueCount) {
                             LotteryUtil.showRechargeDialog(this.activity.activity, this.activity.totalAmount);
                             return;
                         } else {
-                            this.activity.submitBet();
+                            this.activity.initData();
                             return;
                         }
                     }

@@ -14,7 +14,7 @@ final class QxcBuyHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                this.activity.multiple = Integer.valueOf(message.obj.toString()).intValue();
+                this.activity.multipleCount = Integer.valueOf(message.obj.toString()).intValue();
                 this.activity.updateTotal();
                 return;
             case 2:

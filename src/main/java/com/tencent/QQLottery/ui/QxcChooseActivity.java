@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CompoundButton;
+import android.widget.CheckBox;import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.calc.QxcBetCalculator;
-import com.tencent.QQLottery.model.BetSelection;
+import com.tencent.QQLottery.betting.SingleComboCounter;
+import com.tencent.QQLottery.model.BallGroupDxs;
 import com.tencent.QQLottery.ui.base.DigitalChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
@@ -38,17 +38,17 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 	private LinearLayout baiLayout;
 	private LinearLayout shiLayout;
 	private LinearLayout geLayout;
-	private Vector<View> baiwanBalls = new Vector<View>();
-	private Vector<View> shiwanBalls = new Vector<View>();
-	private Vector<View> wanBalls = new Vector<View>();
-	private Vector<View> qianBalls = new Vector<View>();
-	private Vector<View> baiBalls = new Vector<View>();
-	private Vector<View> shiBalls = new Vector<View>();
-	private Vector<View> geBalls = new Vector<View>();
+	private Vector<CheckBox> baiwanBalls = new Vector<CheckBox>();
+	private Vector<CheckBox> shiwanBalls = new Vector<CheckBox>();
+	private Vector<CheckBox> wanBalls = new Vector<CheckBox>();
+	private Vector<CheckBox> qianBalls = new Vector<CheckBox>();
+	private Vector<CheckBox> baiBalls = new Vector<CheckBox>();
+	private Vector<CheckBox> shiBalls = new Vector<CheckBox>();
+	private Vector<CheckBox> geBalls = new Vector<CheckBox>();
 
-	BetSelection selection = new BetSelection();
-	private CompoundButton.OnCheckedChangeListener checkListener = new QxcBallCheckListener(this);
-	private View.OnClickListener clickListener = new QxcClickListener(this);
+	BallGroupDxs selection = new BallGroupDxs();
+	private CompoundButton.OnCheckedChangeListener checkListener = new QxcBallCheckedListener(this);
+	private View.OnClickListener clickListener = new QxcChooseClickListener(this);
 
 	/**
 	 * Recomputes the bet count and money shown in the bottom bar.
@@ -59,24 +59,24 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 		// the money are both set to 0, so the bottom bar never shows a partial total.
 		if(activity.allRowsChosen())
 		{
-			activity.betCount = QxcBetCalculator.countBets(activity.selection);
+			activity.betCount = SingleComboCounter.countCombinations(activity.selection);
 			// Money is the bet count times the single-bet price. For example, 12 bets give 12 ×
-			// Constants.singlePrice.
-			activity.betMoney = activity.betCount * Constants.singlePrice;
+			// Constants.levelOne.
+			activity.betMoney = activity.betCount * Constants.levelOne;
 		}
 		else
 		{
 			activity.betCount = 0L;
 			activity.betMoney = 0L;
 		}
-		activity.bottomView.setValues(activity.betCount, activity.betMoney);
+		activity.bottomView.setTotals(activity.betCount, activity.betMoney);
 	}
 	
 	/**
-	 * True only when no row set in selection.rows is empty. An empty rows list also returns true.
+	 * True only when no row set in selection.groups is empty. An empty rows list also returns true.
 	 */
 	final boolean allRowsChosen() {
-		for(TreeSet<String> row : selection.rows)
+		for(TreeSet row : selection.groups)
 		{
 			if(row.isEmpty())
 				return false;
@@ -87,19 +87,19 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 	@Override
 	protected final void setGameCode()
 	{
-		gameCode = "qxc";
+		statLabel = "qxc";
 	}
 	
 	@Override
-	protected final int getHintResource(View ballRowView)
+	protected final int getBallId(View ballRowView)
 	{
 		return R.drawable.red_ball_hint;
 	}
 	
 	@Override
-	protected final View findBallAt(View ballRowView, MotionEvent event)
+	protected final View onBallTouch(View ballRowView, MotionEvent event)
 	{
-		Vector<View> balls = null;
+		Vector<CheckBox> balls = null;
 		switch(ballRowView.getId())
 		{
 		case R.id.ll_baiwanballs:
@@ -142,17 +142,17 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 	}
 
 	@Override
-	protected final void refreshBalls()
+	protected final void initViews()
 	{
-		// Rows are cleared first so setRowState starts from unchecked balls.
+		// Rows are cleared first so randomSelect starts from unchecked balls.
 		resetBalls();
-		setRowState(baiwanBalls, 1);
-		setRowState(shiwanBalls, 1);
-		setRowState(wanBalls, 1);
-		setRowState(qianBalls, 1);
-		setRowState(baiBalls, 1);
-		setRowState(shiBalls, 1);
-		setRowState(geBalls, 1);
+		randomSelect(baiwanBalls, 1);
+		randomSelect(shiwanBalls, 1);
+		randomSelect(wanBalls, 1);
+		randomSelect(qianBalls, 1);
+		randomSelect(baiBalls, 1);
+		randomSelect(shiBalls, 1);
+		randomSelect(geBalls, 1);
 	}
 
 	@Override
@@ -161,18 +161,18 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.qxc_choose_view);
-		initBase();
+		showShakeTips();
 		scrollView = (ChooseScrollView)this.findViewById(R.id.sv_choose);
 
 		// Each row gets its own block of ten values, 1–10 through 61–70. Ten balls per row fill
 		// exactly the 5×2 grid used by findBallAt.
-		addBallRow(baiwanBalls, 1, 10, "0", "cb_blue", checkListener);
-		addBallRow(shiwanBalls, 11, 20, "0", "cb_blue", checkListener);
-		addBallRow(wanBalls, 21, 30, "0", "cb_blue", checkListener);
-		addBallRow(qianBalls, 31, 40, "0", "cb_blue", checkListener);
-		addBallRow(baiBalls, 41, 50, "0", "cb_blue", checkListener);
-		addBallRow(shiBalls, 51, 60, "0", "cb_blue", checkListener);
-		addBallRow(geBalls, 61, 70, "0", "cb_blue", checkListener);
+		bindCheckBoxes(baiwanBalls, 1, 10, "0", "cb_blue", checkListener);
+		bindCheckBoxes(shiwanBalls, 11, 20, "0", "cb_blue", checkListener);
+		bindCheckBoxes(wanBalls, 21, 30, "0", "cb_blue", checkListener);
+		bindCheckBoxes(qianBalls, 31, 40, "0", "cb_blue", checkListener);
+		bindCheckBoxes(baiBalls, 41, 50, "0", "cb_blue", checkListener);
+		bindCheckBoxes(shiBalls, 51, 60, "0", "cb_blue", checkListener);
+		bindCheckBoxes(geBalls, 61, 70, "0", "cb_blue", checkListener);
 
 		titleView = (TextView)this.findViewById(R.id.tv_main_top);
 		titleView.setText(R.string.title_qxc_choose);
@@ -201,7 +201,7 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 		
 		periodView = (PeroidView)this.findViewById(R.id.lott_peroid);
 		// The period is loaded for "qxc", the same code set in setGameCode.
-		periodView.loadPeriod("qxc", handler);
+		periodView.loadPeriod("qxc", uiHandler);
 		
 		bottomView = (ChooseBottomView)this.findViewById(R.id.choosebottom);
 		bottomView.init();
@@ -210,48 +210,49 @@ public class QxcChooseActivity extends DigitalChooseBaseActivity
 	
 	private void resetBalls()
 	{
-		clearRow(baiwanBalls);
-		clearRow(shiwanBalls);
-		clearRow(wanBalls);
-		clearRow(qianBalls);
-		clearRow(baiBalls);
-		clearRow(shiBalls);
-		clearRow(geBalls);
+		clearChecks(baiwanBalls);
+		clearChecks(shiwanBalls);
+		clearChecks(wanBalls);
+		clearChecks(qianBalls);
+		clearChecks(baiBalls);
+		clearChecks(shiBalls);
+		clearChecks(geBalls);
 	}
 
 	@Override
-	protected final void commitSelection()
+	public final void submitBet()
 	{
 		// Add selected numbers
-		BetSelection tempSelection = new BetSelection();
+		BallGroupDxs tempSelection = new BallGroupDxs();
 		// Each row's numbers are copied into the new selection's own sets, so later edits to
-		// selection do not change the stored entry. This assumes the new BetSelection has at least
+		// selection do not change the stored entry. This assumes the new BallGroupDxs has at least
 		// as many rows as selection.
-		for(int i = 0; i < selection.rows.size(); i++)
+		for(int i = 0; i < selection.groups.size(); i++)
 		{
-			tempSelection.rows.get(i).addAll(selection.rows.get(i));
+			tempSelection.groups.get(i).addAll(selection.groups.get(i));
 		}
 		// The newest entry is stored at the front of the history list.
 		AppData.historyList.add(0, tempSelection);
 		resetBalls();
-		this.openPage(QxcBuyActivity.class);
+		this.launchActivity(QxcBuyActivity.class);
 	}
 
-	protected final void showSelectionError()
+	@Override
+	protected final void showSelectionHint()
 	{
 		// Only the first empty row is reported, checked from the millions row down to the units
 		// row. If no earlier row is empty, the units message is shown.
-		if(selection.rows.get(0).size() <= 0)
+		if(selection.groups.get(0).size() <= 0)
 			CommonUtil.showToast(activity, "请至少选择1个百万号码");
-		else if(selection.rows.get(1).size() <= 0)
+		else if(selection.groups.get(1).size() <= 0)
 			CommonUtil.showToast(activity, "请至少选择1个十万号码");
-		else if(selection.rows.get(2).size() <= 0)
+		else if(selection.groups.get(2).size() <= 0)
 			CommonUtil.showToast(activity, "请至少选择1个万位号码");
-		else if(selection.rows.get(3).size() <= 0)
+		else if(selection.groups.get(3).size() <= 0)
 			CommonUtil.showToast(activity, "请至少选择1个千位号码");
-		else if(selection.rows.get(4).size() <= 0)
+		else if(selection.groups.get(4).size() <= 0)
 			CommonUtil.showToast(activity, "请至少选择1个百位号码");
-		else if(selection.rows.get(5).size() <= 0)
+		else if(selection.groups.get(5).size() <= 0)
 			CommonUtil.showToast(activity, "请至少选择1个十位号码");
 		else
 			CommonUtil.showToast(activity, "请至少选择1个个位号码");

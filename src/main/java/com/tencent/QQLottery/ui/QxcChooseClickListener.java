@@ -19,12 +19,12 @@ final class QxcChooseClickListener implements View.OnClickListener {
                 this.activity.launchActivity(QxcBuyActivity.class);
                 return;
             case R.id.btn_submit:
-                com.tencent.stat.h.a(this.activity.activity, "choose_add", this.activity.statData);
+                com.tencent.stat.d.a(this.activity.activity, "choose_add", this.activity.statLabel);
                 if (this.activity.allRowsChosen()) {
-                    this.activity.addSelections(AppData.historyList);
+                    this.activity.submitNumbers(AppData.historyList);
                     return;
                 } else {
-                    this.activity.showSelectionError();
+                    this.activity.showSelectionHint();
                     return;
                 }
             default:

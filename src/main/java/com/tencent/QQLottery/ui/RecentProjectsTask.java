@@ -68,10 +68,12 @@ public final class RecentProjectsTask extends NetworkResultTask {
 			for (int i = 0; i < items.length(); i++) {
 				JSONObject item = items.getJSONObject(i);
 				BetRecord record = new BetRecord();
-				record.money = item.optString("betmoney");
-				record.time = item.optString("start_time");
-				record.state = item.optString("zj_state");
-				record.content = item.optString("betcon");
+				// betAmount and betName hold betmoney and betcon, recordDate and recordExtra the start
+				// time and zj_state.
+				record.betAmount = item.optString("betmoney");
+				record.recordDate = item.optString("start_time");
+				record.recordExtra = item.optString("zj_state");
+				record.betName = item.optString("betcon");
 				result.addItem(record);
 			}
 			return result;

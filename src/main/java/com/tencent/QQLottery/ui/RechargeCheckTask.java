@@ -56,12 +56,12 @@ final class RechargeCheckTask extends AsyncTask {
 
    protected final void onPostExecute(Object value) {
       String retcode = (String)value;
-      Dialog dialog = this.activity.refreshDialog;
+      Dialog dialog = this.activity.progressDialog;
       dialog.dismiss();
       if(retcode != null) {
          String okCode = "0";
          if(retcode.equals(okCode)) {
-            AppConstants.rechargeSuccess = true;
+            AppConstants.flagZ = true;
             Activity host = this.activity.activity;
             host.setResult(1001);
             this.activity.activity.finish();
@@ -77,6 +77,6 @@ final class RechargeCheckTask extends AsyncTask {
 
    protected final void onPreExecute() {
       Activity host = this.activity.activity;
-      this.activity.refreshDialog = ProgressDialog.show(host, "", host.getString(R.string.refresh_process), true, true);
+      this.activity.progressDialog = ProgressDialog.show(host, "", host.getString(R.string.refresh_process), true, true);
    }
 }

@@ -24,25 +24,25 @@ final class RechargeClickListener implements View.OnClickListener {
 		
 		case R.id.ll_tenpay:
 			// Indices 0, 1 and 2 must stay in step with the payId cases at submit.
-			activity.switchItemSelected(0);
+			activity.selectRechargeMethod(0);
 
 			break;
 		case R.id.ll_alixpay:
-			activity.switchItemSelected(1);
+			activity.selectRechargeMethod(1);
 		
 			break;
 			
 		case R.id.ll_alixpay_wap:
-			activity.switchItemSelected(2);
+			activity.selectRechargeMethod(2);
 		
 			break;
 		case R.id.recharge_submit:
-			String moneyInputstr = activity.moneyInput.getText().toString()
+			String moneyInputstr = activity.amountInput.getText().toString()
 					.trim();
 			// The length and "." checks come first because Double.valueOf throws on "" and ".".
 			// The minimum amount is 0.01, so "0.005" is rejected.
 			if (moneyInputstr.length() > 0&&!moneyInputstr.equals(".")&&Double.valueOf(moneyInputstr)>=0.01) {
-				if (MyRechargeActivity.checkDecimal(moneyInputstr)) {
+				if (MyRechargeActivity.hasAtMostTwoDecimals(moneyInputstr)) {
 					SharedPreferences sp=activity.getSharedPreferences("rechargeWay", 0);
 					// When nothing has been saved, the default 0 selects AndroidPayRecharge.
 					int payId=sp.getInt("rechargeMethod", 0);
@@ -50,21 +50,21 @@ final class RechargeClickListener implements View.OnClickListener {
 					switch (payId) {
 					case 0:
 						AndroidPayRecharge rechargeLoader = new AndroidPayRecharge(
-								activity);
+								activity, (byte) 0);
 						// Each loader receives the session token and the trimmed amount re-read
 						// from the input. An unknown payId starts nothing.
 						rechargeLoader.execute(new String[] { AppConstants.sessionToken,
-								activity.moneyInput.getText().toString()
+								activity.amountInput.getText().toString()
 										.trim() });
 						break;
 					case 1:
-						AliPayRecharge aliPayRecharge = new AliPayRecharge(activity);
-						aliPayRecharge.execute(new String[] { AppConstants.sessionToken,activity.moneyInput.getText()
+						AliPayRecharge aliPayRecharge = new AliPayRecharge(activity, (byte) 0);
+						aliPayRecharge.execute(new String[] { AppConstants.sessionToken,activity.amountInput.getText()
 								.toString().trim() });
 					    break;
 					case 2:
 						AliPayLoader alipayLoader=new AliPayLoader(activity);
-						alipayLoader.execute(new String[] { AppConstants.sessionToken,activity.moneyInput.getText()
+						alipayLoader.execute(new String[] { AppConstants.sessionToken,activity.amountInput.getText()
 								.toString().trim() });
 						break;
 					default:
@@ -74,17 +74,17 @@ final class RechargeClickListener implements View.OnClickListener {
 				} else {
 					Tools.showToast(activity.activity,
 							activity.activity.getText(R.string.error_recharge_decimal));
-					activity.moneyInput.requestFocus();
+					activity.amountInput.requestFocus();
 				}
 			} else {
 				Tools.showToast(activity.activity,
 						activity.activity.getText(R.string.error_draw_num));
-				activity.moneyInput.requestFocus();
+				activity.amountInput.requestFocus();
 			}
 
 			break;
 		case R.id.btn_input_delete:
-			activity.moneyInput.setText("");
+			activity.amountInput.setText("");
 			break;
 		default:
 			break;

@@ -21,7 +21,7 @@ final class RechargeSubmitListener implements View.OnClickListener {
                     this.activity.moneyInput.setError(this.activity.activity.getText(R.string.error_draw_num));
                     this.activity.moneyInput.requestFocus();
                     return;
-                } else if (RechargeActivity.isWholeAmount(amount)) {
+                } else if (RechargeActivity.hasValidDecimals(amount)) {
                     new RechargeTask(this.activity, (byte) 0).execute(new String[]{Constants.account, this.activity.moneyInput.getText().toString().trim()});
                     return;
                 } else {

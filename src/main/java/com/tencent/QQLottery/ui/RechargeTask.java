@@ -3,14 +3,15 @@ package com.tencent.QQLottery.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
+import android.util.Base64;
 
+import com.pay.sdk.service.PayServiceHelper;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.BaseModel;
 import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.OrderInfo;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
-import com.tencent.QQLottery.util.CipherUtil;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 
@@ -82,18 +83,18 @@ final class RechargeTask extends NetRequestTask {
         if (orderInfo.header != null && CommonUtil.isNotEmpty(orderInfo.header.name) && orderInfo.header.name.equals("1")) {
             String tokenId = orderInfo.name;
             String bargainorId = orderInfo.code;
-            com.a.a.a.l payHelper = new com.a.a.a.l(this.rechargeActivity.activity);
-            payHelper.a();
-            if (!payHelper.b()) {
-                payHelper.a(new RechargeCancelListener(this));
+            PayServiceHelper payHelper = new PayServiceHelper(this.rechargeActivity.activity);
+            payHelper.prepare();
+            if (!payHelper.isServiceInstalled()) {
+                payHelper.installService(new RechargeCancelListener(this));
                 return;
             }
             HashMap hashMap = new HashMap();
             hashMap.put("token_id", tokenId);
             hashMap.put("bargainor_id", bargainorId);
             hashMap.put("caller", "com.tencent.qqlottery");
-            hashMap.put("sp_login_skey", new String(CipherUtil.encrypt((new StringBuilder("uin=").append(Constants.account).append("&lskey=").append(new String(Constants.keyBytes)).toString()).getBytes())));
-            payHelper.a(hashMap, this.callbackHandler);
+            hashMap.put("sp_login_skey", new String(Base64.encode((new StringBuilder("uin=").append(Constants.account).append("&lskey=").append(new String(Constants.keyBytes)).toString()).getBytes(), Base64.NO_WRAP)));
+            payHelper.pay(hashMap, this.callbackHandler);
         } else if (orderInfo.header == null || !CommonUtil.isNotEmpty(orderInfo.header.name) || !orderInfo.header.name.equals("-10")) {
             CommonUtil.showToast(this.rechargeActivity.activity, orderInfo.header.code);
         } else {

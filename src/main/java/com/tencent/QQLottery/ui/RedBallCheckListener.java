@@ -16,8 +16,8 @@ final class RedBallCheckListener implements CompoundButton.OnCheckedChangeListen
         if (isChecked) {
             // At most 18 red balls may be picked. A 19th check is undone at once and a toast names
             // the limit.
-            if (activity.selection.redList.size() < 18) {
-                activity.selection.redList.add(v.getText().toString());
+            if (activity.selection.frontZone.size() < 18) {
+                activity.selection.frontZone.add(v.getText().toString());
             } else {
                 // Unchecking here calls this listener again with isChecked false. The remove then
                 // finds nothing to drop.
@@ -25,9 +25,9 @@ final class RedBallCheckListener implements CompoundButton.OnCheckedChangeListen
                 CommonUtil.showToast(activity.activity, activity.activity.getString(R.string.dlt_red_most, String.valueOf(18)));
             }
         } else {
-            activity.selection.redList.remove(v.getText().toString());
+            activity.selection.frontZone.remove(v.getText().toString());
         }
 
-        DltChooseActivity.updateSelection(activity);
+        activity.updateBets();
     }
 }

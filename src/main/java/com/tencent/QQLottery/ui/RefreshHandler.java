@@ -18,10 +18,11 @@ final class RefreshHandler extends Handler {
     public final void handleMessage(Message msg) {
         // After five or more ticks with no data loaded, refreshStatus runs before the poll.
         if (this.activity.refreshCount >= 5 && !this.activity.dataLoaded) {
-            LiveScoresZqAllActivity.refreshStatus(this.activity);
+            LiveScoresZqAllActivity.sortMatches(this.activity);
+            LiveScoresZqAllActivity.markDataLoaded(this.activity);
         }
         new ChangeScoreTask(this.activity, (byte) 0).execute(new String[0]);
-        LiveScoresZqAllActivity.updateLeagueList(this.activity);
+        LiveScoresZqAllActivity.refreshMatchMinutes(this.activity);
         LiveScoresZqAllActivity liveScoresZqAllActivity = this.activity;
         // The count grows on every tick, including those that called refreshStatus.
         liveScoresZqAllActivity.refreshCount++;

@@ -19,6 +19,6 @@ final class RegisterConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         activity.verifyImage.setVisibility(View.GONE);
         activity.verifyLoadingLayout.setVisibility(View.VISIBLE);
-        activity.loginManager.b(account, 0);
+        activity.loginRequest.refreshVerifyImage(account);
     }
 }

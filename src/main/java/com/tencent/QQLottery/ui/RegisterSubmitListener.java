@@ -20,9 +20,9 @@ final class RegisterSubmitListener implements View.OnClickListener {
         String trim2 = this.registerActivity.cardIdEdit.getText().toString().trim();
         // The nickname is checked before the card id, and only the first failing field gets a
         // toast.
-        if (!RegisterActivity.checkNickName(trim)) {
+        if (!RegisterActivity.isNickNameValid(trim)) {
             Tools.showToast(this.registerActivity.activity, this.registerActivity.activity.getString(R.string.regs_nickname_alart));
-        } else if (!RegisterActivity.checkCardId(trim2)) {
+        } else if (!RegisterActivity.isCardIdValid(trim2)) {
             Tools.showToast(this.registerActivity.activity, this.registerActivity.activity.getString(R.string.regs_cardid_alart));
         } else {
             // Order matters: the task reads index 0 as the nickname, 1 as the card id and 2 as

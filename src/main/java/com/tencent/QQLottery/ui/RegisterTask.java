@@ -30,7 +30,7 @@ final class RegisterTask extends NetRequestTask {
         UserInfo userinfo;
         try {
             LoginActivity loginactivity = activity;
-            String s = activity.accountNameInput.getText().toString();
+            String s = activity.userNameEdit.getText().toString();
             String s1 = as[0];
             String s2 = (new StringBuilder(String.valueOf(Constants.baseUrl))).append(Constants.myPagePath).toString();
             HashMap hashmap = new HashMap();
@@ -62,7 +62,7 @@ final class RegisterTask extends NetRequestTask {
     @Override
     protected final void onRequestFailed() {
         activity.progressAnimation.stop();
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.loginProgressLayout.setVisibility(View.GONE);
         activity.loginInfoLayout.setVisibility(View.VISIBLE);
     }
 
@@ -81,20 +81,20 @@ final class RegisterTask extends NetRequestTask {
                 case -21: 
                 case 111:
                     CommonUtil.showToast(activity.context, userinfo.account.code);
-                    activity.showRegisterDialog();
+                    LoginActivity.showRegisterDialog(activity);
                     break;
 
                 default:
                     CommonUtil.showToast(activity.context, userinfo.account.code);
                     activity.progressAnimation.stop();
-                    activity.progressLayout.setVisibility(View.GONE);
+                    activity.loginProgressLayout.setVisibility(View.GONE);
                     activity.loginInfoLayout.setVisibility(View.VISIBLE);
                     break;
                 }
             }
             catch (Exception exception) { }
         } else {
-            activity.saveAccount(activity.context, activity.loginRequest);
+            LoginActivity.saveUserInfo(activity, activity.context, activity.sigInfo);
             Constants.userId = userinfo.token;
             Constants.account = userinfo.userName;
             Constants.token = userinfo.email;

@@ -12,6 +12,6 @@ final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reload with false; ForceReloadClickListener passes true.
-        LiveScoresZqAllActivity.reloadMatches(this.activity, false);
+        LiveScoresZqAllActivity.updateLeagueSelection(this.activity, false);
     }
 }

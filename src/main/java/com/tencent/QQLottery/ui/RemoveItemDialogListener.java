@@ -16,7 +16,7 @@ final class RemoveItemDialogListener implements DialogInterface.OnClickListener 
 	}
 
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		JclqBuyActivity.removeItem(this.activity, this.position);
+		JclqBuyActivity.deleteItem(this.activity, this.position);
 		
 	}
 }

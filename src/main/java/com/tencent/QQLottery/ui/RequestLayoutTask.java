@@ -7,6 +7,6 @@ final class RequestLayoutTask implements Runnable {
     @Override
     public final void run() {
         // Asks the list's parent to lay out again, not the list itself.
-        activity.expandableList.getParent().requestLayout();
+        activity.matchListView.getParent().requestLayout();
     }
 }

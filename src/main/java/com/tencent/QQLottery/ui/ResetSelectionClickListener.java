@@ -13,6 +13,6 @@ final class ResetSelectionClickListener implements View.OnClickListener {
      * Same action as ClearSelectionClickListener: it only calls dismissPopup.
      */
     public final void onClick(View view) {
-        JclqChooseActivity.dismissPopup(this.activity);
+        this.activity.dismissPopup();
     }
 }

@@ -64,10 +64,10 @@ final class ResultAdapter extends BaseAdapter {
             holder = (BuyViewHolder) convertView.getTag();
         }
         MatchItem3 matchItem = (MatchItem3) Constants.selectedMatches.get(position);
-        holder.hostName.setText(matchItem.hostTeamName);
-        holder.hostSp.setText(matchItem.hostSp);
-        holder.guestName.setText(matchItem.guestTeamName);
-        holder.guestSp.setText(matchItem.guestSp);
+        holder.hostName.setText(matchItem.hostTeam);
+        holder.hostSp.setText(matchItem.winSp);
+        holder.guestName.setText(matchItem.guestTeam);
+        holder.guestSp.setText(matchItem.lossSp);
         // For play type dxf, the loss and win labels get the result_dafen and result_xiaofen
         // strings. Other types keep the text from the layout.
         if (JclqChooseActivity.playType.equalsIgnoreCase("dxf")) {
@@ -99,7 +99,7 @@ final class ResultAdapter extends BaseAdapter {
         }
         // selections[0] highlights the host side on the host name's grandparent. When selected,
         // white also replaces the red or green handicap color set above.
-        if (matchItem.selections[0]) {
+        if (matchItem.selected[0]) {
             ((View) holder.hostName.getParent().getParent()).setBackgroundResource(R.drawable.jcbuylist_item_select);
             holder.hostName.setTextColor(this.context.getResources().getColor(R.color.white));
             holder.winText.setTextColor(this.context.getResources().getColor(R.color.white));
@@ -117,7 +117,7 @@ final class ResultAdapter extends BaseAdapter {
         }
         // selections[1] highlights the guest side on the guest name's direct parent, one level up
         // rather than two as for the host side.
-        if (matchItem.selections[1]) {
+        if (matchItem.selected[1]) {
             ((View) holder.guestName.getParent()).setBackgroundResource(R.drawable.jcbuylist_item_select);
             holder.guestName.setTextColor(this.context.getResources().getColor(R.color.white));
             holder.lossText.setTextColor(this.context.getResources().getColor(R.color.white));

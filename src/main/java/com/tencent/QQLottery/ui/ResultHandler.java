@@ -19,9 +19,9 @@ final class ResultHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(final Message msg) {
-		String content = activity.multipleView.editText.getText().toString().trim();
+		String content = activity.multipleView.amountEdit.getText().toString().trim();
 		if (!Tools.isNotEmpty(content) || Integer.parseInt(content) <= 0) {
-			activity.setMultipleText("1");
+			JczqBqSpfBuyActivity.updateMultipleText(activity, "1");
 		}
 		super.handleMessage(msg);
 	}

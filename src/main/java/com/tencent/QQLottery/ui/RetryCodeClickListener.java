@@ -21,8 +21,8 @@ final class RetryCodeClickListener
   public final void onClick(View paramView)
   {
     this.dialog.dismiss();
-    this.loginActivity.captchaImage.setVisibility(8);
-    this.loginActivity.captchaLoading.setVisibility(0);
-    this.loginActivity.loginManager.b(this.account, 0);
+    this.loginActivity.verifyImage.setVisibility(8);
+    this.loginActivity.verifyLoadingLayout.setVisibility(0);
+    this.loginActivity.loginRequest.refreshVerifyImage(this.account);
   }
 }

@@ -18,6 +18,6 @@ final class RetryLoginListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    this.loginActivity.loginManager.a(this.account, this.loginActivity.captchaInput.getText().toString().getBytes(), this.loginActivity.loginRequest, null, 0);
+    this.loginActivity.loginRequest.checkVerifyCode(this.account, this.loginActivity.verifyCodeEdit.getText().toString().getBytes(), this.loginActivity.sigInfo);
   }
 }

@@ -12,9 +12,9 @@ final class RfsfFilterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the filter popup under key "rfsf" with the jclq_rfsf label and the clicked view.
+     * Switches the list to play "rfsf" with the jclq_rfsf label, highlighting the clicked view.
      */
     public final void onClick(View v) {
-        JclqChooseActivity.showFilterPopup(this.activity, v, "rfsf", this.activity.currentActivity.getString(R.string.jclq_rfsf));
+        JclqChooseActivity.switchPlayType(this.activity, v, "rfsf", this.activity.activity.getString(R.string.jclq_rfsf));
     }
 }

@@ -12,6 +12,6 @@ final class RfsfPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the "rfsf" key and its label to access$4000; the other play buttons differ only
         // here.
-        JclqChooseActivity.access$4000(activity, view, "rfsf", activity.activity.getString(R.string.jclq_rfsf));
+        JclqChooseActivity.switchPlayType(activity, view, "rfsf", activity.activity.getString(R.string.jclq_rfsf));
     }
 }

@@ -25,13 +25,13 @@ final class RightTabClickListener implements View.OnClickListener {
             this.activity.expandAllGroups();
             this.activity.postRefresh();
             LiveScoresZqAllActivity.resetButtonStyles(this.activity);
-            LiveScoresZqAllActivity.clearSelectedLeague(this.activity);
+            LiveScoresZqAllActivity.updateSelectLeagueButton(this.activity);
             v.setBackgroundResource(R.drawable.live_btn_right_select);
             ((Button) v).setText(((Button) v).getText().toString());
             ((Button) v).setTextColor(this.activity.context.getResources().getColor(R.color.white));
             this.activity.focusLeftText.setVisibility(View.GONE);
             // updateRightTab is used here instead of applyFilter.
-            LiveScoresZqAllActivity.updateRightTab(this.activity);
+            LiveScoresZqAllActivity.loadFocusMatches(this.activity);
         }
     }
 }

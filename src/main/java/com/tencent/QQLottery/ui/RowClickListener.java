@@ -2,14 +2,14 @@ package com.tencent.QQLottery.ui;
 
 import android.view.View;
 
-import com.tencent.QQLottery.model.Fc3dBet;
+import com.tencent.QQLottery.model.BetEntry;
 import com.tencent.QQLottery.util.AppData;
 
 final class RowClickListener implements View.OnClickListener {
     final Fc3dBuyActivity activity;
-    private final Fc3dBet tempBet;
+    private final BetEntry tempBet;
     private final View tempView;
-    RowClickListener(Fc3dBuyActivity fc3dBuyActivity, Fc3dBet bet, View view) {
+    RowClickListener(Fc3dBuyActivity fc3dBuyActivity, BetEntry bet, View view) {
         this.activity = fc3dBuyActivity;
         this.tempBet = bet;
         this.tempView = view;

@@ -21,13 +21,13 @@ final class ScoreClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.match.selectedFlags[1]) {
+        if (this.match.selected[1]) {
             this.owner.styleGuestRow(this.holder);
-            this.match.selectedFlags[1] = false;
+            this.match.selected[1] = false;
             JclqChooseActivity.selectedKeys.remove(this.match.playId);
         } else {
             this.owner.highlightGuestRow(this.holder);
-            this.match.selectedFlags[1] = true;
+            this.match.selected[1] = true;
             JclqChooseActivity.selectedKeys.add(this.match.playId);
         }
         // Runs after the flag change, because the shared list is updated from the new flags.

@@ -62,11 +62,11 @@ final class ScoreExpandableAdapter extends ExpandableDataAdapter {
 	@Override
 	public final View getChildView(int paramInt1, int paramInt2,
 			boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
-		ChildViewHolder localChildViewHolder;
+		ScoreChildViewHolder localChildViewHolder;
 		// A new row builds its holder once and stores it as the tag. Recycled rows reuse that tag,
-		// so the tag must be a ChildViewHolder.
+		// so the tag must be a ScoreChildViewHolder.
 		if (paramView == null) {
-			localChildViewHolder = new ChildViewHolder(activity);
+			localChildViewHolder = new ScoreChildViewHolder(activity);
 			paramView = LayoutInflater.from(activity.context).inflate(
 					R.layout.livescore_zqlist_child, null);
 			localChildViewHolder.leagueText = ((TextView) paramView
@@ -95,7 +95,7 @@ final class ScoreExpandableAdapter extends ExpandableDataAdapter {
 					.findViewById(R.id.focus_iv));//收藏按钮
 			paramView.setTag(localChildViewHolder);
 		} else {
-			localChildViewHolder = (ChildViewHolder) paramView.getTag();
+			localChildViewHolder = (ScoreChildViewHolder) paramView.getTag();
 		}
 
 		// A recycled row keeps its old text, colors and listeners when item is null.
@@ -105,7 +105,7 @@ final class ScoreExpandableAdapter extends ExpandableDataAdapter {
 			localChildViewHolder.leagueText.setText(item.leagueName);
 			localChildViewHolder.matchTimeText.setText(LotteryUtil.formatTimeHHmm(item.matchTime));
 			localChildViewHolder.statusText.setText(activity.getStatusText(item));
-			localChildViewHolder.statusText.setTextColor(activity.getStatusColor(item));
+			localChildViewHolder.statusText.setTextColor(LiveScoresZqAllActivity.getStatusColor(activity, item));
 			localChildViewHolder.halfScoreText.setText("半场"+item.hostHalfScore+":"+item.guestHalfScore);
 			localChildViewHolder.halfScoreText.setVisibility(activity.getIsShowHalf(item));
 			localChildViewHolder.hostYellowText.setText(item.hostYellowCards);
@@ -114,13 +114,13 @@ final class ScoreExpandableAdapter extends ExpandableDataAdapter {
 			localChildViewHolder.hostRedText.setVisibility(activity.getVisible(item.hostRedCards));
 			localChildViewHolder.hostNameText.setText(item.hostName);//主队
 			localChildViewHolder.wholeScoreText.setText(activity.getWholeScore(item));
-			localChildViewHolder.wholeScoreText.setTextColor(activity.getIsShowHalfColor(item));
+			localChildViewHolder.wholeScoreText.setTextColor(LiveScoresZqAllActivity.getScoreColor(activity, item));
 			localChildViewHolder.guestRedText.setText(item.guestRedCards);
 			localChildViewHolder.guestRedText.setVisibility(activity.getVisible(item.guestRedCards));
 			localChildViewHolder.guestYellowText.setText(item.guestYellowCards);
 			localChildViewHolder.guestYellowText.setVisibility(activity.getVisible(item.guestYellowCards));
 			localChildViewHolder.guestNameText.setText(item.guestName);//客队
-			localChildViewHolder.focusIcon.setBackgroundResource(activity.getFavStatus(item.playId));
+			localChildViewHolder.focusIcon.setBackgroundResource(LiveScoresZqAllActivity.getFocusIcon(activity, item.playId));
 			// New listeners are attached on every bind, because a recycled row may now show a
 			// different match.
 			localChildViewHolder.focusIcon.setOnClickListener(new ChildCollectClickListener(this, item));

@@ -13,7 +13,7 @@ import com.tencent.QQLottery.model.MatchItem2;
 import com.tencent.QQLottery.util.AppConstants;
 
 /**
- * Lists AppConstants.selectedMatches with the score results picked for each; the count is read
+ * Lists AppConstants.listAp with the score results picked for each; the count is read
  * live on every call.
  */
 final class SelectedMatchAdapter extends BaseAdapter {
@@ -28,12 +28,12 @@ final class SelectedMatchAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return AppConstants.selectedMatches.size();
+		return AppConstants.listAp.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return AppConstants.selectedMatches.get(position);
+		return AppConstants.listAp.get(position);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ final class SelectedMatchAdapter extends BaseAdapter {
 			holder = (BfResultHolder) convertView.getTag();
 		}
 
-		final MatchItem2 matchItem = (MatchItem2) AppConstants.selectedMatches.get(position);
+		final MatchItem2 matchItem = (MatchItem2) AppConstants.listAp.get(position);
 		holder.hostNameView.setText(matchItem.hostName);
 		holder.guestNameView.setText(matchItem.guestName);
 
@@ -66,12 +66,12 @@ final class SelectedMatchAdapter extends BaseAdapter {
 		holder.resultLayout.removeAllViews();
 		// Label i of this array is shown for bfResults[i], so it must be at least as long as
 		// bfResults.
-		activity.resultArray = activity.getResources().getStringArray(R.array.jz_bf_result_array);
+		String[] resultArray = activity.getResources().getStringArray(R.array.jz_bf_result_array);
 
 		// Picked results go eight to a row. For example, 19 picks give rows of 8, 8 and 3.
 		int countInRow = 0;
 		LinearLayout linearLayout = null;
-		final boolean[] bfResults = matchItem.bfResults;
+		final boolean[] bfResults = matchItem.bfSelected;
 		for (int index = 0; index < bfResults.length; index++) {
 			if (bfResults[index]) {
 				countInRow++;
@@ -79,7 +79,7 @@ final class SelectedMatchAdapter extends BaseAdapter {
 					linearLayout = new LinearLayout(activity.activity);
 					linearLayout.setLayoutParams(activity.itemLayoutParams);
 				}
-				final String betStr = activity.resultArray[index];
+				final String betStr = resultArray[index];
 				final TextView betText = activity.createBetTextView();
 				betText.setText(betStr);
 				linearLayout.addView(betText);

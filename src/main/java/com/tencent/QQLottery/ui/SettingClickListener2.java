@@ -27,14 +27,14 @@ final class SettingClickListener2 implements View.OnClickListener {
                     return;
                 }
             case R.id.ll_change_user:
-                com.tencent.stat.h.a(this.activity.activity, "set_changeAccount", "");
+                com.tencent.stat.d.a(this.activity.activity, "set_changeAccount", "");
                 CommonUtil.startLoginForResult(this.activity.activity, 0);
                 return;
             case R.id.ll_playInfo:
                 CommonUtil.launchActivity(this.activity.activity, PlayInfoActivity.class);
                 return;
             case R.id.ll_clean_user:
-                com.tencent.stat.h.a(this.activity.activity, "set_clearAccount", "");
+                com.tencent.stat.d.a(this.activity.activity, "set_clearAccount", "");
                 Activity context = this.activity.activity;
                 UserDbHelper userDbHelper = new UserDbHelper(context);
                 userDbHelper.getWritableDatabase().delete("user", null, null);
@@ -47,7 +47,7 @@ final class SettingClickListener2 implements View.OnClickListener {
                 CommonUtil.launchActivity(this.activity.activity, AlarmClockActivity.class);
                 return;
             case R.id.ll_soft_update:
-                com.tencent.stat.h.a(this.activity.activity, "set_update", "");
+                com.tencent.stat.d.a(this.activity.activity, "set_update", "");
                 try {
                     String versionName = this.activity.activity.getPackageManager().getPackageInfo(this.activity.activity.getPackageName(), 0).versionName;
                     CommonUtil.showToast(this.activity.activity, "当前版本是" + versionName + "\n" + this.activity.activity.getString(R.string.checking_update));

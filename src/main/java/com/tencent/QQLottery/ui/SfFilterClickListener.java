@@ -12,9 +12,9 @@ final class SfFilterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the filter popup under key "sf" with the jclq_sf label and the clicked view.
+     * Switches the list to play "sf" with the jclq_sf label, highlighting the clicked view.
      */
     public final void onClick(View v) {
-        JclqChooseActivity.showFilterPopup(this.activity, v, "sf", this.activity.currentActivity.getString(R.string.jclq_sf));
+        JclqChooseActivity.switchPlayType(this.activity, v, "sf", this.activity.activity.getString(R.string.jclq_sf));
     }
 }

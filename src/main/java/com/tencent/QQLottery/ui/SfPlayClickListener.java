@@ -12,6 +12,6 @@ final class SfPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the "sf" key and its label to access$4000; the other play buttons differ only
         // here.
-        JclqChooseActivity.access$4000(activity, view, "sf", activity.activity.getString(R.string.jclq_sf));
+        JclqChooseActivity.switchPlayType(activity, view, "sf", activity.activity.getString(R.string.jclq_sf));
     }
 }

@@ -56,25 +56,25 @@ final class ShiKuangInfoTask extends NetworkResultTask {
 			// latest response even when it reports no data or a message.
 			this.activity.matchDetail = ((MatchDetail2) result);
 			// A null status is handled like a failed request and offers a retry.
-			if (this.activity.matchDetail.status == null) {
+			if (this.activity.matchDetail.issue == null) {
 				this.shiKuangInfoView.showNoResponse(this.clickListener);
-			} else if (this.activity.matchDetail.status.issueId
+			} else if (this.activity.matchDetail.issue.issueId
 					.equalsIgnoreCase("1")) {
 				this.shiKuangInfoView.showNoData();
-			} else if (this.activity.matchDetail.status.issueId
+			} else if (this.activity.matchDetail.issue.issueId
 					.equalsIgnoreCase("-1")) {
 				Tools.showToast(this.activity.activity,
-						this.activity.matchDetail.status.issueName);
+						this.activity.matchDetail.issue.issueName);
 			} else {
 				this.shiKuangInfoView.showContent();
-				if (this.activity.matchDetail.status.issueId
+				if (this.activity.matchDetail.issue.issueId
 						.equalsIgnoreCase("0")) {
-					// The issue id and name are copied only when matchData and its status both
+					// The team names are copied only when matchData and its match both
 					// exist. Otherwise matchDetail keeps its own values.
 					if (this.activity.matchData != null
-							&& this.activity.matchData.status != null) {
-						this.activity.matchDetail.issueId = this.activity.matchData.status.issueId;
-						this.activity.matchDetail.issueName = this.activity.matchData.status.issueName;
+							&& this.activity.matchData.matchDetail != null) {
+						this.activity.matchDetail.detailId = this.activity.matchData.matchDetail.hostName;
+						this.activity.matchDetail.detailName = this.activity.matchData.matchDetail.guestName;
 					}
 
 					// Sorting must happen before showShiKuangInfo, because the view shows items in

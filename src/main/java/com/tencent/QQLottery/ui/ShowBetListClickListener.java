@@ -3,7 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.view.View;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.Tools;
 
 final class ShowBetListClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ final class ShowBetListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// access$3300 runs only with at least one selected match; otherwise a toast is shown.
-		if(AppConstants.selectedMatches.size()>0){
-			JclqBuyActivity.access$3300(this.activity);
+		// showClearAllDialog runs only with at least one selected match; otherwise a toast is shown.
+		if(Constants.selectedMatches.size()>0){
+			JclqBuyActivity.showClearAllDialog(this.activity);
 		}else{
             Tools.showToast(this.activity.activity, this.activity.activity.getResources()
             		.getString(R.string.jczq_nodataalerm));

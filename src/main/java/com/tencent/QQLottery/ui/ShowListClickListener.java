@@ -14,12 +14,12 @@ final class ShowListClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the alarm setting only when listAp has entries. An empty list shows the no-data toast
+     * Asks whether to clear the list only when listAp has entries. An empty list shows the no-data toast
      * instead.
      */
     public final void onClick(View view) {
         if (AppConstants.listAp.size() > 0) {
-            activity.showAlarmSetting();
+            JczqHhBuyActivity.showDeleteAllDialog(activity);
         } else {
             Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
         }

@@ -18,8 +18,8 @@ final class ShowTicketClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (Constants.selectedList.size() > 0) {
-            JczqBuyActivity.access$1900(this.activity);
+        if (Constants.selectedMatches.size() > 0) {
+            JczqBuyActivity.showClearAllDialog(this.activity);
         } else {
             CommonUtil.showToast(this.activity.context, this.activity.context.getResources().getString(R.string.jczq_nodataalerm));
         }

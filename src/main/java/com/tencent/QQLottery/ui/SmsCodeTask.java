@@ -1,8 +1,8 @@
 package com.tencent.QQLottery.ui;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.BaseResult;
-import com.tencent.QQLottery.model.StatusResult;
+import com.tencent.QQLottery.model.ModelBase;
+import com.tencent.QQLottery.model.Issue;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.base.NetworkResultTask;
 import com.tencent.QQLottery.util.Tools;
@@ -21,10 +21,10 @@ final class SmsCodeTask extends NetworkResultTask {
 		this(exchangeActivity);
 	}
 
-	private StatusResult requestSmsCode(String... args) {
-		StatusResult result;
+	private Issue requestSmsCode(String... args) {
+		Issue result;
 		try {
-			StatusResult status = LotteryApi.getVfcode(this.activity.activity, args[0]);
+			Issue status = LotteryApi.getVfcode(this.activity.activity, args[0]);
 			result = status;
 		} catch (Exception e) {
 			result = null;
@@ -34,10 +34,10 @@ final class SmsCodeTask extends NetworkResultTask {
 
 	@Override
 	protected final void onCode(int code) {
-		// Code 1 also calls access$4100 before asking the user to check network settings. Other
+		// Code 1 also calls resetCountdown before asking the user to check network settings. Other
 		// codes only ask to retry later.
 		if (code == 1) {
-			MyExchangeActvity.access$4100(this.activity);
+			MyExchangeActvity.resetCountdown(this.activity);
 			Tools.showToast(this.activity.activity, "网络不通畅，请检查网络设置");
 		} else {
 			Tools.showToast(this.activity.activity, "网络不通畅，请稍后重试");
@@ -45,8 +45,8 @@ final class SmsCodeTask extends NetworkResultTask {
 	}
 
 	@Override
-	protected final void onSuccess(BaseResult model) {
-		StatusResult status = (StatusResult) model;
+	protected final void onSuccess(ModelBase model) {
+		Issue status = (Issue) model;
 		// A non-zero id only shows the server message; this task has no re-login path.
 		if (status.issueId.equalsIgnoreCase("0")) {
 			Tools.showToast(this.activity.activity, this.activity.getString(R.string.smscode_suc));
@@ -62,7 +62,7 @@ final class SmsCodeTask extends NetworkResultTask {
 
 	@Override
 	protected final void onPostExecute(Object object) {
-		StatusResult status = (StatusResult) object;
+		Issue status = (Issue) object;
 		this.activity.progressDialog.dismiss();
 		dispatchResult(status);
 	}

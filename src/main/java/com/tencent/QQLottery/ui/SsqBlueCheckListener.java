@@ -12,10 +12,10 @@ final class SsqBlueCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            this.activity.arrayObj.blues.add(compoundButton.getText().toString());
+            this.activity.selection.backZone.add(compoundButton.getText().toString());
         } else {
-            this.activity.arrayObj.blues.remove(compoundButton.getText().toString());
+            this.activity.selection.backZone.remove(compoundButton.getText().toString());
         }
-        SsqChooseActivity.onSelectionChanged(this.activity);
+        SsqChooseActivity.updateMoney(this.activity);
     }
 }

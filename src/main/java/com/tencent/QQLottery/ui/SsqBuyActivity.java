@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LotteryTicket2;
+import com.tencent.QQLottery.model.DltBetItem;
 import com.tencent.QQLottery.ui.base.DigitalBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
-import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.view.BalanceView;
 import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
@@ -39,7 +39,7 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 
 	private Handler messageHandler = new SsqBuyHandler(this);
 
-	private View createTicketRow(LotteryTicket2 ticket)
+	private View createTicketRow(DltBetItem ticket)
 	{
 		LayoutInflater inflater = (LayoutInflater)this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -52,9 +52,9 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 		TextView blueTextView = (TextView)addView.findViewById(R.id.tv_dlt_blue);
 		// A set prints as "[01, 05, 12]". Replacing the commas and stripping the brackets gives
 		// "01   05   12".
-		String redString = ticket.reds.toString();
+		String redString = ticket.frontZone.toString();
 		redTextView.setText(redString.replaceAll(",", "  ").replace("[", "").replace("]", ""));
-		redString = ticket.blues.toString();
+		redString = ticket.backZone.toString();
 		blueTextView.setText(redString.replaceAll(",", "  ").replace("[", "").replace("]", ""));
 
 		// The remove listener gets both the ticket and its row view, so it can drop the data and
@@ -70,14 +70,14 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 	 */
 	final void updateMoney()
 	{
-		// The total is summed over every ticket in AppData.selectedBets, using groups of levelSix
-		// reds and levelOne blue.
-		totalCount = LotteryUtil.sumTwoGroupCombinations(AppData.selectedBets, Constants.levelSix,
-				Constants.levelOne);
+		// The total is summed over every ticket in AppData.selectedBets, using groups of levelThree
+		// (6) reds and levelFour (1) blue.
+		betCount = LotteryUtils.totalPairCombinations(AppData.selectedBets, Constants.levelThree,
+				Constants.levelFour);
 		// For example, 3 bets, multiple 2, unit price 2 and 5 chase periods give 3 × 2 × 2 × 5 =
 		// 60.
-		totalMoney = totalCount * multiple * unitPrice * chaseCount;
-		moneyView.setValues(totalCount, totalMoney);
+		totalAmount = betCount * multipleCount * unitPrice * issueCount;
+		zhushuMoneyView.setValues(betCount, totalAmount);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 			{
 			// Only a RESULT_OK reply to request 10 sends the statistics.
 			case 10:
-				sendStat();
+				initData();
 				break;
 			default:
 				break;
@@ -105,11 +105,11 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 	@Override
 	protected final void setGameCode()
 	{
-		gameCode = "ssq";
+		statLabel = "ssq";
 	}
 
 	@Override
-	protected final void clearAll()
+	protected final void confirmBuy()
 	{
 		// Data and views are both emptied, the money is recomputed to 0, and the empty tip is
 		// shown again.
@@ -123,20 +123,21 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 	/**
 	 * 发送统计
 	 */
-	final void sendStat()
+	@Override
+	protected final void initData()
 	{
-		reportStat("ssq", "17_2", LotteryUtil.joinSelections(AppData.selectedBets));
+		submitBet("ssq", "17_2", LotteryUtils.joinSelections(AppData.selectedBets));
 	}
 
 	@Override
-	protected final void clearTickets()
+	protected final void onBetSuccess()
 	{
 		// This clears only the shared ticket data. The row views are left in place.
 		AppData.selectedBets.clear();
 	}
 
 	@Override
-	protected final void randomPick()
+	protected final void onShake()
 	{
 		// If the activity returns no vibrator, the application context is tried instead.
 		Vibrator vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
@@ -147,25 +148,25 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 		// vibrates.
 		if(AppData.selectedBets.size() < 100)
 		{
-			LotteryTicket2 dltOneTicket = new LotteryTicket2();
-			dltOneTicket.reds = new TreeSet<String>();
-			dltOneTicket.blues = new TreeSet<String>();
+			DltBetItem dltOneTicket = new DltBetItem();
+			dltOneTicket.frontZone = new TreeSet<String>();
+			dltOneTicket.backZone = new TreeSet<String>();
 			Random ran = new Random();
 			// The TreeSet drops duplicates, so the loop runs until it holds six distinct reds from
 			// 1–33. Zero-padding keeps string order equal to numeric order, for example "05"
 			// before "12".
-			while(dltOneTicket.reds.size() < 6)
+			while(dltOneTicket.frontZone.size() < 6)
 			{
 				int temp = ran.nextInt(33) + 1;
 				String number = temp < 10 ? "0" + temp : String.valueOf(temp);
-				dltOneTicket.reds.add(number);
+				dltOneTicket.frontZone.add(number);
 			}
 			// This draws exactly one blue from 1–16.
-			while(dltOneTicket.blues.size() <= 0)
+			while(dltOneTicket.backZone.size() <= 0)
 			{
 				int temp = ran.nextInt(16) + 1;
 				String number = temp < 10 ? "0" + temp : String.valueOf(temp);
-				dltOneTicket.blues.add(number);
+				dltOneTicket.backZone.add(number);
 			}
 			// New tickets go to index 0 in both the list and the layout, so row order always
 			// matches data order.
@@ -200,9 +201,9 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 
 		ticketListLayout = (LinearLayout)findViewById(R.id.ll_dlt_buy);
 		// Rows are built in list order, which puts the newest ticket first.
-		for(LotteryTicket2 ticket : AppData.selectedBets)
+		for(Object ticket : AppData.selectedBets)
 		{
-			View tempView = createTicketRow(ticket);
+			View tempView = createTicketRow((DltBetItem)ticket);
 			ticketListLayout.addView(tempView);
 		}
 		if(ticketListLayout.getChildCount() <= 0)
@@ -219,18 +220,18 @@ public class SsqBuyActivity extends DigitalBuyBaseActivity
 		chaseView = (ChaseView)findViewById(R.id.chase_view);
 		chaseView.init(messageHandler);
 
-		agreeView = (UserAgreeView)findViewById(R.id.useragree_view);
-		agreeView.init(activity);
+		userAgreeView = (UserAgreeView)findViewById(R.id.useragree_view);
+		userAgreeView.init(activity);
 
-		bottomView = (BuyBottomView)findViewById(R.id.buy_bottom_view);
-		bottomView.clearButton.setOnClickListener(clickListener);
-		bottomView.confirmButton.setOnClickListener(clickListener);
+		buyBottomView = (BuyBottomView)findViewById(R.id.buy_bottom_view);
+		buyBottomView.clearButton.setOnClickListener(clickListener);
+		buyBottomView.confirmButton.setOnClickListener(clickListener);
 
 		balanceView = (BalanceView)findViewById(R.id.balance_view);
 
-		moneyView = (ZhushuMoneyView)findViewById(R.id.zhushumoney_view);
+		zhushuMoneyView = (ZhushuMoneyView)findViewById(R.id.zhushumoney_view);
 
-		// The money must be computed after moneyView is found, because updateMoney writes to it.
+		// The money must be computed after zhushuMoneyView is found, because updateMoney writes to it.
 		updateMoney();
 
 		CommonUtil.showToast(this, "此页面可继续晃机摇号哦");

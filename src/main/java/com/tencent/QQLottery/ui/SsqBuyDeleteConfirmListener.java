@@ -25,12 +25,12 @@ final class SsqBuyDeleteConfirmListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // The bet leaves the data list before the row goes and before updateTotals runs, so the
         // totals count the shorter list.
-        AppData.ssqBetList.remove(ticket);
-        parent.activity.buyListLayout.removeView(view);
-        parent.activity.updateTotals();
+        AppData.selectedBets.remove(ticket);
+        parent.activity.ticketListLayout.removeView(view);
+        parent.activity.updateMoney();
         // The empty tip depends on how many rows are left in the layout, not on the list size.
-        if (parent.activity.buyListLayout.getChildCount() <= 0) {
-        	parent.activity.noTicketsTipLayout.setVisibility(View.VISIBLE);
+        if (parent.activity.ticketListLayout.getChildCount() <= 0) {
+        	parent.activity.noTipsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

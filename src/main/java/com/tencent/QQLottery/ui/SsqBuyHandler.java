@@ -14,12 +14,12 @@ final class SsqBuyHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                this.activity.multiple = Integer.valueOf(message.obj.toString());
-                this.activity.refreshTotal();
+                this.activity.multipleCount = Integer.valueOf(message.obj.toString());
+                this.activity.updateMoney();
                 return;
             case 2:
                 this.activity.issueCount = Integer.valueOf(message.obj.toString());
-                this.activity.refreshTotal();
+                this.activity.updateMoney();
                 return;
             default:
                 return;

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.LotteryTicket2;
+import com.tencent.QQLottery.model.DltBetItem;
 import com.tencent.QQLottery.ui.base.DigitalChooseBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
-import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.view.ChooseBottomView;
 import com.tencent.QQLottery.view.ChooseScrollView;
 import com.tencent.QQLottery.view.PeroidView;
@@ -34,7 +34,7 @@ public class SsqChooseActivity extends DigitalChooseBaseActivity
 	private LinearLayout blueLayout;
 	private Vector<View> redBalls = new Vector<View>();
 	private Vector<View> blueBalls = new Vector<View>();
-	LotteryTicket2 selection;
+	DltBetItem selection;
 	
 	/**
 	 * 选中的红球改变监听器
@@ -55,36 +55,36 @@ public class SsqChooseActivity extends DigitalChooseBaseActivity
 	{
 		// A bet counts only with at least six reds and one blue. Otherwise the count and money are
 		// 0.
-		if(activity.selection.blues.size() >= Constants.levelOne
-				&& activity.selection.reds.size() >= Constants.levelSix)
+		if(activity.selection.backZone.size() >= Constants.levelFour
+				&& activity.selection.frontZone.size() >= Constants.levelThree)
 		{
-			activity.betCount = LotteryUtil.countTwoGroupCombinations(activity.selection,
-					Constants.levelSix, Constants.levelOne);
-			activity.betMoney = activity.betCount * Constants.singlePrice;
+			activity.betCount = LotteryUtils.countPairSelections(activity.selection,
+					Constants.levelThree, Constants.levelFour);
+			activity.betMoney = activity.betCount * Constants.levelOne;
 		}
 		else
 		{
 			activity.betCount = 0L;
 			activity.betMoney = 0L;
 		}
-		activity.bottomView.setValues(activity.betCount, activity.betMoney);
+		activity.bottomView.setTotals(activity.betCount, activity.betMoney);
 	}
 
 	@Override
 	protected final void setGameCode()
 	{
-		gameCode = "ssq";
+		statLabel = "ssq";
 	}
 	
 	@Override
-	protected final int getHintResource(View ballRowView)
+	protected final int getBallId(View ballRowView)
 	{
 		return ballRowView.getId() == R.id.ll_blueballs ? R.drawable.blue_ball_hint
 				: R.drawable.red_ball_hint;
 	}
 	
 	@Override
-	protected final View findBallAt(View ballRowView, MotionEvent event)
+	protected final View onBallTouch(View ballRowView, MotionEvent event)
 	{
 		// The red area is 7 columns by 5 rows, and the blue area is 7 by 3. The offset skips one
 		// band of row height at the top. With a red height of 600, each band is 100, and y=250
@@ -108,13 +108,13 @@ public class SsqChooseActivity extends DigitalChooseBaseActivity
 	}
 
 	@Override
-	protected final void refreshBalls()
+	protected final void initViews()
 	{
-		clearRow(blueBalls);
-		clearRow(redBalls);
+		clearChecks(blueBalls);
+		clearChecks(redBalls);
 		// Reds are set with 6 and blues with 1, the same minimums that updateMoney requires.
-		setRowState(redBalls, 6);
-		setRowState(blueBalls, 1);
+		randomSelect(redBalls, 6);
+		randomSelect(blueBalls, 1);
 	}
 
 	@Override
@@ -122,17 +122,17 @@ public class SsqChooseActivity extends DigitalChooseBaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ssq_choose_view);
-		initBase();
+		showShakeTips();
 
 		scrollView = (ChooseScrollView)this.findViewById(R.id.sv_choose);
 
 		// The sets must exist before any check listener fires or updateMoney runs.
-		selection = new LotteryTicket2();
-		selection.reds = new TreeSet<String>();
-		selection.blues = new TreeSet<String>();
+		selection = new DltBetItem();
+		selection.frontZone = new TreeSet<String>();
+		selection.backZone = new TreeSet<String>();
 
-		addBallRow(redBalls, 1, 33, "0", "cb_red", redCheckListener);
-		addBallRow(blueBalls, 1, 16, "0", "cb_blue", blueCheckListener);
+		bindCheckBoxes(redBalls, 1, 33, "0", "cb_red", redCheckListener);
+		bindCheckBoxes(blueBalls, 1, 16, "0", "cb_blue", blueCheckListener);
 
 		titleView = (TextView)this.findViewById(R.id.tv_main_top);
 		titleView.setText(this.getText(R.string.title_ssq_choose));
@@ -149,7 +149,7 @@ public class SsqChooseActivity extends DigitalChooseBaseActivity
 		redLayout.setOnTouchListener(touchListener);
 
 		periodView = (PeroidView)this.findViewById(R.id.lott_peroid);
-		periodView.loadPeriod("ssq", handler);
+		periodView.loadPeriod("ssq", uiHandler);
 
 		bottomView = (ChooseBottomView)this.findViewById(R.id.choosebottom);
 		bottomView.init();
@@ -179,31 +179,32 @@ public class SsqChooseActivity extends DigitalChooseBaseActivity
 	}
 
 	@Override
-	protected final void commitSelection()
+	public final void submitBet()
 	{
 		// Add selected numbers
-		LotteryTicket2 tempSelection = new LotteryTicket2();
-		tempSelection.reds = new TreeSet<String>();
-		tempSelection.blues = new TreeSet<String>();
+		DltBetItem tempSelection = new DltBetItem();
+		tempSelection.frontZone = new TreeSet<String>();
+		tempSelection.backZone = new TreeSet<String>();
 		// Clones are stored so the committed ticket does not share sets with the live selection.
-		tempSelection.reds = (TreeSet<String>)selection.reds.clone();
-		tempSelection.blues = (TreeSet<String>)selection.blues.clone();
+		tempSelection.frontZone = (TreeSet<String>)selection.frontZone.clone();
+		tempSelection.backZone = (TreeSet<String>)selection.backZone.clone();
 		AppData.selectedBets.add(0, tempSelection);
 
 		// Reset
-		clearRow(blueBalls);
-		clearRow(redBalls);
+		clearChecks(blueBalls);
+		clearChecks(redBalls);
 		// A fresh selection with empty sets starts the next pick, matching the cleared balls.
-		selection = new LotteryTicket2();
-		selection.reds = new TreeSet<String>();
-		selection.blues = new TreeSet<String>();
-		this.openPage(SsqBuyActivity.class);
+		selection = new DltBetItem();
+		selection.frontZone = new TreeSet<String>();
+		selection.backZone = new TreeSet<String>();
+		this.launchActivity(SsqBuyActivity.class);
 	}
 	
-	protected final void showSelectionError()
+	@Override
+	protected final void showSelectionHint()
 	{
 		// Check messages
-		if(selection.reds.size() < 6)
+		if(selection.frontZone.size() < 6)
 			CommonUtil.showToast(this, "请至少选择6个红球");
 		else
 			CommonUtil.showToast(this, "请至少选择1个蓝球");

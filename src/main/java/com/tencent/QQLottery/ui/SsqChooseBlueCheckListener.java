@@ -16,10 +16,10 @@ final class SsqChooseBlueCheckListener implements CompoundButton.OnCheckedChange
 	@Override
 	public final void onCheckedChanged(CompoundButton b, boolean checked) {
 		if (checked) {
-			activity.currentSelection.blueBalls.add(b.getText().toString());
+			activity.selection.backZone.add(b.getText().toString());
 		} else {
-			activity.currentSelection.blueBalls.remove(b.getText().toString());
+			activity.selection.backZone.remove(b.getText().toString());
 		}
-		activity.updateSelectionInfo();
+		SsqChooseActivity.updateMoney(activity);
 	}
 }

@@ -17,16 +17,16 @@ final class SsqChooseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                com.tencent.stat.h.a(this.activity.activity, "choose_add", this.activity.gameCode);
-                if (this.activity.arrayObj.reds.size() < Constants.levelSix || this.activity.arrayObj.blues.size() < Constants.levelOne) {
-                    this.activity.showSelectionError();
+                com.tencent.stat.d.a(this.activity.activity, "choose_add", this.activity.statLabel);
+                if (this.activity.selection.frontZone.size() < Constants.levelThree || this.activity.selection.backZone.size() < Constants.levelFour) {
+                    this.activity.showSelectionHint();
                     return;
                 } else {
-                    this.activity.saveTickets(AppData.selectedBets);
+                    this.activity.submitNumbers(AppData.selectedBets);
                     return;
                 }
             case R.id.btn_main_top_right:
-                this.activity.openActivity(SsqBuyActivity.class);
+                this.activity.launchActivity(SsqBuyActivity.class);
                 return;
             default:
                 return;

@@ -21,8 +21,8 @@ final class SsqChooseRedCheckListener implements CompoundButton.OnCheckedChangeL
         	// At most 16 red balls; with 16 chosen, checking a 17th is refused.
         	int totalRed = 16;
 
-            if (activity.currentSelection.redBalls.size() < totalRed) {
-                activity.currentSelection.redBalls.add(b.getText().toString());
+            if (activity.selection.frontZone.size() < totalRed) {
+                activity.selection.frontZone.add(b.getText().toString());
             } else {
                 // Unchecking calls this listener again with checked false. That remove finds
                 // nothing, and updateSelectionInfo runs twice.
@@ -31,8 +31,8 @@ final class SsqChooseRedCheckListener implements CompoundButton.OnCheckedChangeL
                         String.valueOf(totalRed)));
             }
         } else {
-            activity.currentSelection.redBalls.remove(b.getText().toString());
+            activity.selection.frontZone.remove(b.getText().toString());
         }
-        activity.updateSelectionInfo();
+        SsqChooseActivity.updateMoney(activity);
     }
 }

@@ -15,15 +15,15 @@ final class SsqRedCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            if (this.activity.arrayObj.reds.size() < 16) {
-                this.activity.arrayObj.reds.add(compoundButton.getText().toString());
+            if (this.activity.selection.frontZone.size() < 16) {
+                this.activity.selection.frontZone.add(compoundButton.getText().toString());
             } else {
                 compoundButton.setChecked(false);
                 CommonUtil.showToast(this.activity, this.activity.getString(R.string.red_most, new Object[]{String.valueOf(16)}));
             }
         } else {
-            this.activity.arrayObj.reds.remove(compoundButton.getText().toString());
+            this.activity.selection.frontZone.remove(compoundButton.getText().toString());
         }
-        SsqChooseActivity.onSelectionChanged(this.activity);
+        SsqChooseActivity.updateMoney(this.activity);
     }
 }

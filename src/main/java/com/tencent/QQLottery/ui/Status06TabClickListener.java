@@ -20,7 +20,7 @@ final class Status06TabClickListener implements View.OnClickListener {
             this.activity.currentFilter = "06";
             // All tab styles are reset before this one is highlighted.
             LiveScoresZqAllActivity.resetButtonStyles(this.activity);
-            LiveScoresZqAllActivity.clearSelectedLeague(this.activity);
+            LiveScoresZqAllActivity.updateSelectLeagueButton(this.activity);
             v.setBackgroundResource(R.drawable.live_btn_middle_select);
             ((Button) v).setTextColor(this.activity.context.getResources().getColor(R.color.white));
             // The matched and focus counters are hidden under this filter.

@@ -18,27 +18,27 @@ final class SubmitBetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// betCount must be recalculated first, as the checks below read it.
-		activity.calculateBetCount();
-		if (activity.isSelectionValid()) {
-			if (activity.betCount > 0) {
-				if (activity.betMultiple <= 0) {
-					activity.multipleInput.editText.requestFocus();
-					activity.multipleInput.editText.setError("请至少投注一倍");
+		activity.calculateBet();
+		if (activity.checkAgreement()) {
+			if (activity.multiplier > 0) {
+				if (activity.defaultMultiple <= 0) {
+					activity.multipleView.amountEdit.requestFocus();
+					activity.multipleView.amountEdit.setError("请至少投注一倍");
 				} else if (!AppConstants.userId.equals("")) {
-					if (activity.accountInfo.balanceLoaded && activity.accountInfo.balance < activity.betAmount) {
-						LotteryUtils.showRechargeDialog(activity.activity, activity.betAmount);
+					if (activity.balanceView.balanceLoaded && activity.balanceView.balance < activity.baseCount) {
+						LotteryUtils.showRechargeDialog(activity.activity, activity.baseCount);
 					} else {
 						activity.onBuyStart();
 					}
 				} else {
-					if (!activity.checkLogin(activity.activity)) {
-						Tools.showMessageByCode(activity.activity, 11);
+					if (!activity.autoLogin(activity.activity)) {
+						Tools.startLoginForResult(activity.activity, 11);
 					}
 				}
 			} else {
 				// With no bet, the toast depends on whether maxMatchCount matches are already
 				// selected.
-				if (AppConstants.selectedMatchList.size() >= AppConstants.maxMatchCount) {
+				if (AppConstants.listAq.size() >= AppConstants.numberAk) {
 					Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_guoguanalarm));
 				} else {
 					Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_crcalarm));

@@ -20,7 +20,7 @@ final class SubmitClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (AppConstants.selectedMatches.size() > 0) {
+		if (AppConstants.listAp.size() > 0) {
 			activity.showSelectedMatches();
 		} else {
 			Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));

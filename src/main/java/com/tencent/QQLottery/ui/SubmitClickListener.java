@@ -46,7 +46,7 @@ final class SubmitClickListener implements View.OnClickListener {
 			}else{
 				// With no bets, the toast tells apart enough selected matches from fewer than
 				// minMatchCount.
-				if(AppConstants.selectedMatches.size()>=AppConstants.minMatchCount){
+				if(AppConstants.listAp.size()>=AppConstants.minMatchCount){
 					Tools.showToast(this.activity.activity, this.activity.activity.getResources().getString(
 					        R.string.jczq_guoguanalarm));
 				}else{

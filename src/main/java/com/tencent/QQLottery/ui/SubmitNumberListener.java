@@ -14,6 +14,6 @@ final class SubmitNumberListener
 
 	public final void onClick(View view)
 	{
-		LuckyChooseNumActivity.submitChoice(activity);
+		activity.showBirthdayDialog();
 	}
 }

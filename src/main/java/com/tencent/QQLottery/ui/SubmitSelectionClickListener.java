@@ -35,16 +35,16 @@ final class SubmitSelectionClickListener implements View.OnClickListener {
                             (MatchItem3) localArrayList.get(i);
                     MatchItem3 localObject2 =
                             (MatchItem3) localArrayList.get(j);
-                    if (Integer.parseInt(localObject1.matchNo) > Integer.parseInt(localObject2.matchNo)) {
+                    if (Integer.parseInt(localObject1.gameNo) > Integer.parseInt(localObject2.gameNo)) {
                         localArrayList.set(i, localObject2);
                         localArrayList.set(j, localObject1);
                     }
                 }
             }
-            Intent i = new Intent(this.activity.currentActivity, JclqBuyActivity.class);
+            Intent i = new Intent(this.activity.activity, JclqBuyActivity.class);
             this.activity.startActivity(i);
             return;
         }
-        CommonUtil.showToast(this.activity.currentActivity, this.activity.currentActivity.getString(R.string.jczq_crcalarm));
+        CommonUtil.showToast(this.activity.activity, this.activity.activity.getString(R.string.jczq_crcalarm));
     }
 }

@@ -15,19 +15,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.math.Combinatorics;
+import com.tencent.QQLottery.betting.Combinatorics;
 import com.tencent.QQLottery.model.BetLine;
-import com.tencent.QQLottery.model.ResultInfo;
+import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.ui.base.FastLottyBuyBaseActivity;
-import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.AppData;
-import com.tencent.QQLottery.util.DialogHelper;
+import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.BalanceView;
 import com.tencent.QQLottery.view.BuyBottomView;
 import com.tencent.QQLottery.view.ChaseView;
 import com.tencent.QQLottery.view.MultipleView;
 import com.tencent.QQLottery.view.UserAgreeView;
+import com.tencent.QQLottery.view.ZhushuMoneyView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -93,15 +94,16 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
     private void loadRows() {
         for (BetLine betLine : (ArrayList<BetLine>) AppData.getCacheListD()) {
             View rowView = createRowView(betLine);
-            balanceLayout.addView(rowView);
+            ticketContainer.addView(rowView);
         }
-        if (balanceLayout.getChildCount() <= 0) {
-            buyLayout.setVisibility(View.VISIBLE);
+        if (ticketContainer.getChildCount() <= 0) {
+            emptyView.setVisibility(View.VISIBLE);
         }
 
     }
 
-    final void refreshTotals() {
+    @Override
+    protected final void refreshTotals() {
         // number of balls one bet of the current play needs
         int kind = 0;
         if (isPlayRx2()) {
@@ -128,12 +130,12 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         else if (isPlayRx8()) {
             kind = 8;
         }
-        betMode = 0;
+        betCount = 0;
         for (BetLine betLine : (ArrayList<BetLine>) AppData.getCacheListD()) {
-            betMode += Combinatorics.binomial(betLine.numbers.size(), kind);
+            betCount += Combinatorics.binomial(betLine.numbers.size(), kind);
         }
-        ballCount = betMode * multiple * issueCount * unitPrice;
-        buyBottomView.setBetInfo(betMode, ballCount);
+        totalAmount = betCount * multipleCount * issueCount * unitPrice;
+        zhushuMoneyView.setValues(betCount, totalAmount);
     }
 
     private static boolean isPlayQ1() {
@@ -169,8 +171,8 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
     }
 
     @Override
-    protected final void initLoad() {
-        if (!checkAgreement()) {
+    protected final void confirmBet() {
+        if (!isAgreementChecked()) {
             return;
         }
 
@@ -180,9 +182,9 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
             return;
         }
 
-        if (fastFlag) {
-            fastFlag = false;
-            showPeriodChangedDialog();
+        if (waitingResult) {
+            waitingResult = false;
+            showIssueChangedDialog();
             return;
         }
 
@@ -191,68 +193,68 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
             return;
         }
 
-        if (ballCount / issueCount > 10000) {
+        if (totalAmount / issueCount > 10000) {
             Tools.showToast(activity, "");
             return;
         }
 
         if (issueCount <= 0) {
-            chaseView.timesEditText.requestFocus();
-            chaseView.timesEditText.setError("\u8bf7\u81f3\u5c11\u6295\u6ce8\u4e00\u671f");
+            chaseView.amountEdit.requestFocus();
+            chaseView.amountEdit.setError("\u8bf7\u81f3\u5c11\u6295\u6ce8\u4e00\u671f");
             return;
         }
 
-        if (multiple <= 0) {
-            multipleView.editText.requestFocus();
-            multipleView.editText.setError("\u8bf7\u81f3\u5c11\u8d2d\u4e70\u4e00\u500d");
+        if (multipleCount <= 0) {
+            multipleView.amountEdit.requestFocus();
+            multipleView.amountEdit.setError("\u8bf7\u81f3\u5c11\u8d2d\u4e70\u4e00\u500d");
             return;
         }
 
-        if (AppConstants.userId.equals("")) {
+        if (Constants.userId.equals("")) {
             if (!autoLogin(activity)) {
                 Tools.startLoginForResult(activity, 10);
             }
             return;
         }
 
-        if (balanceView.useBalance && balanceView.balance < ballCount) {
-            DialogHelper.showRechargeDialog(activity, ballCount);
+        if (balanceView.balanceLoaded && balanceView.balance < totalAmount) {
+            LotteryUtils.showRechargeDialog(activity, totalAmount);
             return;
         }
 
-        initData();
+        submitBets();
     }
 
     @Override
-    protected final void onDataLoaded(ResultInfo rtCode) {
-        if (!ResultInfo.isUsable(rtCode)) {
+    protected final void onDataLoaded(JsonDetail rtCode) {
+        if (!JsonDetail.isUsable(rtCode)) {
             Tools.showToast(activity, "");
             return;
         }
-        if (rtCode.resultStatus > 0  && rtCode.resultStatus < 99) {
-            chaseView.setMaxIssue(String.valueOf(rtCode.resultStatus));
+        if (rtCode.type > 0  && rtCode.type < 99) {
+            chaseView.setMaxValue(String.valueOf(rtCode.type));
         }
         else {
-            chaseView.setMaxIssue("99");
+            chaseView.setMaxValue("99");
         }
-        if (needRefresh) {
-            needRefresh = false;
-            initData();
+        if (pendingSubmit) {
+            pendingSubmit = false;
+            submitBets();
         }
     }
 
     @Override
-    protected final String getGameType() {
+    protected final String getLotteryType() {
         return "";
     }
 
     @Override
-    protected final void initViews() {
+    protected final void onShake() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator == null) {
             vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         }
-        if (ballCount / issueCount >= 10000) {
+        if (totalAmount / issueCount >= 10000) {
             Tools.showToast(activity, "");
             return;
         }
@@ -291,24 +293,23 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         }
         cacheList.add(0, betLine);
         View rowView = createRowView(betLine);
-        balanceLayout.addView(rowView, 0);
+        ticketContainer.addView(rowView, 0);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
         rowView.setAnimation(animation);
         rowView.startAnimation(animation);
 
         refreshTotals();
 
-        buyLayout.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         vibrator.vibrate(100L);
     }
 
     @Override
-    protected final void initListeners() {
+    protected final void onBetSuccess() {
         AppData.getCacheListD().clear();
     }
 
-    @Override
-    protected final void initData() {
+    private void submitBets() {
         String playType = "";
         if (isPlayRx2()) {
             playType = "";
@@ -346,16 +347,16 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
     }
 
     @Override
-    protected final void initPeriod() {
+    protected final void confirmBuy() {
         AppData.getCacheListD().clear();
-        balanceLayout.removeAllViews();
+        ticketContainer.removeAllViews();
         refreshTotals();
-        buyLayout.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected final void initSensor() {
-        gameCode = "";
+    protected final void setGameCode() {
+        statLabel = "";
     }
 
     @Override
@@ -365,14 +366,14 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         case Activity.RESULT_OK:
             switch(requestCode) {
             case 10:
-                initLoad();
+                confirmBet();
                 break;
             }
             break;
 
         case 1001:
-            balanceView.useBalance = false;
-            initLoad();
+            balanceView.balanceLoaded = false;
+            confirmBet();
             break;
         }
     }
@@ -387,32 +388,33 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         titleView.setText(getText(R.string.title_confirm));
 
         multipleView = (MultipleView) findViewById(R.id.multiple_view);
-        multipleView.initView(handler, "");
+        multipleView.init(handler, "");
 
         chaseView = (ChaseView) findViewById(R.id.chase_view);
-        chaseView.setHandler(handler);
-        ResultInfo rtCode = betHelper.getResultInfo();
-        if (rtCode != null && rtCode.resultStatus > 0 && rtCode.resultStatus < 99) {
-            chaseView.setMaxIssue(String.valueOf(rtCode.resultStatus));
+        chaseView.init(handler);
+        JsonDetail rtCode = lotteryModel.getInfo();
+        if (rtCode != null && rtCode.type > 0 && rtCode.type < 99) {
+            chaseView.setMaxValue(String.valueOf(rtCode.type));
         }
         else {
-            chaseView.setMaxIssue("99");
+            chaseView.setMaxValue("99");
         }
         if (rtCode == null) {
-            betHelper.requestResultInfo();
+            lotteryModel.requestInfo();
         }
 
         buyBottomView = (BuyBottomView) findViewById(R.id.buy_bottom_view);
-        buyBottomView.leftButton.setOnClickListener(clickListener);
-        buyBottomView.rightButton.setOnClickListener(clickListener);
+        buyBottomView.clearButton.setOnClickListener(clickListener);
+        buyBottomView.confirmButton.setOnClickListener(clickListener);
 
         userAgreeView = (UserAgreeView) findViewById(R.id.useragree_view);
-        userAgreeView.initView(activity);
+        userAgreeView.init(activity);
 
         balanceView = (BalanceView) findViewById(R.id.balance_view);
+        zhushuMoneyView = (ZhushuMoneyView) findViewById(R.id.zhushumoney_view);
 
-        buyLayout = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
-        balanceLayout = (LinearLayout) findViewById(R.id.ll_dlt_buy);
+        emptyView = (LinearLayout) findViewById(R.id.ll_no_loty_tips);
+        ticketContainer = (LinearLayout) findViewById(R.id.ll_dlt_buy);
 
         chaseCheckBox = (CheckBox) findViewById(R.id.cb_chase_stop);
 

@@ -14,6 +14,6 @@ final class SyydjBuyCheckToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-	    activity.agreeCheckBox.setChecked(!activity.agreeCheckBox.isChecked());
+	    activity.chaseCheckBox.setChecked(!activity.chaseCheckBox.isChecked());
 	}
 }

@@ -23,8 +23,8 @@ final class SyydjBuyClickListener implements View.OnClickListener {
 
         switch (v.getId()) {
         case R.id.btn_clear_list:
-            if (AppData.getSyydjBetList().size() > 0) {
-                activity.clearList();
+            if (AppData.getCacheListD().size() > 0) {
+                activity.showClearDialog();
             } else {
                 Tools.showToast(activity.activity, "列表无数据可清除哦~");
             }
@@ -32,8 +32,8 @@ final class SyydjBuyClickListener implements View.OnClickListener {
         case R.id.btn_confirm_buy:
             // Unlike the SSQ page, this listener makes no list, issue, multiple or login checks;
             // confirm always goes on to initLoad after prepareBuy.
-            activity.prepareBuy();
-            activity.initLoad();
+            activity.reportBuyClick();
+            activity.confirmBet();
             break;
         }
     }

@@ -25,12 +25,12 @@ final class SyydjBuyDeleteConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
     	// The bet leaves the data list before the row goes and before refreshTotals runs, so the
     	// totals count the shorter list.
-    	AppData.getSyydjBetList().remove(ticket);
-        parent.activity.ticketsLayout.removeView(view);
+    	AppData.getCacheListD().remove(ticket);
+        parent.activity.ticketContainer.removeView(view);
         parent.activity.refreshTotals();
         // buyLayout is shown based on how many rows are left in the layout, not on the list size.
-        if (parent.activity.ticketsLayout.getChildCount() <= 0) {
-        	parent.activity.buyLayout.setVisibility(View.VISIBLE);
+        if (parent.activity.ticketContainer.getChildCount() <= 0) {
+        	parent.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

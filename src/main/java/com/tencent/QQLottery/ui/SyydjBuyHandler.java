@@ -16,7 +16,7 @@ final class SyydjBuyHandler extends Handler {
 		// Integer.valueOf throws NumberFormatException.
 		switch (msg.what) {
 		case 1:
-			activity.multiple = Integer.valueOf(msg.obj.toString());
+			activity.multipleCount = Integer.valueOf(msg.obj.toString());
 			activity.refreshTotals();
 			break;
 		case 2:

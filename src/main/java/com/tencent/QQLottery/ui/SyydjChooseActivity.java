@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.calc.MathUtils;
+import com.tencent.QQLottery.calc.Combinations;
 import com.tencent.QQLottery.model.BetLine;
-import com.tencent.QQLottery.model.ResultInfo;
+import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.ui.base.KpChooseBaseActivity;
-import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Tools;
 import com.tencent.QQLottery.view.ChooseBottomView;
@@ -62,6 +62,7 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	private TextView playTips;
 	ImageView dropArrow;
 	PopupWindow playPopup;
+	LinearLayout playPopupView;
 
 	/**
 	 * The play checks compare AppData.lotteryCodeC case-insensitively, so any other code matches
@@ -137,30 +138,30 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 			activity.betMoney = 0L;
 		} else {
 			if (isPlayR2()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 2);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 2);
 			} else if (isPlayR3()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 3);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 3);
 			} else if (isPlayR5()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 5);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 5);
 			} else if (isPlayR7()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 7);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 7);
 			} else if (isPlayR1()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 1);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 1);
 			} else if (isPlayR4()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 4);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 4);
 			} else if (isPlayR6()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 6);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 6);
 			} else if (isPlayR8()) {
-				activity.betCount = MathUtils.combination(activity.currentBet.numbers.size(), 8);
+				activity.betCount = Combinations.choose(activity.currentBet.numbers.size(), 8);
 			}
 			// A negative result from combination is clamped so the bottom bar never shows a
 			// negative count.
 			if (activity.betCount < 0L) {
 				activity.betCount = 0L;
 			}
-			activity.betMoney = activity.betCount * AppConstants.betPrice;
+			activity.betMoney = activity.betCount * Constants.levelOne;
 		}
-		activity.chooseBottom.setBetInfo(activity.betCount, activity.betMoney);
+		activity.bottomView.setTotals(activity.betCount, activity.betMoney);
 	}
 
 	static void togglePlayPopup(SyydjChooseActivity activity) {
@@ -169,7 +170,7 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 			// 宽度铺满，高度自适应
 			activity.playPopup = new PopupWindow(activity.playPopupView, -1, -2);
 		} else if (activity.playPopup.isShowing()) {
-			activity.dismissPopup();
+			activity.closePlayPopup();
 			return;
 		}
 		activity.playPopup.showAsDropDown(activity.topBar, 0, 0);
@@ -179,7 +180,7 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	/**
 	 * Returns true only when a showing popup was actually closed.
 	 */
-	final boolean dismissPopup() {
+	final boolean closePlayPopup() {
 		boolean dismissed = false;
 		if ((playPopup != null) && (playPopup.isShowing())) {
 			playPopup.dismiss();
@@ -213,57 +214,57 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 		// R1 fills the miss counts from the "R1" data; every other play uses the "R2" data.
 		if (code.equalsIgnoreCase("R1")) {
 			highlightPlayButton(playQ1Button);
-			fillTextViews(missTexts, getR1Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR1Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_q1,
 					R.string.gd11x5_play_q1_tips);
 		} else if (code.equalsIgnoreCase("R2")) {
 			highlightPlayButton(playRx2Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_paly_rx2,
 					R.string.gd11x5_play_rx2_tips);
 		} else if (code.equalsIgnoreCase("R3")) {
 			highlightPlayButton(playRx3Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_rx3,
 					R.string.gd11x5_play_rx3_tips);
 		} else if (code.equalsIgnoreCase("R4")) {
 			highlightPlayButton(playRx4Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_rx4,
 					R.string.gd11x5_play_rx4_tips);
 		} else if (code.equalsIgnoreCase("R5")) {
 			highlightPlayButton(playRx5Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_rx5,
 					R.string.gd11x5_play_rx5_tips);
 		} else if (code.equalsIgnoreCase("R6")) {
 			highlightPlayButton(playRx6Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_rx6,
 					R.string.gd11x5_play_rx6_tips);
 		} else if (code.equalsIgnoreCase("R7")) {
 			highlightPlayButton(playRx7Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_rx7,
 					R.string.gd11x5_play_rx7_tips);
 		} else if (code.equalsIgnoreCase("R8")) {
 			highlightPlayButton(playRx8Button);
-			fillTextViews(missTexts, getR2Config(issueLoader.getResult()));
+			fillTextViews(missTexts, getR2Config(lotteryDataManager.getInfo()));
 			setTitleAndTip(R.string.gd11x5_play_rx8,
 					R.string.gd11x5_play_rx8_tips);
 		}
-		dismissPopup();
+		closePlayPopup();
 	}
 
 	/**
 	 * Returns the "1" object under "R1", or null when there is no result, no JSON or no "R1" key.
 	 */
-	private static JSONObject getR1Config(ResultInfo previous) {
+	private static JSONObject getR1Config(JsonDetail previous) {
 		JSONObject json = null;
-		if ((previous != null) && (previous.resultJson != null)) {
+		if ((previous != null) && (previous.json != null)) {
 			JSONObject r1Json = null;
-			if (previous.resultJson.has("R1")) {
-				r1Json = previous.resultJson.optJSONObject("R1");
+			if (previous.json.has("R1")) {
+				r1Json = previous.json.optJSONObject("R1");
 				json = r1Json.optJSONObject("1");
 			}
 		}
@@ -273,12 +274,12 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	/**
 	 * Same lookup under "R2"; null on any missing level.
 	 */
-	private static JSONObject getR2Config(ResultInfo previous) {
+	private static JSONObject getR2Config(JsonDetail previous) {
 		JSONObject json = null;
-		if ((previous != null) && (previous.resultJson != null)) {
+		if ((previous != null) && (previous.json != null)) {
 			JSONObject r2Json = null;
-			if (previous.resultJson.has("R2")) {
-				r2Json = previous.resultJson.optJSONObject("R2");
+			if (previous.json.has("R2")) {
+				r2Json = previous.json.optJSONObject("R2");
 				json = r2Json.optJSONObject("1");
 			}
 		}
@@ -294,13 +295,13 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 		format.applyPattern("00");
 		for (int i = 1; i <= 11; i++) {
 			String number = format.format(i);
-			CheckBox button = (CheckBox) findViewById(getResId("cb_blue" + number));
+			CheckBox button = (CheckBox) findViewById(getIdByName("cb_blue" + number));
 			ballBoxes.add(button);
 			// 禁用直接点击
 			button.setClickable(false);
 			button.setOnCheckedChangeListener(ballCheckListener);
 
-			int missId = getResId("tv_miss" + number);
+			int missId = getIdByName("tv_miss" + number);
 			missTexts.add((TextView) findViewById(missId));
 		}
 	}
@@ -367,22 +368,22 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	}
 
 	@Override
-	protected final String getLotteryType() {
+	protected final String getLotteryId() {
 		return "syy";
 	}
 
 	@Override
-	protected final void onSelectPage(int prevPage) {
+	protected final void onNumberChanged(int prevPage) {
 		// The deadline prefix is built once, from the first usable result; until then nothing is
 		// shown.
 		if (deadlineText == null) {
-			ResultInfo previous = issueLoader.getResult();
-			if (!ResultInfo.isUsable(previous)) {
+			JsonDetail previous = lotteryDataManager.getInfo();
+			if (!JsonDetail.isUsable(previous)) {
 				return;
 			}
 			// substring(2) drops the first two characters of the issue, e.g. "12345678" shows as
 			// "345678".
-			deadlineText = "距第" + previous.resultIssue.substring(2) + "期投注截止：";
+			deadlineText = "距第" + previous.url.substring(2) + "期投注截止：";
 		}
 
 		if (prevPage > 0) {
@@ -396,19 +397,19 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	}
 
 	@Override
-	protected final void onHistoryLoaded(ResultInfo results) {
-		if (ResultInfo.isUsable(results)) {
+	protected final void onDataLoaded(JsonDetail results) {
+		if (JsonDetail.isUsable(results)) {
 			// Issues of two characters or fewer would leave nothing after substring(2), so an
 			// error text is shown instead.
-			if (results.resultIssue.length() > 2) {
-				deadlineText = "距第" + results.resultIssue.substring(2) + "期投注截止：";
+			if (results.url.length() > 2) {
+				deadlineText = "距第" + results.url.substring(2) + "期投注截止：";
 			} else {
 				deadlineText = "期号错误";
 			}
 
-			refreshButton.setImageDrawable(getResources().getDrawable(
+			indicatorImage.setImageDrawable(getResources().getDrawable(
 					R.drawable.img_indicator_pressed));
-			refreshButton.setVisibility(0);
+			indicatorImage.setVisibility(0);
 
 			// The toast appears only while the screen is resumed and canScroll is false.
 			if ((lifecycleState == 1) && (!canScroll)) {
@@ -422,15 +423,15 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 			} else {
 				fillTextViews(missTexts, getR2Config(results));
 			}
-			showHistory(results.resultArray);
+			showHistory(results.history);
 		} else {
 			hasLatest = false;
 			tipsText.setText(R.string.get_loty_fail);
-			refreshButton.setVisibility(0);
-			refreshButton.setImageDrawable(getResources().getDrawable(
+			indicatorImage.setVisibility(0);
+			indicatorImage.setImageDrawable(getResources().getDrawable(
 					R.drawable.refresh_new));
-			if ((results != null) && (results.resultIssueInfo != null)) {
-				Tools.showToast(activity, results.resultIssueInfo.message);
+			if ((results != null) && (results.header != null)) {
+				Tools.showToast(activity, results.header.code);
 			}
 		}
 		// Cleared on every load so the next onReset falls back to its default text.
@@ -438,59 +439,59 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	}
 
 	@Override
-	protected final void onReset() {
-		super.onReset();
+	protected final void resetState() {
+		super.resetState();
 		// A non-empty pendingTip is kept; only an empty one is replaced by the default message.
 		pendingTip = (pendingTip.length() == 0) ? "正在更换期号…" : pendingTip;
 		tipsText.setText(pendingTip);
-		refreshButton.setVisibility(View.GONE);
+		indicatorImage.setVisibility(View.GONE);
 		if ((lifecycleState == 1) && (!canScroll)) {
 			Tools.showToast(activity, "正在更新期号");
 		}
 	}
 
 	@Override
-	protected final void submitNumbers(ArrayList data) {
+	public final void submitNumbers(ArrayList data) {
 		// Checks run in order: a usable issue first, then the 248-line cache limit, then the
 		// per-play pick limits; only when all pass is the line stored.
-		if (!ResultInfo.isUsable(issueLoader.getResult())) {
+		if (!JsonDetail.isUsable(lotteryDataManager.getInfo())) {
 			Tools.showToast(activity, "未获取彩票期号");
 		} else if (AppData.getCacheListD().size() >= 248) {
 			Tools.showToast(activity, "主人，投注号码最多248行哦~");
 		} else if((isPlayR3()) &&( currentBet.numbers.size()>=10)){
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if((isPlayR2())  && (currentBet.numbers.size() > 8)){
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if((isPlayR5()) && (currentBet.numbers.size() > 10)){
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if((isPlayR7()) && (currentBet.numbers.size() > 10)){
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if ((isPlayR4()) && (currentBet.numbers.size() > 9)) {
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if ((isPlayR6()) && (currentBet.numbers.size() > 10)) {
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if ((isPlayR8()) && (currentBet.numbers.size() > 10)) {
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else if ((isPlayR1()) && (currentBet.numbers.size() > 6)) {
-			onTooManyNumbers();
+			showMaxMoneyTips();
 		} else {
-			initData();
+			submitBet();
 		}
 	}
 
 	@Override
-	protected final void onLatestLoaded(ResultInfo results) {
+	protected final void onDataUpdated(JsonDetail results) {
 		if (isPlayR1()) {
 			fillTextViews(missTexts, getR1Config(results));
 		} else {
 			fillTextViews(missTexts, getR2Config(results));
 		}
-		showHistory(results.resultArray);
+		showHistory(results.history);
 	}
 
 	@Override
-	protected final void initSensor() {
-		lotteryTag = "syy";
+	protected final void setGameCode() {
+		statLabel = "syy";
 
 	}
 
@@ -500,11 +501,11 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 		// Views are bound before switchPlay("R5"), which touches the title, play buttons, tips,
 		// ball boxes and currentBet.
 		setContentView(R.layout.syydj_choose_view);
-		initCommonViews();
+		showShakeTips();
 
 		topBar = (RelativeLayout) findViewById(R.id.rl_main_top);
 		scrollView = (KpChooseScrollView) findViewById(R.id.sv_choose);
-		((KpChooseScrollView) scrollView).setIndicator(scrollIndicator);
+		((KpChooseScrollView) scrollView).setScrollListener(scrollIndicator);
 
 		titleText = (TextView) findViewById(R.id.tv_main_top);
 		titleText.setText(new StringBuilder(String.valueOf(activity
@@ -525,21 +526,21 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 		updateTopRight();
 
 		ballsLayout = (LinearLayout) findViewById(R.id.ll_balls);
-		ballsLayout.setOnTouchListener(ballTouchListener);
-		refreshButton = (ImageView) findViewById(R.id.btn_fresh);
+		ballsLayout.setOnTouchListener(touchListener);
+		indicatorImage = (ImageView) findViewById(R.id.btn_fresh);
 
 		tipsText = (TextView) findViewById(R.id.tv_loty_tips);
-		drawNumbersLayout = (LinearLayout) findViewById(R.id.ll_kjhm);
-		drawNumbersContent = (LinearLayout) findViewById(R.id.ll_kjhm_con);
+		contentLayout = (LinearLayout) findViewById(R.id.ll_kjhm);
+		containerLayout = (LinearLayout) findViewById(R.id.ll_kjhm_con);
 
 		SyydjChooseExpandListener localKQSCChooseExpandListener = new SyydjChooseExpandListener(
 				this);
-		refreshButton.setOnClickListener(localKQSCChooseExpandListener);
+		indicatorImage.setOnClickListener(localKQSCChooseExpandListener);
 		tipsText.setOnClickListener(localKQSCChooseExpandListener);
 
-		chooseBottom = ((ChooseBottomView) findViewById(R.id.choosebottom));
-		chooseBottom.init();
-		chooseBottom.actionButton.setOnClickListener(clickListener);// 底部执行按钮注册
+		bottomView = ((ChooseBottomView) findViewById(R.id.choosebottom));
+		bottomView.init();
+		bottomView.submitButton.setOnClickListener(clickListener);// 底部执行按钮注册
 
 		currentBet = new BetLine();
 		bindBalls();
@@ -566,13 +567,13 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 		switchPlay("R5");
 
 		// Issue loading starts only after all views exist, since its callbacks update them.
-		issueLoader.load();
+		lotteryDataManager.requestInfo();
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		// 弹出的玩法菜单先消费触摸事件
-		return dismissPopup() || super.dispatchTouchEvent(event);
+		return closePlayPopup() || super.dispatchTouchEvent(event);
 
 	}
 
@@ -591,7 +592,7 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	}
 
 	@Override
-	protected final void initData() {
+	public final void submitBet() {
 		BetLine betLine = new BetLine();
 		// The numbers are cloned because currentBet is cleared right after; the stored line must
 		// keep its own set.
@@ -600,7 +601,7 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 		AppData.getCacheListD().add(0, betLine);
 		clearChecks(ballBoxes);
 		currentBet.numbers.clear();
-		jumpTo(SyydjBuyActivity.class);
+		launchActivity(SyydjBuyActivity.class);
 	}
 
 	@Override
@@ -630,7 +631,8 @@ public class SyydjChooseActivity extends KpChooseBaseActivity {
 	 * Shows the hint for the active play's minimum only when too few numbers are picked; otherwise
 	 * does nothing.
 	 */
-	protected final void checkMinPicks() {
+	@Override
+	protected final void showSelectionHint() {
 		if ((isPlayR1()) && (currentBet.numbers.size() <= 0)) {
 			Tools.showToast(activity, "请至少选择1个号码");
 		} else if ((isPlayR2()) && (currentBet.numbers.size() < 2)) {

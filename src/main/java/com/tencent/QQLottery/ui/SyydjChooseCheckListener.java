@@ -3,7 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors each button's checked state into selectedBalls, keyed by its text, with no limit on the
+ * Mirrors each button's checked state into the current bet, keyed by its text, with no limit on the
  * count.
  */
 final class SyydjChooseCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,10 +16,10 @@ final class SyydjChooseCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton b, boolean checked) {
         if (checked) {
-            activity.selection.selectedBalls.add(b.getText().toString());
+            activity.currentBet.numbers.add(b.getText().toString());
         } else {
-            activity.selection.selectedBalls.remove(b.getText().toString());
+            activity.currentBet.numbers.remove(b.getText().toString());
         }
-        activity.updateSelectionInfo();
+        SyydjChooseActivity.refreshBetInfo(activity);
     }
 }

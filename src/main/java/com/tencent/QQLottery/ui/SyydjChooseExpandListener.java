@@ -15,19 +15,19 @@ final class SyydjChooseExpandListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // Toggling waits for the issue to load. Before that, a tap only sets the tip and starts
         // loading, so a second tap is needed.
-        if (activity.issueLoaded) {
+        if (activity.hasLatest) {
         	// The indicator is reset and the bounds recorded before the expanded flag flips.
-        	activity.scrollIndicator.reset();
+        	activity.scrollIndicator.onStart();
         	((KpChooseScrollView) activity.scrollView).recordOriginalBounds((KpChooseScrollView) activity.scrollView);
-        	activity.expanded = !activity.expanded;
-        	if (activity.expanded) {
+        	activity.scrolled = !activity.scrolled;
+        	if (activity.scrolled) {
         		activity.expandScroll();
         	} else {
         		activity.collapseScroll();
         	}
         } else {
         	activity.pendingTip = "正在获取期号...";
-            activity.issueLoader.load();
+            activity.lotteryDataManager.requestInfo();
         }
 	}
 }

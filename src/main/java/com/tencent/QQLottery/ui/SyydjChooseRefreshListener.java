@@ -14,6 +14,6 @@ final class SyydjChooseRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.initGame();
+		SyydjChooseActivity.togglePlayPopup(activity);
 	}
 }

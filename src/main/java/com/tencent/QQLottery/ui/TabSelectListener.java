@@ -32,12 +32,12 @@ final class TabSelectListener implements OnItemSelectedListener {
                 return;
             case R.id.bar_zhbtn:
                 // account tab, otherwise go through login first
-                if (CommonUtil.isNotEmpty(Constants.myPagePath) && !Constants.loggedIn) {
+                if (CommonUtil.isNotEmpty(Constants.userId) && !Constants.loggedIn) {
                     activity.switchTab(4);
                     return;
                 } else {
-                    // Taken when myPagePath is empty or Constants.loggedIn is true. 1000 is passed
-                    // as the request code.
+                    // Taken when no user is logged in or Constants.loggedIn (set by a -10 reply) is
+                    // true. 1000 is passed as the request code.
                     CommonUtil.startLoginForResult(activity.context, 1000);
                     return;
                 }

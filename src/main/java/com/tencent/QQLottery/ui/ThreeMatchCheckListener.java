@@ -17,7 +17,7 @@ final class ThreeMatchCheckListener implements CompoundButton.OnCheckedChangeLis
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.selectedFlags[1] = isChecked;
-		if (!activity.canSelectMore() && isChecked) {
+		if (!JczqBqSpfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.selectedFlags[1] = false;
 			// setChecked re-enters this listener with false, which then refreshes the bet totals
 			// as usual.
@@ -25,7 +25,7 @@ final class ThreeMatchCheckListener implements CompoundButton.OnCheckedChangeLis
 			return;
 		}
 		activity.selectedFlags[1] = isChecked;
-		activity.updateSelectedInfo(activity.playNames[1]);
+		JczqBqSpfBuyActivity.toggleSelectedKey(activity, activity.playNames[1]);
 		activity.calculateBets();
 		activity.showBetInfo();
 	}

@@ -2,15 +2,15 @@ package com.tencent.QQLottery.ui;
 
 import android.view.View;
 
-import com.tencent.QQLottery.model.BetSelection;
+import com.tencent.QQLottery.model.BallGroupDxs;
 import com.tencent.QQLottery.util.AppData;
 
 final class TicketRemoveListener implements View.OnClickListener {
     private final View ticketView;
     final QxcBuyActivity activity;
-    private final BetSelection ticket;
+    private final BallGroupDxs ticket;
 
-    TicketRemoveListener(QxcBuyActivity qxcBuyActivity, BetSelection betSelection, View view) {
+    TicketRemoveListener(QxcBuyActivity qxcBuyActivity, BallGroupDxs betSelection, View view) {
         this.activity = qxcBuyActivity;
         this.ticket = betSelection;
         this.ticketView = view;
@@ -19,9 +19,9 @@ final class TicketRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppData.historyList.remove(this.ticket);
-        this.activity.betLayout.removeView(this.ticketView);
+        this.activity.ticketContainer.removeView(this.ticketView);
         this.activity.updateTotal();
-        if (this.activity.betLayout.getChildCount() <= 0) {
+        if (this.activity.ticketContainer.getChildCount() <= 0) {
             this.activity.emptyView.setVisibility(0);
         }
     }

@@ -16,7 +16,7 @@ final class TimerReceiver extends BroadcastReceiver
   @Override
   public final void onReceive(Context context, Intent intent)
   {
-    // Each broadcast posts one empty message to dataHandler, using lotteryState as its code.
-    this.activity.dataHandler.sendEmptyMessage(Jk3Activity.lotteryState);
+    // Each broadcast posts one empty message to timerHandler, using periodState as its code.
+    this.activity.timerHandler.sendEmptyMessage(Jk3Activity.periodState);
   }
 }

@@ -23,10 +23,10 @@ final class TouchDismissListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     LotteryUtils.hideKeyboard(this.loginActivity.activity);
-    if (this.loginActivity.accountPopup != null)
+    if (this.loginActivity.popupWindow != null)
     {
-      this.loginActivity.accountPopup.dismiss();
-      this.loginActivity.accountPopup = null;
+      this.loginActivity.popupWindow.dismiss();
+      this.loginActivity.popupWindow = null;
     }
     return false;
   }

@@ -60,15 +60,15 @@ final class TransactionAdapter extends ArrayAdapter {
     }
     transactionviewholder.timeView.setText(((ExtendedInfo) items.get(i)).code3);
     transactionviewholder.typeView.setText(((ExtendedInfo) items.get(i)).name3);
-    transactionviewholder.moneyView.setText(((ExtendedInfo) items.get(i)).money.replace("\uFFE5", ""));
+    transactionviewholder.moneyView.setText(((ExtendedInfo) items.get(i)).text.replace("\uFFE5", ""));
     // Both branches set the visibility, so a recycled row never keeps the icon state of its
     // previous item. INVISIBLE keeps the icon's space, so rows stay aligned.
-    if (MyAccountActivity.access$300(((ExtendedInfo) items.get(i)).id, ((ExtendedInfo) items.get(i)).type)) {
+    if (MyAccountActivity.bothNonZero(((ExtendedInfo) items.get(i)).id, ((ExtendedInfo) items.get(i)).extra)) {
       transactionviewholder.iconView.setVisibility(ImageView.VISIBLE);
     } else {
       transactionviewholder.iconView.setVisibility(ImageView.INVISIBLE);
     }
-    String s = ((ExtendedInfo) items.get(i)).money.replace("\uFFE5", "");
+    String s = ((ExtendedInfo) items.get(i)).text.replace("\uFFE5", "");
     // An amount with a leading plus sign, e.g. "+20.00", is drawn in opaque red. Anything else
     // gets the my_labeltxt colour.
     if (s.startsWith("+")) {

@@ -16,14 +16,14 @@ import android.widget.CompoundButton;
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.selectedFlags[0] = isChecked;
-		if (!activity.canSelectMore() && isChecked) {
+		if (!JczqBqSpfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.selectedFlags[0] = false;
 			// This call re-enters the listener with false, which takes the normal path and
 			// refreshes the totals.
 			buttonView.setChecked(false);
 			return;
 		}
-		activity.updateSelectedInfo(activity.playNames[0]);
+		JczqBqSpfBuyActivity.toggleSelectedKey(activity, activity.playNames[0]);
 		activity.calculateBets();
 		activity.showBetInfo();
 	}

@@ -13,12 +13,12 @@ final class UpdateHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what 1 is handled. obj's text must parse as an integer, stored as betMultiple
-        // before access$1600 runs.
+        // Only what 1 is handled. obj's text must parse as an integer, stored as defaultMultiple
+        // before recalculateAmount runs.
         switch (msg.what) {
         case 1:
-            activity.betMultiple = Integer.valueOf(msg.obj.toString());
-            JclqHhBuyActivity.access$1600(activity);
+            activity.defaultMultiple = Integer.valueOf(msg.obj.toString());
+            JclqHhBuyActivity.recalculateAmount(activity);
             break;
         default:
             break;

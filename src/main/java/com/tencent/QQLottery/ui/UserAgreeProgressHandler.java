@@ -14,10 +14,10 @@ final class UserAgreeProgressHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 	    if (msg.what == 1) {
-	        activity.progressBar.setProgress(activity.loadProgress);
+	        activity.progressBar.setProgress(activity.loadCount);
 	
 	        // The bar hides only at exactly 100; any lower value leaves it visible.
-	        if (activity.loadProgress == 100) {
+	        if (activity.loadCount == 100) {
 	        	activity.progressBar.setVisibility(View.GONE);
 	        }
 	    }

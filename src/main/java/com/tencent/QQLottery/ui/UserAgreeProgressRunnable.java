@@ -14,7 +14,7 @@ final class UserAgreeProgressRunnable implements Runnable {
 		// Posts what 1, so the handler copies loadProgress into the bar on the UI thread.
 		Message msg = new Message();
 		msg.what = 1;
-		owner.activity.uiHandler.sendMessage(msg);
+		owner.activity.handler.sendMessage(msg);
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {

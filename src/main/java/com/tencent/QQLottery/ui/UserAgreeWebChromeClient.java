@@ -34,7 +34,7 @@ final class UserAgreeWebChromeClient extends WebChromeClient {
 		// posts what 1 to redraw it.
 		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.progressBar.setProgress(0);
-		activity.loadProgress = newProgress;
+		activity.loadCount = newProgress;
 		new Thread(new UserAgreeProgressRunnable(this)).start();
 	}
 

@@ -18,17 +18,17 @@ final class UserNameConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        if (LoginActivity.isValidUserName(nameInput.getText().toString().trim())) {
+        if (LoginActivity.isValidLength(nameInput.getText().toString().trim())) {
             LotteryUtil.hideKeyboard(activity.context);
-            activity.currentDialog.dismiss();
+            activity.registerDialog.dismiss();
             (new RegisterTask(activity, (byte) 0)).execute(new String[] {
                 nameInput.getText().toString()
             });
         } else {
             LotteryUtil.hideKeyboard(activity.context);
-            activity.currentDialog.dismiss();
+            activity.registerDialog.dismiss();
             activity.progressAnimation.stop();
-            activity.progressLayout.setVisibility(View.GONE);
+            activity.loginProgressLayout.setVisibility(View.GONE);
             activity.loginInfoLayout.setVisibility(View.VISIBLE);
             CommonUtil.showToast(activity.context, "\u7528\u6237\u540d\u4e0d\u80fd\u8d85\u8fc715\u4e2a\u5b57\u7b26");
         }

@@ -43,7 +43,7 @@ final class VersionCheckTask extends NetRequestTask {
                     // non-numeric name throws and is logged by the catch.
                     switch (Integer.parseInt(record.name)) {
                         case 0:
-                            activity.showUpgradeDialog(activity.context, record);
+                            LotteryMainActivity.showUpdateDialog(activity, activity.context, record);
                             return;
 
                         case 1:

@@ -16,7 +16,7 @@ final class WesternZodiacListener
 
 	public final void onClick(View view)
 	{
-		LuckyChooseNumActivity.selectView(activity, view, activity.constellationViews);
+		activity.selectSignView(view, activity.constellationViews);
 		switch (view.getId())
 		{
 		case R.id.iv_jinniu: 

@@ -18,7 +18,7 @@ final class YellCompletionListener implements
 		// The finished player is released before stopPlay runs, then the button goes back to the
 		// play image.
 		mp.release();
-		this.activity.stopPlay();
+		this.activity.clearMediaPlayer();
 		this.activity.playButton.setBackgroundResource(R.drawable.ou_guan_play);
 	}
 }

@@ -21,7 +21,7 @@ final class YellDbHandler extends Handler {
 			if (activity.yellCount < tmp) {
 				activity.yellCount = (int) tmp;
 			}
-			activity.displayCircle(tmp);
+			activity.showVolumeLevel(tmp);
 		}
 	}
 }

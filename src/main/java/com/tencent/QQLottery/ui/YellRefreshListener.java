@@ -14,6 +14,6 @@ final class YellRefreshListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Delegates to startLottery; this listener keeps no state.
-		this.activity.startLottery();
+		this.activity.shareRecordToWx();
 	}
 }

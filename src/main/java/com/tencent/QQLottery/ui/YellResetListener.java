@@ -14,6 +14,6 @@ final class YellResetListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Delegates to resetRecord; this listener keeps no state.
-		this.activity.resetRecord();
+		this.activity.shareImageToTimeline();
 	}
 }

@@ -15,6 +15,6 @@ final class YellStartListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.startPlay();
+		this.activity.togglePlayback();
 	}
 }

@@ -18,13 +18,13 @@ final class YellTouchListener implements View.OnTouchListener {
 		// Returning false passes the event on.
 		switch (eve) {
 		case 0:
-			this.activity.startRecord();
+			this.activity.startRecording();
 			break;
 
 		case 1:
 		case 3:
 		case 4:
-			this.activity.stopRecord();
+			this.activity.stopRecording();
 			break;
 
 		default:

@@ -57,7 +57,7 @@ final class ZhuiHaoCancelTask extends
 		if (issue.issueId.length() > 0 && !issue.issueId.equalsIgnoreCase("0")) {
 			if (issue.issueId.equals("-10")) {
 				Tools.showToast(activity.activity, issue.issueName);
-				Tools.startLogin(activity.activity, 1002);
+				Tools.startLoginForResult(activity.activity, 1002);
 			} else {
 				Tools.showToast(activity.activity, issue.issueName);
 			}

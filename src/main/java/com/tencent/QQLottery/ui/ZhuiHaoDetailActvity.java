@@ -17,7 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.ZhuiHaoDetailCords;
+import com.tencent.QQLottery.model.AdvertInfo;
+import com.tencent.QQLottery.model.BetInfo;
 import com.tencent.QQLottery.ui.base.BaseActivity;
 import com.tencent.QQLottery.util.LotteryUtils;
 
@@ -66,14 +67,16 @@ public class ZhuiHaoDetailActvity extends BaseActivity{
 	}
 
 	/**
-	 * Writes this screen's playName and lotyId onto the entity before it goes into the intent, so
-	 * the details screen receives them with the entity.
+	 * Hands the row's project id with this screen's lotyId and playName to the details screen, as
+	 * the entry (id, name, code) that it reads.
 	 */
-	static void openBettingDetails(ZhuiHaoDetailActvity detailActivity, ZhuiHaoDetailCords entity) {
-		entity.playName = detailActivity.playName;
-		entity.lotyId = detailActivity.lotyId;
+	static void openBettingDetails(ZhuiHaoDetailActvity detailActivity, AdvertInfo entity) {
+		BetInfo entry = new BetInfo();
+		entry.id = entity.recordId;
+		entry.name = detailActivity.lotyId;
+		entry.code = detailActivity.playName;
 		Intent intent = new Intent(detailActivity.activity, MyBettingDetailsActivity.class);
-		intent.putExtra("myLotyListEntity", entity);
+		intent.putExtra("myLotyListEntity", entry);
 		detailActivity.activity.startActivity(intent);
 	}
 	
@@ -90,7 +93,7 @@ public class ZhuiHaoDetailActvity extends BaseActivity{
 		new ZhuiHaoDetailTask(this, (byte) 0).execute(params);
 	}
 
-	// 取消所有标记为 "1" 的追号
+	// 取消所有标记为 "1" 的追号 (advertLink holds can_cancle, advertTitle the detail_id)
 	static void cancelZhuihao(ZhuiHaoDetailActvity detailActivity) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("method", "cancelZhuihao");
@@ -99,18 +102,18 @@ public class ZhuiHaoDetailActvity extends BaseActivity{
 		// "12,15". If no row is "1", zh_id is sent as an empty string.
 		int count = detailActivity.adapter.getCount();
 		for (int i = 0; i < count; i++) {
-			ZhuiHaoDetailCords item = (ZhuiHaoDetailCords) detailActivity.adapter.getItem(i);
-			if (item.selectState.equalsIgnoreCase("1")) {
+			AdvertInfo item = (AdvertInfo) detailActivity.adapter.getItem(i);
+			if (item.advertLink.equalsIgnoreCase("1")) {
 				if (ids.length() > 0) {
 					ids.append(",");
 				}
-				ids.append(item.zhuihaoId);
+				ids.append(item.advertTitle);
 			}
 		}
 		params.put("zh_id", ids.toString());
 		params.put("loty_name", detailActivity.lotyId);
 		params.put("play_name", detailActivity.playName);
-		new ZhuiHaoCancelTask(detailActivity, (byte) 0).execute(params);
+		new ZhuiHaoCancelTask(detailActivity).execute(params);
 	}
 
 	

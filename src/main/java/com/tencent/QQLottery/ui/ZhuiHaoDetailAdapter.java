@@ -64,7 +64,7 @@ final class ZhuiHaoDetailAdapter extends ArrayAdapter
       localZhuiHaoDetailViewHolder = (ZhuiHaoDetailViewHolder)paramView.getTag();
     }
     localZhuiHaoDetailViewHolder.typeView.setText(this.activity.lotyCnName);
-    localZhuiHaoDetailViewHolder.moneyView.setText(this.activity.activity.getString(R.string.betting_money, new Object[] { ((AdvertInfo)this.items.get(paramInt)).betMoney }));
+    localZhuiHaoDetailViewHolder.moneyView.setText(this.activity.activity.getString(R.string.betting_money, new Object[] { ((AdvertInfo)this.items.get(paramInt)).recordDesc }));
     localZhuiHaoDetailViewHolder.timeView.setText(((AdvertInfo)this.items.get(paramInt)).advertImage + "\u671f");
     ImageView localImageView = localZhuiHaoDetailViewHolder.logoView;
     String str1 = this.activity.lotyId;
@@ -81,24 +81,24 @@ final class ZhuiHaoDetailAdapter extends ArrayAdapter
     if (i == 0)
       i = this.activity.getResources().getIdentifier("defaultcz", "drawable", this.activity.activity.getPackageName());
     localImageView.setImageResource(i);
-    // When projectId is empty the arrow is INVISIBLE (4), not GONE, so it keeps its space and the
+    // When recordId (project_id) is empty the arrow is INVISIBLE (4), not GONE, so it keeps its space and the
     // row layout does not shift.
-    if (((AdvertInfo)this.items.get(paramInt)).projectId.length() > 0)
+    if (((AdvertInfo)this.items.get(paramInt)).recordId.length() > 0)
       localZhuiHaoDetailViewHolder.detailArrow.setVisibility(0);
     else
       localZhuiHaoDetailViewHolder.detailArrow.setVisibility(4);
-    String str3 = ((AdvertInfo)this.items.get(paramInt)).state;
-    // States matching the prize pattern go through formatPrizeText, and others are shown as sent.
+    String str3 = ((AdvertInfo)this.items.get(paramInt)).recordExtra;
+    // States matching the prize pattern go through highlightAmount, and others are shown as sent.
     // Both branches set the color, so a recycled row does not keep an earlier color.
     if (Pattern.compile("^奖金.*元$").matcher(str3).matches())
     {
       localZhuiHaoDetailViewHolder.stateView.setTextColor(this.activity.activity.getResources().getColor(R.color.txt_deep));
-      localZhuiHaoDetailViewHolder.stateView.setText(this.activity.formatPrizeText(((AdvertInfo)this.items.get(paramInt)).state));
+      localZhuiHaoDetailViewHolder.stateView.setText(ZhuiHaoDetailActvity.highlightAmount(this.activity, ((AdvertInfo)this.items.get(paramInt)).recordExtra));
     }
     else
     {
       localZhuiHaoDetailViewHolder.stateView.setTextColor(this.activity.activity.getResources().getColor(R.color.txt_deep));
-      localZhuiHaoDetailViewHolder.stateView.setText(((AdvertInfo)this.items.get(paramInt)).state);
+      localZhuiHaoDetailViewHolder.stateView.setText(((AdvertInfo)this.items.get(paramInt)).recordExtra);
     }
     return paramView;
   }

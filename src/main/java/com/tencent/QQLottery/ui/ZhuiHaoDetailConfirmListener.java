@@ -13,6 +13,6 @@ final class ZhuiHaoDetailConfirmListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		int lotyType = activity.lotyType;
 		// Cancellation runs from the dialog's confirm button.
-		activity.cancelZhuihao();
+		ZhuiHaoDetailActvity.cancelZhuihao(activity);
 	}
 }

@@ -14,11 +14,11 @@ final class ZhuiHaoDetailItemClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Adapter items must be AdvertInfo. Rows with an empty advertId do nothing on tap.
+        // Adapter items must be AdvertInfo. Rows with an empty recordId (project_id) do nothing on tap.
         AdvertInfo ai = (AdvertInfo) activity.adapter.getItem(position);
         
-        if (ai.advertId.length() > 0) {
-        	activity.openAdvert(ai);
+        if (ai.recordId.length() > 0) {
+        	ZhuiHaoDetailActvity.openBettingDetails(activity, ai);
         }
 	}
 }

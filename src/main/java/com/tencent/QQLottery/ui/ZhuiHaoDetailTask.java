@@ -77,13 +77,14 @@ final class ZhuiHaoDetailTask extends NetworkResultTask
             {
               JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
               // AdvertInfo fields are reused here: advertTitle holds detail_id, advertImage holds
-              // qihao_id and advertLink holds can_cancle.
+              // qihao_id, advertLink holds can_cancle, recordDesc betmoney, recordId project_id and
+              // recordExtra state.
               AdvertInfo localAdvertInfo = new AdvertInfo();
-              localAdvertInfo.betMoney = localJSONObject2.optString("betmoney");
+              localAdvertInfo.recordDesc = localJSONObject2.optString("betmoney");
               localAdvertInfo.advertTitle = localJSONObject2.optString("detail_id");
-              localAdvertInfo.projectId = localJSONObject2.optString("project_id");
+              localAdvertInfo.recordId = localJSONObject2.optString("project_id");
               localAdvertInfo.advertImage = localJSONObject2.optString("qihao_id");
-              localAdvertInfo.state = localJSONObject2.optString("state");
+              localAdvertInfo.recordExtra = localJSONObject2.optString("state");
               localAdvertInfo.advertLink = localJSONObject2.optString("can_cancle");
               // set when at least one issue can still be cancelled
               localCartState.checked |= localAdvertInfo.advertLink.equalsIgnoreCase("1");

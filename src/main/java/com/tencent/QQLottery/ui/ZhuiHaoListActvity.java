@@ -133,8 +133,8 @@ public class ZhuiHaoListActvity extends MyBaseActivity {
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			listActivity.szButton = (Button) layout.findViewById(R.id.btn_sz);
 			listActivity.kpButton = (Button) layout.findViewById(R.id.btn_kp);
-			listActivity.szButton.setOnClickListener(new ZhuiHaoListSzClickListener(listActivity));
-			listActivity.kpButton.setOnClickListener(new ZhuiHaoListKpClickListener(listActivity));
+			listActivity.szButton.setOnClickListener(new ZhuiHaoListFirstTabClickListener(listActivity));
+			listActivity.kpButton.setOnClickListener(new ZhuiHaoListSecondTabClickListener(listActivity));
 			// On first creation the sz button is marked selected. It is the only default.
 			listActivity.szButton.setBackgroundResource(R.drawable.btn_league_selected);
 		} else if (listActivity.popupWindow.isShowing()) {
@@ -162,8 +162,8 @@ public class ZhuiHaoListActvity extends MyBaseActivity {
 	}
 	@Override
 	protected final void initView() {
-		// Only sets mErrorCode to 1014. No views are set up here.
-		mErrorCode = 1014;
+		// Only sets errorCode to 1014. No views are set up here.
+		errorCode = 1014;
 		
 	}
 	@Override

@@ -63,11 +63,11 @@ final class ZhuiHaoListAdapter extends ArrayAdapter
     localZhuiHaoListViewHolder.typeView.setText(((DetailInfo)this.items.get(paramInt)).detailContent);
     localZhuiHaoListViewHolder.moneyView.setText(this.activity.activity.getString(R.string.betting_money, new Object[] { ((DetailInfo)this.items.get(paramInt)).betMoney }));
     localZhuiHaoListViewHolder.timeView.setText(((DetailInfo)this.items.get(paramInt)).detailImage);
-    // detailDate comes from optString in ZhuiHaoListTask, so rows loaded there never have null.
-    if (((DetailInfo)this.items.get(paramInt)).detailDate != null)
-      localZhuiHaoListViewHolder.conditionView.setText(((DetailInfo)this.items.get(paramInt)).detailDate);
+    // text (end_condition) comes from optString in ZhuiHaoListTask, so rows loaded there never have null.
+    if (((DetailInfo)this.items.get(paramInt)).text != null)
+      localZhuiHaoListViewHolder.conditionView.setText(((DetailInfo)this.items.get(paramInt)).text);
     ImageView localImageView = localZhuiHaoListViewHolder.logoView;
-    String str1 = ((DetailInfo)this.items.get(paramInt)).detailTitle;
+    String str1 = ((DetailInfo)this.items.get(paramInt)).title;
     String str2;
     // several lottery ids share one logo drawable
     if ((str1.equalsIgnoreCase("rqspf")) || (str1.equalsIgnoreCase("bqspf")) || (str1.equalsIgnoreCase("bf")) || (str1.equalsIgnoreCase("sxds")) || (str1.equalsIgnoreCase("zjq")))
@@ -85,7 +85,7 @@ final class ZhuiHaoListAdapter extends ArrayAdapter
     // States matching the prize pattern go through formatPrizeText, and others are shown as sent.
     if (Pattern.compile("^奖金.*元$").matcher(str3).matches())
     {
-      localZhuiHaoListViewHolder.stateView.setText(this.activity.formatPrizeText(((DetailInfo)this.items.get(paramInt)).state));
+      localZhuiHaoListViewHolder.stateView.setText(ZhuiHaoListActvity.highlightAmount(this.activity, ((DetailInfo)this.items.get(paramInt)).state));
     }
     else
     {

@@ -21,12 +21,12 @@ final class ZhuiHaoListItemClickListener
   {
     DetailInfo localDetailInfo = (DetailInfo)this.activity.adapter.getItem(paramInt);
     Intent localIntent = new Intent();
-    // The extras carry the row's JSON values: detailTitle is lotid, detailContent is loty_name_cn,
-    // detailAuthor is play_name and detailSource is zh_version.
+    // The extras carry the row's JSON values: title is lotid, detailContent is loty_name_cn,
+    // note is play_name and detailSource is zh_version.
     localIntent.putExtra("zj_project_id", localDetailInfo.projectId);
-    localIntent.putExtra("lotyid", localDetailInfo.detailTitle);
+    localIntent.putExtra("lotyid", localDetailInfo.title);
     localIntent.putExtra("loty_cn_name", localDetailInfo.detailContent);
-    localIntent.putExtra("play_name", localDetailInfo.detailAuthor);
+    localIntent.putExtra("play_name", localDetailInfo.note);
     // listType records which tab the plan was opened from.
     localIntent.putExtra("loty_type", this.activity.listType);
     localIntent.putExtra("zh_version", localDetailInfo.detailSource);

@@ -17,6 +17,6 @@ final class ZhuiHaoListLoadMoreListener
   {
     // hasMore is false while a list task runs, which blocks a second request.
     if (this.activity.hasMore)
-      this.activity.loadMore();
+      ZhuiHaoListActvity.togglePopup(this.activity);
   }
 }

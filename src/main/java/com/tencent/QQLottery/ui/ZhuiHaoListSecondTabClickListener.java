@@ -15,7 +15,7 @@ final class ZhuiHaoListSecondTabClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.selectTab(paramView);
+    ZhuiHaoListActvity.selectTypeButton(this.activity, paramView);
     // Page 1 and an emptied adapter keep rows of the other tab out, and make the task show the
     // full loading view.
     this.activity.page = 1;

@@ -62,7 +62,7 @@ final class ZhuiHaoListTask extends NetworkResultTask
           Issue localIssue = new Issue();
           localIssue.issueId = localJSONObject.optString("responcode");
           localIssue.issueName = localJSONObject.optString("msg");
-          localAccountDetailResult.error = localIssue;
+          localAccountDetailResult.issue = localIssue;
         }
         else
         {
@@ -78,18 +78,18 @@ final class ZhuiHaoListTask extends NetworkResultTask
             {
               JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
               DetailInfo localDetailInfo = new DetailInfo();
-              // DetailInfo fields are reused here: detailImage holds time, detailTitle holds
-              // lotid, detailContent holds loty_name_cn, detailAuthor holds play_name, detailDate
+              // DetailInfo fields are reused here: detailImage holds time, title holds
+              // lotid, detailContent holds loty_name_cn, note holds play_name, text
               // holds end_condition and detailSource holds zh_version.
               localDetailInfo.detailImage = localJSONObject2.optString("time");
               localDetailInfo.betMoney = localJSONObject2.optString("betmoney");
               localDetailInfo.state = localJSONObject2.optString("state");
               localDetailInfo.projectId = localJSONObject2.optString("zj_project_id");
-              localDetailInfo.detailTitle = localJSONObject2.optString("lotid");
+              localDetailInfo.title = localJSONObject2.optString("lotid");
               localDetailInfo.detailContent = localJSONObject2.optString("loty_name_cn");
               localDetailInfo.projectType = localJSONObject2.optString("project_type");
-              localDetailInfo.detailAuthor = localJSONObject2.optString("play_name");
-              localDetailInfo.detailDate = localJSONObject2.optString("end_condition");
+              localDetailInfo.note = localJSONObject2.optString("play_name");
+              localDetailInfo.text = localJSONObject2.optString("end_condition");
               localDetailInfo.detailSource = localJSONObject2.optString("zh_version");
               localAccountDetailResult.addItem(localDetailInfo);
             }
@@ -115,7 +115,7 @@ final class ZhuiHaoListTask extends NetworkResultTask
   {
     this.activity.footerView.setVisibility(8);
     AccountDetailResult localAccountDetailResult = (AccountDetailResult)paramModelBase;
-    if (localAccountDetailResult.error == null)
+    if (localAccountDetailResult.issue == null)
     {
       // Page 1 means a fresh load or a tab switch, so old rows are dropped first.
       if (this.activity.page == 1)
@@ -142,7 +142,7 @@ final class ZhuiHaoListTask extends NetworkResultTask
           this.activity.listView.removeFooterView(this.activity.footerView);
       }
     }
-    else if (localAccountDetailResult.error.issueId.equals("-10"))
+    else if (localAccountDetailResult.issue.issueId.equals("-10"))
     {
       // On -10 an automatic login is tried first. The errorCode toast shows only when autoLogin
       // returns false.
@@ -151,7 +151,7 @@ final class ZhuiHaoListTask extends NetworkResultTask
     }
     else
     {
-      Tools.showToast(this.activity.activity, localAccountDetailResult.error.issueName);
+      Tools.showToast(this.activity.activity, localAccountDetailResult.issue.issueName);
     }
   }
 

@@ -20,7 +20,7 @@ final class ZjqOptionListener0 implements CompoundButton.OnCheckedChangeListener
   {
     this.activity.optionChecked[0] = isChecked;
     // Undo the check when the activity does not accept another option
-    if ((!JczqZjqBuyActivity.access$2200(this.activity)) && (isChecked))
+    if ((!this.activity.checkBetCountLimit()) && (isChecked))
     {
       this.activity.optionChecked[0] = false;
       // Unchecking fires this listener again with false, and that nested call runs the refresh
@@ -28,7 +28,7 @@ final class ZjqOptionListener0 implements CompoundButton.OnCheckedChangeListener
       buttonView.setChecked(false);
       return;
     }
-    JczqZjqBuyActivity.access$1600(this.activity, this.activity.optionNames[0]);
+    this.activity.toggleSelectedOption(this.activity.optionNames[0]);
     this.activity.recalculateBet();
     this.activity.updateBetSummary();
   }

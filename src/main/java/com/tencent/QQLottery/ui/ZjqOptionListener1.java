@@ -20,7 +20,7 @@ final class ZjqOptionListener1 implements CompoundButton.OnCheckedChangeListener
   {
     this.activity.optionChecked[1] = isChecked;
     // Undo the check when the activity does not accept another option
-    if ((!JczqZjqBuyActivity.access$2200(this.activity)) && (isChecked))
+    if ((!this.activity.checkBetCountLimit()) && (isChecked))
     {
       this.activity.optionChecked[1] = false;
       // Unchecking fires this listener again with false, and that nested call runs the refresh
@@ -29,7 +29,7 @@ final class ZjqOptionListener1 implements CompoundButton.OnCheckedChangeListener
       return;
     }
     this.activity.optionChecked[1] = isChecked;
-    JczqZjqBuyActivity.access$1600(this.activity, this.activity.optionNames[1]);
+    this.activity.toggleSelectedOption(this.activity.optionNames[1]);
     this.activity.recalculateBet();
     this.activity.updateBetSummary();
   }

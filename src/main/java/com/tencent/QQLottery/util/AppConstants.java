@@ -44,6 +44,14 @@ public final class AppConstants {
     public static String sessionTicket = "";
     public static String sessionAccount = "";
     public static boolean needLogin = true;
+    // set when the session has run out; the cheer screen then asks for a new login
+    public static boolean loginExpired = false;
+    // the last screenshot of the match analysis screen, shared to the WeChat timeline
+    public static String screenshotPath = "";
+    // uploaded cheer recordings are served under this prefix plus their record id
+    public static String shareMusicUrlPrefix = new StringBuilder(String.valueOf(serverHost)).append("/info/yell/").toString();
+    // match status code -> label; the same map as Constants.STATUS_NAMES
+    public static Map matchStatusMap = Constants.STATUS_NAMES;
     /**
      * BetSubmitTask sets this to true after an accepted bet. As a Boolean, it throws on unboxing
      * if it is ever set to null.

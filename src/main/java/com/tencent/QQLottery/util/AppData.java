@@ -24,7 +24,15 @@ public class AppData extends Application {
     public static String currentPlay = "R5";
     public static String currentChannel = "HZ";
 
-    public static ArrayList itemList = new ArrayList();
+    public static ArrayList selectedBets = new ArrayList();
+    public static ArrayList listP = new ArrayList();
+    public static String gameTypeB = "3_2";
+    private static Map gameTypeCache = null;
+    /** Play code and bet lists of DLC 11x5 (lotteryCodeA) and SYYDJ (lotteryCodeC). */
+    public static String lotteryCodeA = "R5";
+    public static String lotteryCodeC = "R5";
+    private static Map dlcCache = null;
+    private static Map syydjCache = null;
     public static ArrayList recordList = new ArrayList();
     public static ArrayList historyList = new ArrayList();
     public static Toast toast = null;
@@ -64,11 +72,23 @@ public class AppData extends Application {
         if (channelCache != null) {
             channelCache.clear();
         }
+        if (gameTypeCache != null) {
+            gameTypeCache.clear();
+        }
+        if (dlcCache != null) {
+            dlcCache.clear();
+        }
+        if (syydjCache != null) {
+            syydjCache.clear();
+        }
         // These must match the field initialisers for a reset to equal a fresh start.
         currentType = "R5";
         currentPlay = "R5";
         currentIssue = "7_2";
         currentChannel = "HZ";
+        gameTypeB = "3_2";
+        lotteryCodeA = "R5";
+        lotteryCodeC = "R5";
         isBusy = false;
     }
 
@@ -110,6 +130,45 @@ public class AppData extends Application {
         if (arrayList == null) {
             arrayList = new ArrayList();
             playCache.put(str, arrayList);
+        }
+        return arrayList;
+    }
+
+    public static ArrayList getCacheListB() {
+        String str = lotteryCodeA;
+        if (dlcCache == null) {
+            dlcCache = new HashMap();
+        }
+        ArrayList arrayList = (ArrayList) dlcCache.get(str);
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+            dlcCache.put(str, arrayList);
+        }
+        return arrayList;
+    }
+
+    public static ArrayList getCacheListD() {
+        String str = lotteryCodeC;
+        if (syydjCache == null) {
+            syydjCache = new HashMap();
+        }
+        ArrayList arrayList = (ArrayList) syydjCache.get(str);
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+            syydjCache.put(str, arrayList);
+        }
+        return arrayList;
+    }
+
+    public static ArrayList getCacheListF() {
+        String str = gameTypeB;
+        if (gameTypeCache == null) {
+            gameTypeCache = new HashMap();
+        }
+        ArrayList arrayList = (ArrayList) gameTypeCache.get(str);
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+            gameTypeCache.put(str, arrayList);
         }
         return arrayList;
     }

@@ -84,7 +84,7 @@ public final class Constants {
 	 */
 	public static String randomChars = "0123456789qwertyuipasdfghjklzxcvbnm";
 
-	public static ArrayList selectedList;
+	public static ArrayList selectedMatches;
 	public static ArrayList recentList;
 	public static HashMap maxBetsByType;
 
@@ -95,6 +95,8 @@ public final class Constants {
 	public static String defaultType;
 
 	public static Map channelCodes;
+	// 比赛状态码 -> 显示文字，由比分直播页填写
+	public static Map STATUS_NAMES = new HashMap();
 	static
 	{
 		// Key "n" maps to n play names, from 单关 up to n串1; for example "3" gives 单关, 2串1 and 3串1.
@@ -116,7 +118,7 @@ public final class Constants {
 		playNames.put("7", new String[]{"单关", "2串1", "3串1", "4串1", "5串1", "6串1", "7串1"});
 
 		playNames.put("8", new String[]{"单关", "2串1", "3串1", "4串1", "5串1", "6串1", "7串1", "8串1"});
-		selectedList = new ArrayList();
+		selectedMatches = new ArrayList();
 		recentList = new ArrayList();
 		maxBetsByType = new HashMap();
 		// Limits are strings, so parse them before comparing.

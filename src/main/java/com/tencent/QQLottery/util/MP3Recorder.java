@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import mp3lame.Lame;
+
 /**
- * Records and encodes through native methods and reports the level and state to an optional
+ * Records and encodes through the mp3lame encoder and reports the level and state to an optional
  * Handler.
  */
 public class MP3Recorder {
@@ -39,11 +41,6 @@ public class MP3Recorder {
         this.handler = handler;
     }
 
-    static {
-        // The native library loads when the class initialises. Without it, the native methods
-        // throw UnsatisfiedLinkError.
-        System.loadLibrary("mp3lame");
-    }
 
     // mean-square level of the buffer in decibels
     public static double calculateDecibel(short[] music, int musicLen) {
@@ -58,13 +55,22 @@ public class MP3Recorder {
         init(sampRate, 2, mode, 128, 5);
     }
 
-    public static native void close();
+    // encoding goes to the mp3lame stand-in (stubs/java/mp3lame/Lame)
+    public static void close() {
+        Lame.close();
+    }
 
-    public static native int encode(short[] sArr, short[] sArr2, int i, byte[] bArr);
+    public static int encode(short[] sArr, short[] sArr2, int i, byte[] bArr) {
+        return Lame.encode(sArr, sArr2, i, bArr);
+    }
 
-    public static native int flush(byte[] bArr);
+    public static int flush(byte[] bArr) {
+        return Lame.flush(bArr);
+    }
 
-    public static native void init(int i, int i2, int i3, int i4, int i5);
+    public static void init(int i, int i2, int i3, int i4, int i5) {
+        Lame.init(i, i2, i3, i4, i5);
+    }
 
     public final void notifyDecibel(double decibel) {
         if (this.handler != null) {

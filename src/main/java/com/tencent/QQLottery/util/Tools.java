@@ -100,6 +100,14 @@ public final class Tools {
 	}
 	
 	/**
+	 * The toast of a screen whose session ran out and that could not log in again on its own:
+	 * asks for a new login and shows the screen's code.
+	 */
+	public static void showToast(Context context, int code){
+		showToast(context, "\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55 (" + code + ")");
+	}
+
+	/**
 	 * 显示Toast
 	 * @param context
 	 * @param message

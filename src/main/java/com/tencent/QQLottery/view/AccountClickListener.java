@@ -16,6 +16,6 @@ final class AccountClickListener
    * Reports the account bar button id to the index listener.
    */
   public final void onClick(View paramView) {
-    this.buttomBar.indexListener.onIndexChanged(R.id.bar_zhbtn);
+    this.buttomBar.tabListener.onItemSelected(R.id.bar_zhbtn);
   }
 }

@@ -42,7 +42,7 @@ public class BalanceView extends LinearLayout {
 		}
 
 		if (!(Constants.userId.equals(""))) {
-			new BalanceTask(this).execute();
+			new BalanceTask(this, (byte) 0).execute();
 		}
 	}
 

@@ -67,7 +67,7 @@ public class ChaseView extends LinearLayout {
 		increaseLayout = (LinearLayout) findViewById(R.id.ll_supadd_incre);
 		amountEdit = (EditText) findViewById(R.id.et_supadd_loty);
 
-		amountEdit.addTextChangedListener(new ChaseViewTextWatcher(this));
+		amountEdit.addTextChangedListener(new ChaseViewTextWatcher(this, (byte) 0));
 		amountEdit.setOnFocusChangeListener(focusListener);
 
 		// + -点击事件

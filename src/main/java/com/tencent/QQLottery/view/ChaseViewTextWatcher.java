@@ -21,7 +21,7 @@ final class ChaseViewTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Runs after every edit, including empty or non-numeric text that onTextChanged leaves
         // untouched.
-        ChaseView.updateValue(chaseView, chaseView.amountEdit.getText().toString().trim());
+        ChaseView.notifyMultipleChanged(chaseView, chaseView.amountEdit.getText().toString().trim());
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -54,7 +54,7 @@ public class FloatExpandableListView extends ExpandableListView implements AbsLi
 	}
 
 	static void postFloatUpdate(FloatExpandableListView view) {
-		new Handler().post(new FloatReBoundsRunnable(view));
+		new Handler().post(new FloatExpandableListViewLayoutRunnable(view));
 	}
 
 	public static void resetState() {
@@ -63,6 +63,12 @@ public class FloatExpandableListView extends ExpandableListView implements AbsLi
 	/** 注册监听器 */
 	private void initListeners() {
 		setOnGroupCollapseListener(new FloatExpandableListViewCollapseListener(this));
+	}
+
+	/** 收起分组时移除浮动标题，并在随后重新布局 */
+	static void collapseFloating(FloatExpandableListView view) {
+		view.removeFloatingGroup();
+		postFloatUpdate(view);
 	}
 
 	static void clearFloatingGroupView(FloatExpandableListView view) {
@@ -85,7 +91,7 @@ public class FloatExpandableListView extends ExpandableListView implements AbsLi
 		// Posted to the current thread's looper, so the refresh runs after the current pass
 		// finishes.
 		Handler h = new Handler();
-		h.post(new RefreshFloatRunnable(this));
+		h.post(new FloatExpandableListViewLayoutRunnable(this));
 	}
 
 	@Override

@@ -68,14 +68,14 @@ public class HZ extends FrameLayout{
         setupDrag();
     }
 
-	private void startDragging() {
+	final void startDragging() {
 		dragging = true;
 	}
 
 	/**
 	 * Falls back to the application context when this context returns no vibrator service.
 	 */
-	private void vibrate() {
+	final void vibrate() {
 		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		if (vibrator == null) {
 			vibrator = (Vibrator) context.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -152,11 +152,11 @@ public class HZ extends FrameLayout{
                 
                 int upX = (int) event.getRawX();
 				int upY = (int) event.getRawY();
-                callback.onDragEnd(upX,upY,this);
+                callback.onBallDropped(upX,upY,this);
             } else{
             	int upX = (int) event.getRawX();
 				int upY = (int) event.getRawY();
-            	callback.onTap(upX,upY,this);
+            	callback.onBallTouched(upX,upY,this);
             }
         	// Reset on every release, so the next press starts as a tap.
         	dragging = false;

@@ -92,25 +92,25 @@ public class JczqAnalysisInfo extends LinearLayout {
 		// 积分排名
 		// 主队名称
 		TextView show = (TextView) findViewById(R.id.analysis_host_name);
-		// info.match must be non-null. Each section checks only its own list for null.
-		show.setText(info.match.hostName + "积分排名");
+		// info.logo must be non-null. Each section checks only its own list for null.
+		show.setText(info.logo.hostName + "积分排名");
 		// 主队积分数据
 		LinearLayout hostScore = (LinearLayout) findViewById(R.id.analysis_host_score);
-		if (info.hostPoints != null) { // 有主队积分数据
+		if (info.homeOdds != null) { // 有主队积分数据
 			view2.addPointsView();
-			view2.setPointsInfo(info.hostPoints);
+			view2.setPointsInfo(info.homeOdds);
 			hostScore.addView(view2);
 		} else { // 无数据
 			addNoDataView(hostScore);
 		}
 
 		show = (TextView) findViewById(R.id.analysis_guest_name);
-		show.setText(info.match.guestName + "积分排名");
+		show.setText(info.logo.guestName + "积分排名");
 		LinearLayout guestScore = (LinearLayout) findViewById(R.id.analysis_guest_score);
-		if (info.guestPoints != null) { // 有客队排名
+		if (info.awayOdds != null) { // 有客队排名
 			JczqPointsInfo view3 = new JczqPointsInfo(context);
 			view3.addPointsView();
-			view3.setPointsInfo(info.guestPoints);
+			view3.setPointsInfo(info.awayOdds);
 			guestScore.addView(view3);
 		} else { // 无数据
 			addNoDataView(guestScore);
@@ -119,10 +119,10 @@ public class JczqAnalysisInfo extends LinearLayout {
 		// 历史交锋
 		JczqCombatInfo hisinfo = new JczqCombatInfo(context);
 		LinearLayout historyCombat = (LinearLayout) findViewById(R.id.analysis_history_combat);
-		if (info.historyCombats != null) { // 有历史交锋数据
+		if (info.records != null) { // 有历史交锋数据
 			// History uses the 半场 header, while both recent-match sections use 胜负.
 			hisinfo.addSectionHeader("半场");
-			hisinfo.setCombats(info.historyCombats);
+			hisinfo.setCombats(info.records);
 			historyCombat.addView(hisinfo);
 		} else { // 无数据
 			addNoDataView(historyCombat);
@@ -130,12 +130,12 @@ public class JczqAnalysisInfo extends LinearLayout {
 
 		// 主队赛事
 		show = (TextView) findViewById(R.id.analysis_host_combat_text);
-		show.setText(info.match.hostName + "最近赛事");
+		show.setText(info.logo.hostName + "最近赛事");
 		LinearLayout hostCombat = (LinearLayout) findViewById(R.id.analysis_host_combat);
-		if (info.hostRecentCombats != null) {// 有主队赛事数据
+		if (info.standings != null) {// 有主队赛事数据
 			JczqCombatInfo view5 = new JczqCombatInfo(context);
 			view5.addSectionHeader("胜负");
-			view5.setCombats(info.hostRecentCombats);
+			view5.setCombats(info.standings);
 			hostCombat.addView(view5);
 		} else { // 无数据
 			addNoDataView(hostCombat);
@@ -143,12 +143,12 @@ public class JczqAnalysisInfo extends LinearLayout {
 
 		// 客队赛事
 		show = (TextView) findViewById(R.id.analysis_guest_combat_text);
-		show.setText(info.match.guestName + "最近赛事");
+		show.setText(info.logo.guestName + "最近赛事");
 		LinearLayout GuestCombat = (LinearLayout) findViewById(R.id.analysis_guest_combat);
-		if (info.guestRecentCombats != null) {
+		if (info.matches != null) {
 			JczqCombatInfo view6 = new JczqCombatInfo(context);
 			view6.addSectionHeader("胜负");
-			view6.setCombats(info.guestRecentCombats);
+			view6.setCombats(info.matches);
 			GuestCombat.addView(view6);
 		} else { // 无数据
 			addNoDataView(GuestCombat);

@@ -30,24 +30,24 @@ final class K32THDXChooseListener
 		  {
 			  // One-character tags are singles. Checking one unchecks the pair with the same digit
 			  // and turns its text black; the pair branch below does the reverse.
-			  this.owner.singleTexts.setTextColors(indexes, checked ? -1 : -16777216);
+			  this.owner.secondTextGroup.setTextColors(indexes, checked ? -1 : -16777216);
 			  if (checked)
 			  {
-				  this.owner.pairSelector.applySelection(indexes, false, false);
-				  this.owner.pairTexts.setTextColors(indexes, -16777216);
+				  this.owner.firstSelector.setCheckedSilently(indexes, false, false);
+				  this.owner.firstTextGroup.setTextColors(indexes, -16777216);
 			  }
 			  continue;
 		  }
-		  this.owner.pairTexts.setTextColors(indexes, checked ? -1 : -16777216);
+		  this.owner.firstTextGroup.setTextColors(indexes, checked ? -1 : -16777216);
 		  if (checked)
 		  {
-			  this.owner.singleSelector.applySelection(indexes, false, false);
-			  this.owner.singleTexts.setTextColors(indexes, -16777216);
+			  this.owner.secondSelector.setCheckedSilently(indexes, false, false);
+			  this.owner.secondTextGroup.setTextColors(indexes, -16777216);
 		  }
 	  }
 	  // The event is forwarded once, after all boxes are handled.
-	  if (this.owner.onSelectListener != null)
-		  this.owner.onSelectListener.onCheckChanged(boxes, checked);
+	  if (this.owner.listener != null)
+		  this.owner.listener.onCheckChanged(boxes, checked);
 	  
   }
 }

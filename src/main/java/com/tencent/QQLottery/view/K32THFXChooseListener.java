@@ -27,10 +27,10 @@ final class K32THFXChooseListener
 		  {
 			  // -1 is opaque white and -16777216 is opaque black. An empty vector colours nothing
 			  // but is still forwarded.
-			  this.owner.numberTexts.setTextColors(indexes, checked ? -1 : -16777216);
-			  if (this.owner.onSelectListener == null)
+			  this.owner.numberGroup.setTextColors(indexes, checked ? -1 : -16777216);
+			  if (this.owner.listener == null)
 				  break;
-			  this.owner.onSelectListener.onCheckChanged(boxes, checked);
+			  this.owner.listener.onCheckChanged(boxes, checked);
 			  return;
 		  }
 		  // Only the first character counts: tag "11" maps to position 0.

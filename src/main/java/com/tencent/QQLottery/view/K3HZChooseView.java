@@ -56,8 +56,8 @@ public class K3HZChooseView extends K3ChooseViewBase{
 		addLayout(R.layout.k3_hz_choose_view);
 
 		// 初始化投注选择器
-		selector.loadCheckBoxes(this, 4, 18, "0", "num_");
-		selector.setCallback(selectListener);
+		selector.bindCheckBoxes(this, 4, 18, "0", "num_");
+		selector.setListener(selectListener);
 
 		// 初始化数值文本组
 		numberTexts.loadTextViews(this, 4, 18, "num_text_");
@@ -134,7 +134,7 @@ public class K3HZChooseView extends K3ChooseViewBase{
 	 */
 	@Override
 	public final int getCombinationCount() {
-		return selector.getSelectedTags().size();
+		return selector.getCheckedTags().size();
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class K3HZChooseView extends K3ChooseViewBase{
 	 */
 	@Override
 	public final ArrayList getBetCodes() {
-		return sortedList(selector.getSelectedTags());
+		return sortedList(selector.getCheckedTags());
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class K3HZChooseView extends K3ChooseViewBase{
 		String BIG13_SMALL07 = "[11, 12, 13, 14, 15, 16, 17]";
 		// The match is on the exact string form of the selected tags, so order and spacing matter.
 		// The constants list tags in string order, with "10" before "4".
-		String currentCombinations = this.selector.getSelectedTags().toString();
+		String currentCombinations = this.selector.getCheckedTags().toString();
 		// All fourteen selected with both odd and even checked is kept as is. Otherwise a full
 		// selection maps to big plus small below.
 		if (currentCombinations.equalsIgnoreCase(ALL) && evenCheckBox.isChecked()

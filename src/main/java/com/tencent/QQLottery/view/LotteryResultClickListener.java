@@ -16,6 +16,6 @@ final class LotteryResultClickListener
    * Reports the draw-results bar button id to the index listener.
    */
   public final void onClick(View paramView) {
-    this.buttomBar.indexListener.onIndexChanged(R.id.bar_kjbtn);
+    this.buttomBar.tabListener.onItemSelected(R.id.bar_kjbtn);
   }
 }

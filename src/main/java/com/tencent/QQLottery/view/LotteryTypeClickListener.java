@@ -16,6 +16,6 @@ final class LotteryTypeClickListener
    * Reports the lottery-type bar button id to the index listener.
    */
   public final void onClick(View paramView) {
-    this.buttomBar.indexListener.onIndexChanged(R.id.bar_czbtn);
+    this.buttomBar.tabListener.onItemSelected(R.id.bar_czbtn);
   }
 }

@@ -21,7 +21,7 @@ final class MultipleBDTextWatcher
   @Override
   public final void afterTextChanged(Editable editable)
   {
-    MultipleBDView.updateMultiple(this.multipleView, this.multipleView.editText.getText().toString().trim());
+    MultipleBDView.sendMultipleMessage(this.multipleView, this.multipleView.editText.getText().toString().trim());
     this.multipleView.editText.setSelection(this.multipleView.editText.getText().length());
   }
 

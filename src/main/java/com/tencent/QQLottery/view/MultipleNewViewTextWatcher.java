@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 输入框内容改变的处理器 回调将输入框内容校验，及引起updateValue
+ * 输入框内容改变的处理器 回调将输入框内容校验，及引起sendMultiple
  */
 final class MultipleNewViewTextWatcher implements TextWatcher {
 
@@ -21,7 +21,7 @@ final class MultipleNewViewTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Runs after every edit, including empty or non-numeric text that onTextChanged leaves
         // untouched.
-        MultipleNewView.updateValue(multipleNewView, multipleNewView.amountEdit.getText().toString().trim());
+        MultipleNewView.sendMultiple(multipleNewView, multipleNewView.amountEdit.getText().toString().trim());
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

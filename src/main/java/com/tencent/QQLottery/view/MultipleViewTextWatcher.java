@@ -21,7 +21,7 @@ final class MultipleViewTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Runs after every edit, including empty or non-numeric text that onTextChanged leaves
         // untouched.
-        MultipleView.updateValue(multipleView, multipleView.amountEdit.getText().toString().trim());
+        MultipleView.sendMultiple(multipleView, multipleView.amountEdit.getText().toString().trim());
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

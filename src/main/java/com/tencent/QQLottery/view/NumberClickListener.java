@@ -16,6 +16,6 @@ final class NumberClickListener
    * Reports the number bar button id to the index listener.
    */
   public final void onClick(View paramView) {
-    this.buttomBar.indexListener.onIndexChanged(R.id.bar_hmbtn);
+    this.buttomBar.tabListener.onItemSelected(R.id.bar_hmbtn);
   }
 }

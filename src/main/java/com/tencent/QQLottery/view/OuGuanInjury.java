@@ -54,10 +54,10 @@ public class OuGuanInjury extends OuGuanInfoViewBase {
 	public final void showInjuryInfo(InjuryInfo injuryInfo) {
 		// 主队伤停信息
 		LinearLayout hostInjureList = (LinearLayout) findViewById(R.id.ll_host_team);
-		if (injuryInfo.hostPlayers != null && injuryInfo.hostPlayers.size() > 0) {
+		if (injuryInfo.hostShanbing != null && injuryInfo.hostShanbing.size() > 0) {
 
 		} else {
-			if (injuryInfo.guestPlayers != null && injuryInfo.guestPlayers.size() > 0) {
+			if (injuryInfo.guestShanbing != null && injuryInfo.guestShanbing.size() > 0) {
 				showEmptyView(hostInjureList);
 			} else {
 				// Both sides are empty, so only the host placeholder stays visible and nothing
@@ -71,8 +71,8 @@ public class OuGuanInjury extends OuGuanInfoViewBase {
 
 		// The null check is still needed because a null host list falls through here when the
 		// guest side has players.
-		if (injuryInfo.hostPlayers != null) {
-			for (InjuryPlayer player : (List<InjuryPlayer>) injuryInfo.hostPlayers) {
+		if (injuryInfo.hostShanbing != null) {
+			for (InjuryPlayer player : (List<InjuryPlayer>) injuryInfo.hostShanbing) {
 				View onePlayer = createPlayerRow(player);
 				hostInjureList.addView(onePlayer);
 			}
@@ -80,14 +80,14 @@ public class OuGuanInjury extends OuGuanInfoViewBase {
 
 		// 客队伤停信息
 		LinearLayout guestInjureList = (LinearLayout) findViewById(R.id.ll_guest_team);
-		if (injuryInfo.guestPlayers != null && injuryInfo.guestPlayers.size() > 0) {
+		if (injuryInfo.guestShanbing != null && injuryInfo.guestShanbing.size() > 0) {
 
 		} else {
 			showEmptyView(guestInjureList);
 		}
 
-		if (injuryInfo.guestPlayers != null) {
-			for (InjuryPlayer player : (List<InjuryPlayer>) injuryInfo.guestPlayers) {
+		if (injuryInfo.guestShanbing != null) {
+			for (InjuryPlayer player : (List<InjuryPlayer>) injuryInfo.guestShanbing) {
 				View onePlayer = createPlayerRow(player);
 				guestInjureList.addView(onePlayer);
 			}
@@ -112,26 +112,26 @@ public class OuGuanInjury extends OuGuanInfoViewBase {
 	}
 
 	/**
-	 * Builds one row with three cells in the order name, position, reason. All cells get the same
+	 * Builds one row with three cells in the order name, shirt number, reason. All cells get the same
 	 * colour and padding.
 	 */
 	private View createPlayerRow(InjuryPlayer player) {
 		TableRow age = new TableRow(this.context2);
 
 		TextView text = new TextView(this.context2);
-		text.setText(player.name);
+		text.setText(player.playerName);
 		text.setTextColor(context2.getResources().getColor(R.color.txt_middle));
 		text.setPadding(3, 1, 3, 1);
 		age.addView(text);
 
 		TextView text2 = new TextView(this.context2);
-		text2.setText(player.position);
+		text2.setText(player.playerNumber);
 		text2.setTextColor(context2.getResources().getColor(R.color.txt_middle));
 		text2.setPadding(3, 1, 3, 1);
 		age.addView(text2);
 
 		TextView text3 = new TextView(this.context2);
-		text3.setText(player.reason);
+		text3.setText(player.playerReason);
 		text3.setPadding(3, 1, 3, 1);
 		text3.setTextColor(context2.getResources()
 				.getColor(R.color.txt_middle));

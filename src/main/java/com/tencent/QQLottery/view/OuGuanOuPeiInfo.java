@@ -62,8 +62,8 @@ public class OuGuanOuPeiInfo extends OuGuanInfoViewBase {
 				.findViewById(R.id.oupei_info_list);
 
 		// Starts at 1, so the group at index 0 is never shown.
-		for (int i = 1; i < odds.groups.size(); i++) {
-			OddsGroup item = (OddsGroup) odds.groups.get(i);
+		for (int i = 1; i < odds.oddsGroups.size(); i++) {
+			OddsGroup item = (OddsGroup) odds.oddsGroups.get(i);
 			// Reads the second entry of each group, so every group from index 1 on needs at least
 			// two entries or get(1) throws.
 			OddsEntry company = (OddsEntry) item.entries.get(1);
@@ -75,7 +75,7 @@ public class OuGuanOuPeiInfo extends OuGuanInfoViewBase {
 					null);
 			// 标题
 			((TextView) oupeiItem.findViewById(R.id.oupei_info_list_head))
-					.setText(item.title);
+					.setText(item.groupName);
 			// 主胜赔率
 			((TextView) oupeiItem.findViewById(R.id.oupei_info_host_win))
 					.setText("胜 "

@@ -73,27 +73,27 @@ public class OuGuanShiKuangInfo extends OuGuanInfoViewBase {
 		shikuangInfoListLayout.removeAllViews();
 
 		for (MatchEvent item : (List<MatchEvent>) matchDetail2.items) {
-			// type must be a decimal integer string, or NumberFormatException propagates out of
+			// count must be a decimal integer string, or NumberFormatException propagates out of
 			// this method.
-			int eventType = Integer.valueOf(item.type);
+			int eventType = Integer.valueOf(item.count);
 			// Codes missing from eventIcons, such as 10, give a null icon and the event is skipped
 			// without a row.
 			Integer iconRes = (Integer) eventIcons.get(eventType);
 			View eventView = null;
 			if (iconRes != null) {
-				// A side of "1" (any case) fills the host column and any other value fills the
+				// A flag of "1" (any case) fills the host column and any other value fills the
 				// guest column. The time shows as the minute plus an apostrophe, so 45 becomes
 				// "45'".
 				eventView = LayoutInflater.from(getContext()).inflate(
 						R.layout.ouguan_shikuang_info_item, null);
-				((ImageView) eventView.findViewById(item.side
+				((ImageView) eventView.findViewById(item.flag
 						.equalsIgnoreCase("1") ? R.id.shikuang_info_host_icon
 						: R.id.shikuang_info_guest_icon))
 						.setImageResource(iconRes);
 				((TextView) eventView.findViewById(R.id.shikuang_info_time))
-						.setText(new StringBuilder(String.valueOf(item.minute))
+						.setText(new StringBuilder(String.valueOf(item.order))
 								.append("'").toString());
-				((TextView) eventView.findViewById(item.side
+				((TextView) eventView.findViewById(item.flag
 						.equalsIgnoreCase("1") ? R.id.shikuang_info_host
 						: R.id.shikuang_info_guest)).setText(item.description);
 			}

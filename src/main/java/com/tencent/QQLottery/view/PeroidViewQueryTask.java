@@ -82,7 +82,7 @@ final class PeroidViewQueryTask extends NetRequestTask {
             // from the reply.
             peroidView.drawTimeText.setText(peroidView.context.getString(R.string.kaijiang, peroidView.deadlines.get(peroidView.lotteryType)));
             peroidView.drawTimeText.setVisibility(View.VISIBLE);
-            PeroidView.updatePeriod(peroidView, lotyInfo.qihaoId, lotyInfo.qihao);
+            PeroidView.sendPeriod(peroidView, lotyInfo.qihaoId, lotyInfo.qihao);
         }
     }
 

@@ -16,6 +16,6 @@ final class ScoresClickListener
    * Reports the scores bar button id to the index listener.
    */
   public final void onClick(View paramView) {
-    this.buttomBar.indexListener.onIndexChanged(R.id.bar_scoresbtn);
+    this.buttomBar.tabListener.onItemSelected(R.id.bar_scoresbtn);
   }
 }

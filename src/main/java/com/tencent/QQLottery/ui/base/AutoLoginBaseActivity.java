@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.QQLottery.db.UserDao;
-import com.tencent.QQLottery.model.TicketData;
-import com.tencent.QQLottery.ui.LoginManager;
+import com.tencent.QQLottery.model.UserInfo;
+import com.tencent.QQLottery.ui.LoginSdkRequest;
 import com.tencent.QQLottery.util.AppConstants;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  * Auto login page base.
  */
 public abstract class AutoLoginBaseActivity extends BaseActivity {
-    private LoginManager loginHelper;
+    private LoginSdkRequest loginHelper;
     private List accounts = new ArrayList();
     oicq.wlogin_sdk.request.d loginInfo = new oicq.wlogin_sdk.request.d();
     String account;
@@ -30,7 +30,7 @@ public abstract class AutoLoginBaseActivity extends BaseActivity {
         // account is assigned in autoLogin, so this record lookup depends on autoLogin having run
         // first.
         long currentTimeMillis = System.currentTimeMillis();
-        TicketData user = UserDao.getUser(context, activity.account);
+        UserInfo user = UserDao.findUserByName(context, activity.account);
         ContentValues values = new ContentValues();
         values.put("lastLoginDate", Long.valueOf(currentTimeMillis));
         values.put("pwd", info.d);
@@ -50,16 +50,16 @@ public abstract class AutoLoginBaseActivity extends BaseActivity {
 		// The static signature and login account are set before the task starts, so the task can
 		// read them.
 		AppConstants.signature = info.g;
-		AppConstants.loginAccount = uid;
+		AppConstants.sessionAccount = uid;
 
-		AutoLoginConfigTask configTask = new AutoLoginConfigTask(this);
+		AutoLoginConfigTask configTask = new AutoLoginConfigTask(this, (byte) 0);
 		configTask.execute();
 	}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginHelper = new LoginManager(activity);
+        loginHelper = new LoginSdkRequest(activity);
     }
 
 	@Override
@@ -67,7 +67,7 @@ public abstract class AutoLoginBaseActivity extends BaseActivity {
 		// register the login listener
 		super.onStart();
 		// loginHelper is created in onCreate, which always runs before onStart.
-		loginHelper.addListener(loginListener);
+		loginHelper.setListener(loginListener);
 	}
 
     /**
@@ -79,15 +79,15 @@ public abstract class AutoLoginBaseActivity extends BaseActivity {
         this.loginType = loginType;
 		
 		// get the account list
-		accounts = UserDao.getRecentUsers(context);
+		accounts = UserDao.getAllUsers(context);
 		if (accounts.size() > 0) {
-			account = ((TicketData)accounts.get(0)).ticketName;
+			account = ((UserInfo)accounts.get(0)).userName;
 			// account is set even when this check fails. Login starts only when ticketPrize equals
-			// AppConstants.autoLoginFlag.
-			if (((TicketData)accounts.get(0)).ticketPrize == AppConstants.autoLoginFlag) {
+			// 1 (the password was remembered).
+			if (((UserInfo)accounts.get(0)).rememberPassword == 1) {
 				// auto login
-				loginInfo.d = ((TicketData)accounts.get(0)).ticketImage;
-				loginHelper.login(((TicketData)accounts.get(0)).ticketName,
+				loginInfo.d = ((UserInfo)accounts.get(0)).password;
+				loginHelper.login(((UserInfo)accounts.get(0)).userName,
 						AppConstants.versionCode, "", loginInfo);
 				return true;
 			}

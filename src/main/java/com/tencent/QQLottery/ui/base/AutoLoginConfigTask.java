@@ -22,7 +22,7 @@ final class AutoLoginConfigTask extends NetworkResultTask {
 
     private TicketData fetchConfig() {
         try {
-            return LotteryApi.getTicketData(this.activity.activity, this.activity.account, new String(this.activity.loginInfo.payload));
+            return LotteryApi.userLogin(this.activity.activity, this.activity.account, new String(this.activity.loginInfo.g));
         } catch (Exception e) {
             return null;
         }
@@ -32,12 +32,12 @@ final class AutoLoginConfigTask extends NetworkResultTask {
     protected final void onSuccess(ModelBase result) {
         TicketData data = (TicketData) result;
         if (data.ticketIssue == null) {
-            // access$1100 runs before the AppConstants fields change and before onLoginResult.
-            AutoLoginBaseActivity.access$1100(this.activity, this.activity.activity, this.activity.loginInfo);
+            // saveLoginRecord runs before the AppConstants fields change and before onLoginResult.
+            AutoLoginBaseActivity.saveLoginRecord(this.activity, this.activity.activity, this.activity.loginInfo);
             AppConstants.userId = data.ticketNumber;
-            AppConstants.userName = data.ticketName;
+            AppConstants.sessionAccount = data.ticketName;
             AppConstants.sessionKey = data.ticketDesc;
-            AppConstants.userInfoChanged = true;
+            AppConstants.flagZ = true;
             this.activity.onLoginResult(this.activity.loginType);
             return;
         }

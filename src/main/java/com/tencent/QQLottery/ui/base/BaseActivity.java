@@ -8,8 +8,10 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.ui.FeedBackActivity;
@@ -29,6 +31,8 @@ public abstract class BaseActivity extends Activity {
     /** 接收网络连接变化的广播 */
     private BroadcastReceiver networkReceiver;
     public Activity activity;
+    /** The same screen as activity, for listeners and tasks that need a Context. */
+    public Activity context;
 
     /**
      * The menu starts login with this code, and onActivityResult matches the literal 105. The two
@@ -58,6 +62,35 @@ public abstract class BaseActivity extends Activity {
         }
 
     }
+    /** Swipes over the screen go to BaseFlingListener. */
+    private GestureDetector flingDetector;
+
+    /**
+     * A swipe to the right leaves the screen. Tabs of the main screen live inside its
+     * ActivityGroup and stay; screens that report a result override this.
+     */
+    public void finishSelf() {
+        if (getParent() == null)
+            finish();
+    }
+
+    /** An upward swipe; screens with a panel to open override this and return true. */
+    public boolean isLoading() {
+        return false;
+    }
+
+    /** A downward swipe; screens with a panel to close override this and return true. */
+    public boolean isPageLocked() {
+        return false;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (flingDetector != null)
+            flingDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
     // 网络变化响应函数
     protected void onNetworkChanged(final NetworkInfo netInfo)
     {
@@ -76,7 +109,9 @@ public abstract class BaseActivity extends Activity {
         // Set before anything else, because the menu, the listeners and subclasses all read this
         // field.
         activity = this;
+        context = this;
         AppData.pendingList.add(activity);
+        flingDetector = new GestureDetector(this, new BaseFlingListener(this));
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(this.networkReceiver, intentFilter);
@@ -139,13 +174,13 @@ public abstract class BaseActivity extends Activity {
     protected void onPause()
     {
         super.onPause();
-        com.tencent.stat.h.b(this);
+        com.tencent.stat.d.b(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        com.tencent.stat.h.a(this);
+        com.tencent.stat.d.a(this);
     }
 }

@@ -8,10 +8,13 @@ import com.tencent.QQLottery.util.AppData;
 
 public class BaseActivityGroup extends ActivityGroup {
     public Activity activity;
+    /** The same screen as activity, for listeners and tasks that need a Context. */
+    public Activity context;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        context = this;
         // Like BaseActivity, this records itself in AppData.pendingList and exposes itself as
         // activity.
         AppData.pendingList.add(activity);

@@ -122,9 +122,9 @@ public final class BetTask extends NetRequestTask {
             Constants.buySuccessFlag = true;
             activity.onBetSuccess();
             Intent i = new Intent(activity.activity, BuySuccessActivity.class);
-            // Only the yuan total, amount / unit, is red in the summary line.
-            String k = String.valueOf(activity.amount / activity.unit);
-            String a = "共 " + activity.betCount + " 注 ，投 " + activity.multiple + " 倍，计 ";
+            // Only the yuan total is red in the summary line.
+            String k = String.valueOf(activity.totalAmount);
+            String a = "共 " + activity.betCount + " 注 ，投 " + activity.multipleCount + " 倍，计 ";
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append(a);
             SpannableStringBuilder ssb = new SpannableStringBuilder(k);
@@ -138,7 +138,7 @@ public final class BetTask extends NetRequestTask {
             // Finish so that back from the success page does not return to this buy page.
             activity.finish();
         } else if (result.detail.name.equals("7001")) {
-            LotteryUtil.showRechargeDialog(activity.activity, activity.amount);
+            LotteryUtil.showRechargeDialog(activity.activity, activity.totalAmount);
         } else if (result.detail.name.equals("-1000")) {
             LotteryUtil.showMessageDialog(activity.activity, result.detail.code);
         } else if (result.detail.name.equals("-10")) {

@@ -38,13 +38,13 @@ public abstract class BuyResultTask extends NetworkResultTask {
 	@Override protected final void onSuccess(ModelBase result) {
 		Holder holder = (Holder) result;
 		// Only resultCode "1" counts as a successful bet.
-		if (holder.holderIssue.resultCode.equals("1")) {
-			AppConstants.needRefresh = true;
+		if (holder.holderIssue.issueId.equals("1")) {
+			AppConstants.flagZ = true;
 			Intent intent = new Intent(activity.activity, BuySuccessActivity.class);
-			String betTotalMoney = String.valueOf(activity.totalAmount);
+			String betTotalMoney = String.valueOf(activity.baseCount);
 			// Example: 3 bets at multiple 2 with a total of 12 gives "共 3 注 ，投 2 倍，计 12 元", with
 			// 12 in red.
-			String preF = "共 " + activity.betCount + " 注 ，投 " + activity.multiple + " 倍，计 ";
+			String preF = "共 " + activity.multiplier + " 注 ，投 " + activity.defaultMultiple + " 倍，计 ";
 			SpannableStringBuilder ssb = new SpannableStringBuilder();
 			ssb.append(preF);
 			SpannableStringBuilder moneySsb = new SpannableStringBuilder(betTotalMoney);
@@ -58,14 +58,14 @@ public abstract class BuyResultTask extends NetworkResultTask {
 			activity.initViews();
 		} else {
 			// Codes "7001" and "-3000" open the recharge dialog with the bet total.
-			if (holder.holderIssue.resultCode.equals("7001") || holder.holderIssue.resultCode.equals("-3000")) {
-				LotteryUtils.showRechargeDialog(activity.activity, activity.totalAmount);
-			} else if (holder.holderIssue.resultCode.equals("-1000")) {
-				LotteryUtils.showMessageDialog(activity.activity, holder.holderIssue.resultMessage);
-			} else if (holder.holderIssue.resultCode.equals("-10")) {
-				if (!activity.autoLogin(activity.activity)) Tools.showToast(activity.activity, 11);
+			if (holder.holderIssue.issueId.equals("7001") || holder.holderIssue.issueId.equals("-3000")) {
+				LotteryUtils.showRechargeDialog(activity.activity, activity.baseCount);
+			} else if (holder.holderIssue.issueId.equals("-1000")) {
+				LotteryUtils.showMessageDialog(activity.activity, holder.holderIssue.issueName);
+			} else if (holder.holderIssue.issueId.equals("-10")) {
+				if (!activity.autoLogin(activity.activity)) Tools.startLoginForResult(activity.activity, 11);
 			} else {
-				Tools.showToast(activity.activity, holder.holderIssue.resultMessage);
+				Tools.showToast(activity.activity, holder.holderIssue.issueName);
 			}
 		}
 	}

@@ -61,8 +61,8 @@ final class BuyShakeListener implements SensorEventListener {
             speed = Math.abs(deltaX) / diffTime * 10000;
         } else
             speed = 0.0f;
-        if (speed > shakeThreshold && (curTime - activity.lastShakeTime) > 1000) {
-            activity.lastShakeTime = curTime;
+        if (speed > shakeThreshold && (curTime - activity.resumeTime) > 1000) {
+            activity.resumeTime = curTime;
             activity.onShake();
         }
         lastX = accelX;

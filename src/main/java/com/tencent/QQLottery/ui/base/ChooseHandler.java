@@ -13,12 +13,12 @@ final class ChooseHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-        // Message 101 carries a String[]: issue id first, then the multiple. Other message codes
+        // Message 101 carries a String[]: issue id first, then the issue name. Other message codes
         // are ignored.
         case 101: {
             String[] issueData = (String[]) msg.obj;
-            activity.issueId = issueData[0];
-            activity.multiple = issueData[1];
+            activity.periodNo = issueData[0];
+            activity.periodEnd = issueData[1];
             break;
         }
         }

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 /**
  * Same shake rule as BuyShakeListener: a 100 ms sampling gap, a threshold of 850 on the sum change
  * per ms times 10000, and a 1000 ms cooldown. There is no busy check. The shake is delivered
- * through the static DigitalChooseBaseActivity.shake.
+ * through the static DigitalChooseBaseActivity.handleShake.
  */
 final class ChooseShakeListener implements SensorEventListener {
     float accelX;
@@ -57,7 +57,7 @@ final class ChooseShakeListener implements SensorEventListener {
             speed = 0.0f;
         if (speed > shakeThreshold && (curTime - activity.lastShakeTime) > 1000) {
             activity.lastShakeTime = curTime;
-            DigitalChooseBaseActivity.shake(activity);
+            DigitalChooseBaseActivity.handleShake(activity);
         }
         lastX = accelX;
         lastY = accelY;

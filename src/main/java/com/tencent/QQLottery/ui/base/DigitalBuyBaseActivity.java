@@ -2,6 +2,7 @@ package com.tencent.QQLottery.ui.base;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.ui.LoginSdkRequest;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
@@ -54,11 +57,13 @@ public abstract class DigitalBuyBaseActivity extends BaseActivity {
     // 统计label
     protected String statLabel;
 
-    long startTime;
+    long lastSensorTime;
     long resumeTime = 0;
+    /** True while a bet request runs; shaking is ignored then. */
+    public boolean busy = false;
 
     public BalanceView balanceView;
-    public int unitPrice = Constants.levelThree;
+    public int unitPrice = Constants.levelOne;
     public String prizeCode = "0";
     protected String issueFrom;
     protected String issueTo;
@@ -67,6 +72,8 @@ public abstract class DigitalBuyBaseActivity extends BaseActivity {
     protected Sensor sensor;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loginHelper = new LoginSdkRequest(activity);
+        loginHelper.setListener(loginListener);
         // Chosen once per screen and sent with every bet from it.
         channelId = LotteryUtil.randomAppId();
         // 初始化传感器，并注册传感器变化监听
@@ -84,17 +91,44 @@ public abstract class DigitalBuyBaseActivity extends BaseActivity {
             issueFrom = qihaoflag.get(0);
             issueTo = qihaoflag.get(1);
         }
-        // initViews runs last, so subclasses can already use the issue range, the sensor and
+        // setGameCode runs last, so subclasses can already use the issue range, the sensor and
         // channelId.
-        initViews();
+        setGameCode();
     }
 
-    protected abstract void initViews();
+    /** 自动登录：最近一次登录的帐号，与登录返回的签名 */
+    String account;
+    oicq.wlogin_sdk.request.d loginInfo = new oicq.wlogin_sdk.request.d();
+    private LoginSdkRequest loginHelper;
+    private oicq.wlogin_sdk.request.j loginListener = new DigitalBuyLoginCallback(this);
+
+    /**
+     * Logs in again with the most recent account when its password was kept, showing progress
+     * until DigitalBuyQueryTask sends the bet again. False when there is no such account, and
+     * the caller sends the user to the login screen.
+     */
+    public final boolean autoLogin(Context context) {
+        account = loginHelper.loginLastAccount(context, loginInfo);
+        if (account == null)
+            return false;
+        if (progressDialog == null || !progressDialog.isShowing())
+            progressDialog = ProgressDialog.show(activity, null, getString(R.string.buy_process));
+        return true;
+    }
+
+    /** The login went through: the signature is kept and the server session fetched. */
+    public final void saveLoginInfo(String account, oicq.wlogin_sdk.request.d info) {
+        AppConstants.signature = info.g;
+        AppConstants.sessionToken = account;
+        new DigitalBuyQueryTask(this, (byte) 0).execute();
+    }
+
+    protected abstract void setGameCode();
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            com.tencent.stat.h.a(activity, "buy_back", statLabel);
+            com.tencent.stat.d.a(activity, "buy_back", statLabel);
         }
 
         return super.onKeyDown(keyCode, event);
@@ -120,14 +154,20 @@ public abstract class DigitalBuyBaseActivity extends BaseActivity {
         balanceView.setVisibility(View.GONE);
     }
 
-    protected abstract void bindListeners();
+    /** Adds one random line to the bet list (shake). */
+    protected abstract void onShake();
 
-    protected abstract void updateDisplay();
+    /** Empties the bet list after a bet went through; the rows stay until the screen closes. */
+    protected abstract void onBetSuccess();
 
     // 摇一摇加速传感器
     protected SensorEventListener sensorListener = new BuyShakeListener(this);
 
-    protected abstract void refreshPrice();
+    /** Empties the bet list and its rows (the clear dialog's confirm). */
+    protected abstract void confirmBuy();
+
+    /** Sends the bet list (again after an automatic login). */
+    protected abstract void initData();
 
     public final void submitBet(String betPattern, String codePrefix, String dantuoFlag) {
         BetTask task = new BetTask(this);
@@ -146,7 +186,7 @@ public abstract class DigitalBuyBaseActivity extends BaseActivity {
 
     // 上报确认购买的点击事件
     public final void reportBuyClick() {
-        com.tencent.stat.h.a(activity, "buy_bet", statLabel);
+        com.tencent.stat.d.a(activity, "buy_bet", statLabel);
     }
 
     // 判断购买协议是否被勾选

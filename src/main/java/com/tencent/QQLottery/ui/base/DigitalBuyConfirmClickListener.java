@@ -12,7 +12,7 @@ final class DigitalBuyConfirmClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // initPeriod runs while the dialog is still showing; the dismiss follows.
-        this.activity.initPeriod();
+        this.activity.confirmBuy();
         dialog.dismiss();
     }
 }

@@ -3,6 +3,7 @@ package com.tencent.QQLottery.ui.base;
 import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.model.TicketData;
 import com.tencent.QQLottery.net.LotteryApi;
+import com.tencent.QQLottery.ui.LoginSdkRequest;
 import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Tools;
 
@@ -23,7 +24,7 @@ final class DigitalBuyQueryTask extends NetworkResultTask {
 
     private TicketData fetchConfig() {
         try {
-            return LotteryApi.getTicketData(this.activity.activity, this.activity.account, new String(this.activity.loginInfo.payload));
+            return LotteryApi.userLogin(this.activity.activity, this.activity.account, new String(this.activity.loginInfo.g));
         } catch (Exception e) {
             // An exception becomes null, which is dispatched to onCode(2), a no-op in this class.
             return null;
@@ -34,12 +35,12 @@ final class DigitalBuyQueryTask extends NetworkResultTask {
     protected final void onSuccess(ModelBase result) {
         TicketData ticket = (TicketData) result;
         if (ticket.ticketIssue == null) {
-            // access$1200 runs before AppConstants is updated and before initData.
-            DigitalBuyBaseActivity.access$1200(this.activity, this.activity.activity, this.activity.loginInfo);
+            // saveLoginRecord runs before AppConstants is updated and before initData.
+            LoginSdkRequest.saveLoginRecord(this.activity.activity, this.activity.account, this.activity.loginInfo);
             AppConstants.userId = ticket.ticketNumber;
-            AppConstants.userName = ticket.ticketName;
+            AppConstants.sessionAccount = ticket.ticketName;
             AppConstants.sessionKey = ticket.ticketDesc;
-            AppConstants.userInfoChanged = true;
+            AppConstants.flagZ = true;
             this.activity.initData();
             return;
         }

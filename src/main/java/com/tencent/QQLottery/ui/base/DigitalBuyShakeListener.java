@@ -20,15 +20,14 @@ final class DigitalBuyShakeListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        // Shakes are ignored while chaseEnabled is set. DigitalBuySubmitTask sets it for the
-        // length of a submission.
-        if (!this.activity.chaseEnabled) {
+        // Shakes are ignored while busy is set. BetTask sets it for the length of a submission.
+        if (!this.activity.busy) {
             long currentTime = System.currentTimeMillis();
-            // startTime doubles as the previous sample time, so samples closer than 100 ms apart
+            // lastSensorTime doubles as the previous sample time, so samples closer than 100 ms apart
             // are dropped.
-            if (currentTime - this.activity.startTime > 100) {
-                long diffTime = currentTime - this.activity.startTime;
-                this.activity.startTime = currentTime;
+            if (currentTime - this.activity.lastSensorTime > 100) {
+                long diffTime = currentTime - this.activity.lastSensorTime;
+                this.activity.lastSensorTime = currentTime;
                 this.accelX = event.values[0];
                 this.accelY = event.values[1];
                 this.accelZ = event.values[2];
@@ -42,7 +41,7 @@ final class DigitalBuyShakeListener implements SensorEventListener {
                 // resumeTime keeps triggers at least 1000 ms apart.
                 if (speed > 850.0f && currentTime - this.activity.resumeTime > 1000) {
                     this.activity.resumeTime = currentTime;
-                    this.activity.initViews();
+                    this.activity.onShake();
                 }
                 this.lastX = this.accelX;
                 this.lastY = this.accelY;

@@ -38,31 +38,32 @@ import java.util.Vector;
 public abstract class DigitalChooseBaseActivity extends BaseActivity {
     protected String periodNo;
     protected String periodEnd;
-    public long totalAmount;
+    public long betCount;
+    public long betMoney;
     protected PeroidView periodView;
     public String statLabel;
 
     private SensorManager sensorManager;
-    public ChooseBottomView chooseBottomView;
-    float touchDownX;
-    float touchDownY;
+    public ChooseBottomView bottomView;
+    float downX;
+    float downY;
     protected LinearLayout tipsLayout;
-    protected View.OnTouchListener touchListener = new BallTouchListener(this);
-    protected ScrollView scrollView;
+    protected View.OnTouchListener touchListener = new DigitalChooseTouchListener(this);
+    public ScrollView scrollView;
     Handler handler = new Handler();
     PopupWindow popupWindow;
 
     protected abstract View onBallTouch(View arg1, MotionEvent arg2);
 
     long lastResumeTime = 0;
-    public long lastTime;
+    long lastSensorTime;
     long lastShakeTime;
 
     protected final int getIdByName(String name) {
         return getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    public void openNextActivity(final Class classname) {
+    public void launchActivity(final Class classname) {
         ArrayList<String> list = new ArrayList<String>();
         // Order matters: the buy screen reads index 0 as issueFrom and index 1 as issueTo.
         list.add(periodNo);
@@ -75,7 +76,7 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
         // allowed. The total may be at most 20000; exactly 20000 passes.
         if (periodNo != null) {
             if (recordList.size() < 100) {
-                if(totalAmount > 20000L){
+                if(betMoney > 20000L){
                     CommonUtil.showToast(activity, "您好，方案金额不能超过两万");
                 }else{
                     submitBet();
@@ -88,15 +89,15 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
         }
     }
 
-    protected static void clearChecks(final Vector<CheckBox> checks) {
-        for (CheckBox c1:checks) {
-            c1.setChecked(false);
+    protected static void clearChecks(final Vector checks) {
+        for (Object c1:checks) {
+            ((CheckBox) c1).setChecked(false);
         }
     }
 
     public SensorEventListener sensorListener = new ChooseShakeListener(this);
 
-    protected final void bindCheckBoxes(final Vector<CheckBox> array, final int start, final int end, final String format, final String prefix, final CompoundButton.OnCheckedChangeListener listener) {
+    protected final void bindCheckBoxes(final Vector array, final int start, final int end, final String format, final String prefix, final CompoundButton.OnCheckedChangeListener listener) {
         final DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.applyPattern(format);
         // start and end are both inclusive. Each number is formatted with the pattern and appended
@@ -116,17 +117,19 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
 
     protected abstract void initViews();
 
+    protected abstract void setGameCode();
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
-        this.initViews();
+        this.setGameCode();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            com.tencent.stat.h.a(activity, "choose_back", statLabel);
+            com.tencent.stat.d.a(activity, "choose_back", statLabel);
         }
 
         return super.onKeyDown(keyCode, event);
@@ -148,9 +151,9 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
         this.lastResumeTime = System.currentTimeMillis();
     }
 
-    protected abstract void refreshSummary();
+    protected abstract void showSelectionHint();
 
-    protected abstract int getBallNumber(View arg1);
+    protected abstract int getBallId(View arg1);
     protected Handler uiHandler = new ChooseHandler(this);
 
     protected Boolean tipsEnabled = true;
@@ -205,8 +208,8 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
         // Falls back to the application context when the activity returns no vibrator.
         Vibrator vibrator = systemService == null
                 ? (Vibrator) activity.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE) : systemService;
-        // ShakeRunnable runs on its own thread, then the phone vibrates for 100 ms.
-        new Thread(new ShakeRunnable(activity)).start();
+        // DigitalChoosePollRunnable runs on its own thread, then the phone vibrates for 100 ms.
+        new Thread(new DigitalChoosePollRunnable(activity)).start();
         vibrator.vibrate(100L);
         SharedPreferences sp = activity.getPreferences(Context.MODE_PRIVATE);
         // Only the first shake hides the tip and stores the flag as false. This needs tipsLayout
@@ -219,7 +222,7 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
         }
     }
 
-    protected static void randomSelect(final Vector<CheckBox> list, @SuppressWarnings("SameParameterValue") final int number) {
+    protected static void randomSelect(final Vector list, @SuppressWarnings("SameParameterValue") final int number) {
         final Random rand = new Random();
         final HashSet<Integer> randomNum = new HashSet<>();
         // Draws indexes until number distinct ones are checked, and repeated draws are ignored.
@@ -228,7 +231,7 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
         while (randomNum.size() < number) {
             final int randomIndex = rand.nextInt(list.size());
             randomNum.add(randomIndex);
-            list.get(randomIndex).setChecked(true);
+            ((CheckBox) list.get(randomIndex)).setChecked(true);
         }
     }
 }

@@ -18,7 +18,7 @@ final class DigitalChooseHintClickListener implements View.OnClickListener {
         // ignored.
         this.activity.tipsLayout.setVisibility(8);
         SharedPreferences.Editor editor = this.preferences.edit();
-        editor.putBoolean(activity.firstShowingKey, false);
+        editor.putBoolean(activity.tipsPrefKey, false);
         editor.commit();
     }
 }

@@ -21,11 +21,11 @@ final class DigitalChooseShakeListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         long currentTime = System.currentTimeMillis();
-        // This listener has no chase gate. lastVibrateTime doubles as the previous sample time and
+        // This listener has no chase gate. lastSensorTime doubles as the previous sample time and
         // drops samples under 100 ms apart.
-        if (currentTime - ((DigitalChooseBaseActivity) this.activity).lastVibrateTime > 100) {
-            long diffTime = currentTime - ((DigitalChooseBaseActivity) this.activity).lastVibrateTime;
-            ((DigitalChooseBaseActivity) this.activity).lastVibrateTime = currentTime;
+        if (currentTime - ((DigitalChooseBaseActivity) this.activity).lastSensorTime > 100) {
+            long diffTime = currentTime - ((DigitalChooseBaseActivity) this.activity).lastSensorTime;
+            ((DigitalChooseBaseActivity) this.activity).lastSensorTime = currentTime;
             this.accelX = event.values[0];
             this.accelY = event.values[1];
             this.accelZ = event.values[2];
@@ -36,10 +36,10 @@ final class DigitalChooseShakeListener implements SensorEventListener {
                 speed = (Math.abs((((this.accelX + this.accelY) + this.accelZ) - this.lastX) - this.lastY - this.lastZ) / ((float) diffTime)) * 10000.0f;
             }
             // E.g. the sum drops from 19.8 to 9.8 over 200 ms: 10 / 200 * 10000 = 500, below 850.
-            // resumeTime keeps triggers at least 1000 ms apart.
-            if (speed > 850.0f && currentTime - ((DigitalChooseBaseActivity) this.activity).resumeTime > 1000) {
-                ((DigitalChooseBaseActivity) this.activity).resumeTime = currentTime;
-                DigitalChooseBaseActivity.access$1700(this.activity);
+            // lastShakeTime keeps triggers at least 1000 ms apart.
+            if (speed > 850.0f && currentTime - ((DigitalChooseBaseActivity) this.activity).lastShakeTime > 1000) {
+                ((DigitalChooseBaseActivity) this.activity).lastShakeTime = currentTime;
+                DigitalChooseBaseActivity.handleShake(this.activity);
             }
             this.lastX = this.accelX;
             this.lastY = this.accelY;

@@ -24,11 +24,11 @@ final class DigitalChooseTouchListener implements View.OnTouchListener {
                     ((DigitalChooseBaseActivity) this.activity).downX = event.getY();
                     ((DigitalChooseBaseActivity) this.activity).downY = v.getScrollY();
                     corner = this.activity.getBallId(v);
-                    DigitalChooseBaseActivity.access$1300(this.activity, tV, tV.getTag().toString(), tV.getTag(), corner);
+                    DigitalChooseBaseActivity.showBallHint(this.activity, tV, tV.getTag().toString(), tV.getTag(), corner);
                     break;
                 case 2:
                     corner = this.activity.getBallId(v);
-                    DigitalChooseBaseActivity.access$1300(this.activity, tV, tV.getTag().toString(), tV.getTag(), corner);
+                    DigitalChooseBaseActivity.showBallHint(this.activity, tV, tV.getTag().toString(), tV.getTag(), corner);
                     break;
                 case 1:
                     // ACTION_UP toggles the box only if the view has not scrolled since the down
@@ -49,7 +49,7 @@ final class DigitalChooseTouchListener implements View.OnTouchListener {
             case 1:
             case 3:
             case 4:
-                this.activity.dismissHintPopup();
+                this.activity.dismissPopup();
                 break;
         }
         // E.g. down at y 100 and now at 130: the difference of 30 exceeds 20, so scrollBy(0, -30).

@@ -30,7 +30,7 @@ public final class FastBuyCallback implements PeriodListener {
      */
     @Override
     public final void onUpdate(JsonDetail data) {
-        if (activity.mode == 1) {
+        if (activity.fromFlag == 1) {
             activity.waitingResult = true;
         }
 

@@ -11,11 +11,11 @@ final class FastBuyConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Order: close the dialog, clear waitingResult, then call resetState.
+     * Order: close the dialog, clear waitingResult, then confirm the bet again.
      */
     public final void onClick(DialogInterface dialog, int w) {
         dialog.dismiss();
         activity.waitingResult = false;
-        activity.resetState();
+        activity.confirmBet();
     }
 }

@@ -2,6 +2,7 @@ package com.tencent.QQLottery.ui.base;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.widget.CheckBox;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.model.JsonDetail;
@@ -20,9 +21,13 @@ public abstract class FastLottyBuyBaseActivity extends DigitalBuyBaseActivity {
     protected boolean loading = false;
 
     protected String pendingIssue = "";
-    protected boolean issueChanged = false;
+    protected boolean pendingSubmit = false;
+    /** Set when the issue changed while this screen was open from a choose screen (fromflag 1). */
+    protected boolean waitingResult = false;
+    /** 中奖后停止追号的勾选框（有追号时显示） */
+    public CheckBox chaseCheckBox;
 
-    protected abstract void onBetInfoReady(JsonDetail arg1);
+    protected abstract void onDataLoaded(JsonDetail arg1);
 
     // 极速投注回调
     private FastBuyCallback issueListener = new FastBuyCallback(this);
@@ -39,7 +44,7 @@ public abstract class FastLottyBuyBaseActivity extends DigitalBuyBaseActivity {
                     dantuoFlag, betText, String.valueOf(issueCount), channelId };
             task.execute(params);
         } else {
-            issueChanged = true;
+            pendingSubmit = true;
             // 请求一下彩种信息
             lotteryModel.requestInfo();
             // 弹出等待框
@@ -50,6 +55,9 @@ public abstract class FastLottyBuyBaseActivity extends DigitalBuyBaseActivity {
     }
 
     protected abstract void refreshTotals();
+
+    /** The confirm button: checks the list and the inputs, then submits or asks first. */
+    protected abstract void confirmBet();
 
     protected abstract String getLotteryType();
 
@@ -65,14 +73,14 @@ public abstract class FastLottyBuyBaseActivity extends DigitalBuyBaseActivity {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so initViews has already run and cannot use
         // lotteryModel.
-        lotteryModel = ((AppData) this.getApplication()).getHelper().createUpdater(getLotteryType());
-        lotteryModel.addCallback(issueListener);
+        lotteryModel = ((AppData) this.getApplication()).getTimerRegistry().getTimer(getLotteryType());
+        lotteryModel.addListener(issueListener);
         this.fromFlag = this.getIntent().getIntExtra("fromflag", 0);
     }
 
     @Override
     protected void onDestroy() {
-        lotteryModel.removeCallback(issueListener);
+        lotteryModel.removeListener(issueListener);
         super.onDestroy();
     }
 

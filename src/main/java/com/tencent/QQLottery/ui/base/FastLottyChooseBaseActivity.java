@@ -144,6 +144,16 @@ public abstract class FastLottyChooseBaseActivity extends DigitalChooseBaseActiv
     protected void resetState() {
     }
 
+    /**
+     * Opens this screen afresh, so the selection starts empty again (the confirm of the max money
+     * dialog).
+     */
+    final void reloadPage() {
+        Intent intent = getIntent();
+        finish();
+        startActivity(intent);
+    }
+
     protected final void showMaxMoneyTips() {
         new AlertDialog.Builder(activity).setTitle(R.string.tips).setMessage(getString(R.string.lotty_money_most_tips))
                 .setPositiveButton(getString(R.string.dialog_confirm), new PositiveClickListener(this)).setNeutralButton(
@@ -155,7 +165,7 @@ public abstract class FastLottyChooseBaseActivity extends DigitalChooseBaseActiv
         super.onCreate(savedInstanceState);
         // The updater is shared through the application helper. The listeners are kept in fields
         // so onDestroy can remove the same instances.
-        lotteryDataManager = ((AppData) getApplication()).getHelper().getPeriodicUpdater(getLotteryId());
+        lotteryDataManager = ((AppData) getApplication()).getTimerRegistry().getTimer(getLotteryId());
         lotteryDataManager.addListener(modelListener);
         lotteryDataManager.addCallback(errorListener);
     }

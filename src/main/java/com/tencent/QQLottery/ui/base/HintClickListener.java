@@ -15,12 +15,12 @@ final class HintClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the hint and stores false under hintKey. commit writes synchronously.
+     * Hides the hint and stores false under tipsPrefKey. commit writes synchronously.
      */
     public final void onClick(View v) {
-        activity.hintView.setVisibility(View.GONE);
+        activity.tipsLayout.setVisibility(View.GONE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(activity.hintKey, false);
+        editor.putBoolean(activity.tipsPrefKey, false);
         editor.commit();
     }
 }

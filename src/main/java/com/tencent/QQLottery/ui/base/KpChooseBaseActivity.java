@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
@@ -20,6 +22,11 @@ public abstract class KpChooseBaseActivity extends FastLottyChooseBaseActivity{
 	protected boolean canScroll = true;
 	public boolean scrolled = false;
 	public ChooseStateCallback scrollIndicator = new ChooseScrollListener(this);
+	/** Shows the panel state (pressed or up) and doubles as the refresh button. */
+	protected ImageView indicatorImage;
+	/** The sliding panel of recent draws and the container its rows go into. */
+	protected LinearLayout contentLayout;
+	protected LinearLayout containerLayout;
 	
 	/**
 	 * Puts the panel back at its recorded bounds and shows the pressed indicator.

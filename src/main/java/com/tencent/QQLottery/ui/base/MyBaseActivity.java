@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.tencent.QQLottery.model.TicketData;
+import com.tencent.QQLottery.model.UserInfo;
 import com.tencent.QQLottery.db.UserDao;
-import com.tencent.QQLottery.ui.LoginManager;
+import com.tencent.QQLottery.ui.LoginSdkRequest;
 import com.tencent.QQLottery.util.AppConstants;
 
 import java.util.ArrayList;
@@ -17,8 +17,8 @@ import java.util.List;
  */
 public abstract class MyBaseActivity extends BaseActivity {
 	
-	private List<TicketData> accounts = new ArrayList<TicketData>();
-	private LoginManager loginHelper;
+	private List<UserInfo> accounts = new ArrayList<UserInfo>();
+	private LoginSdkRequest loginHelper;
 	String userAccount;
 	oicq.wlogin_sdk.request.d loginRequest = new oicq.wlogin_sdk.request.d();
 	public LinearLayout loadingView;
@@ -43,19 +43,19 @@ public abstract class MyBaseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// initView runs before loginHelper exists, so it must not use the helper.
 		initView();
-		loginHelper = new LoginManager(activity);
+		loginHelper = new LoginSdkRequest(activity);
 	}
 
 	// Logs in again with the most recent account if its password was saved.
 	public final boolean autoLogin(Context context) {
 		// Only the most recent account is tried. Returns true only when a login request was
 		// actually sent. Returns false if no account is stored or its password was not saved.
-		accounts = UserDao.getRecentUsers(context);
+		accounts = UserDao.getAllUsers(context);
 		if (accounts.size() > 0) {
-			userAccount = accounts.get(0).ticketName;
-			if (accounts.get(0).ticketPrize == AppConstants.savedPasswordFlag) {
-				loginRequest.d = accounts.get(0).ticketImage;
-				loginHelper.a(accounts.get(0).ticketName, AppConstants.versionCode, "", loginRequest);
+			userAccount = accounts.get(0).userName;
+			if (accounts.get(0).rememberPassword == 1) {
+				loginRequest.d = accounts.get(0).password;
+				loginHelper.login(accounts.get(0).userName, AppConstants.versionCode, "", loginRequest);
 				return true;
 			}
 		}
@@ -65,6 +65,6 @@ public abstract class MyBaseActivity extends BaseActivity {
 	@Override protected void onStart() {
 		super.onStart();
 		// Registers the listener on every start. The result arrives through MyBaseLoginListener.
-		loginHelper.a(loginListener);
+		loginHelper.setListener(loginListener);
 	}
 }

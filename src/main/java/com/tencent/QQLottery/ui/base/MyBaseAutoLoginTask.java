@@ -6,6 +6,7 @@ import android.view.View;
 import com.tencent.QQLottery.db.UserDao;
 import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.model.TicketData;
+import com.tencent.QQLottery.model.UserInfo;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Tools;
@@ -43,19 +44,19 @@ final class MyBaseAutoLoginTask extends NetworkResultTask {
 		if (user.ticketIssue == null) {
 			// Stores the login time and password of the account
 			long nowTime = System.currentTimeMillis();
-			TicketData account = UserDao.getUser(activity.activity, activity.userAccount);
+			UserInfo account = UserDao.findUserByName(activity.activity, activity.userAccount);
 			ContentValues values = new ContentValues();
 			values.put("lastLoginDate", Long.valueOf(nowTime));
 			values.put("pwd", activity.loginRequest.d);
-			// The account for userAccount must already be stored, since its ticketType selects the
+			// The account for userAccount must already be stored, since its id selects the
 			// row to update.
-			UserDao.updateUser(activity.activity, values, account.ticketType);
+			UserDao.updateUser(activity.activity, values, account.id);
 			AppConstants.userId = user.ticketNumber;
-			AppConstants.userName = user.ticketName;
+			AppConstants.sessionAccount = user.ticketName;
 			AppConstants.sessionKey = user.ticketDesc;
 			// Global state is set before onAutoLoginDone so that the callback sees the new
 			// session.
-			AppConstants.needRefresh = true;
+			AppConstants.flagZ = true;
 			activity.onAutoLoginDone();
 		} else {
 			activity.loadingView.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.tencent.QQLottery.R;
 /**
  * Scrolling panel that shows exactly one of four states: loading, content, no data or no response.
  */
-public class OuGuanInfoViewBase extends ScrollView{
+public abstract class OuGuanInfoViewBase extends ScrollView{
 	Context context;
 	protected View loadingView;
 	protected View contentView;
@@ -28,6 +28,12 @@ public class OuGuanInfoViewBase extends ScrollView{
 		super(context, attrs);
 		this.context = context;
 	}
+
+	/**
+	 * Inflates the page's layout into this view and finds its state views; called once before the
+	 * page is shown.
+	 */
+	public abstract View inflateContent();
 
 	/**
 	 * Call after the layout is inflated and before any show method, since those methods use the

@@ -9,9 +9,9 @@ final class PostRunnable implements Runnable {
     }
 
     /**
-     * Each post from RetryRunnable calls retry once.
+     * Each post from RetryRunnable calls initViews once.
      */
     public final void run() {
-        owner.activity.retry();
+        owner.activity.initViews();
     }
 }

@@ -41,7 +41,7 @@ public final class SelfBuyTask extends NetRequestTask {
 		String[] arrayOfString = (String[]) params;
 		BuyResult result = null;
 		try {
-			Activity context = activity.context;
+			Activity context = activity.activity;
 			String lotteryId = arrayOfString[0];
 			String issueId = arrayOfString[1];
 			String issueNo = arrayOfString[2];
@@ -125,13 +125,13 @@ public final class SelfBuyTask extends NetRequestTask {
 					detail.code = jsonObject.optString("msg");
 					result.detail = detail;
 				} else {
-					result.lotteryId = jsonObject.optString("loty_id");
+					result.lotyId = jsonObject.optString("loty_id");
 					result.playId = jsonObject.optString("play_id");
 					result.projectId = jsonObject.optString("project_id");
 					result.projectNo = jsonObject.optString("project_no");
 					result.buyMoney = jsonObject.optString("buy_money");
 					result.prices = jsonObject.optString("prices");
-					result.issueId = jsonObject.optString("qihao_id");
+					result.qihaoId = jsonObject.optString("qihao_id");
 					result.totalSale = jsonObject.optString("totalsale");
 				}
 			}
@@ -150,7 +150,7 @@ public final class SelfBuyTask extends NetRequestTask {
 				.isShowing()) activity.progressDialog.dismiss();
 
 		handleResult(activity.context, params);
-		activity.buying = false;
+		activity.busy = false;
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public final class SelfBuyTask extends NetRequestTask {
 				.isShowing()) activity.progressDialog = LotteryUtil
 				.showProgressDialog(activity.context);
 
-		activity.buying = true;
+		activity.busy = true;
 	}
 
 	@Override
@@ -171,21 +171,21 @@ public final class SelfBuyTask extends NetRequestTask {
 		if(result.detail.name.equals("1")) {
 			Constants.buySuccessFlag = true;
 
-			activity.clearSelection();
+			activity.onBetSuccess();
 
 			Intent buySuccessIntent = new Intent(activity.context, BuySuccessActivity.class);
 			String totalSale = String.valueOf(activity.totalAmount);
 			String prefix = null;
 			// Track count appears only above 1. With betCount 3, multiple 2 and totalAmount 12: "共
 			// 3 注 ，投 2 倍，计 12 元", with "12" in red.
-			if(activity.trackCount > 1)
+			if(activity.issueCount > 1)
 			{
-				prefix = "共 " + activity.betCount + " 注 ，投 " + activity.multiple + " 倍，追" +
-						 activity.trackCount + "期，计 ";
+				prefix = "共 " + activity.betCount + " 注 ，投 " + activity.multipleCount + " 倍，追" +
+						 activity.issueCount + "期，计 ";
 			}
 			else
 			{
-				prefix = "共 " + activity.betCount + " 注 ，投 " + activity.multiple + " 倍，计 ";
+				prefix = "共 " + activity.betCount + " 注 ，投 " + activity.multipleCount + " 倍，计 ";
 			}
 			SpannableStringBuilder total = new SpannableStringBuilder();
 			total.append(prefix);

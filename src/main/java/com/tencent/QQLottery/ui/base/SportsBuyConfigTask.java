@@ -3,6 +3,7 @@ package com.tencent.QQLottery.ui.base;
 import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.model.TicketData;
 import com.tencent.QQLottery.net.LotteryApi;
+import com.tencent.QQLottery.ui.LoginSdkRequest;
 import com.tencent.QQLottery.util.AppConstants;
 
 /**
@@ -26,7 +27,7 @@ final class SportsBuyConfigTask extends NetworkResultTask {
     private TicketData fetchConfig() {
         try {
             // Any exception yields null, which dispatchResult handles as state 2.
-            return LotteryApi.getTicketData(this.activity.activity, this.activity.userAccount, new String(this.activity.loginRequest.payload));
+            return LotteryApi.userLogin(this.activity.activity, this.activity.userAccount, new String(this.activity.loginRequest.g));
         } catch (Exception e) {
             return null;
         }
@@ -38,11 +39,11 @@ final class SportsBuyConfigTask extends NetworkResultTask {
         // Only a null ticketIssue continues the buy. Otherwise the dialog is closed and nothing
         // else happens.
         if (ticket.ticketIssue == null) {
-            SportsBuyBaseActivity.access$1100(this.activity, this.activity.activity, this.activity.loginRequest);
+            LoginSdkRequest.saveLoginRecord(this.activity.activity, this.activity.userAccount, this.activity.loginRequest);
             AppConstants.userId = ticket.ticketNumber;
-            AppConstants.userName = ticket.ticketName;
+            AppConstants.sessionAccount = ticket.ticketName;
             AppConstants.sessionKey = ticket.ticketDesc;
-            AppConstants.userInfoChanged = true;
+            AppConstants.flagZ = true;
             this.activity.onBuyStart();
             return;
         }

@@ -27,14 +27,14 @@ public abstract class SportsBuyTask extends NetRequestTask {
 		BuyResult result = (BuyResult) input;
 		// Dismissed without a null check, so onPreExecute must have set progressDialog.
 		activity.progressDialog.dismiss();
-		handleResult(activity.context, result);
+		handleResult(activity.activity, result);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		// Always shows a fresh dialog, even if one is already showing.
 		activity.progressDialog = LotteryUtil
-				.showProgressDialog(activity.context);
+				.showProgressDialog(activity.activity);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public abstract class SportsBuyTask extends NetRequestTask {
 		BuyResult result = (BuyResult) params;
 		if (result.detail.name.equals("1")) {
 			Constants.buySuccessFlag = true;
-			Intent buySuccessIntent = new Intent(activity.context, BuySuccessActivity.class);
+			Intent buySuccessIntent = new Intent(activity.activity, BuySuccessActivity.class);
 			// The message fills its slots from multiplier, defaultMultiple and baseCount, in that
 			// order.
 			String totalSale = String.valueOf(activity.baseCount);
@@ -61,20 +61,20 @@ public abstract class SportsBuyTask extends NetRequestTask {
 			total.append(" 元");
 			buySuccessIntent.putExtra("buyTotal", total);
 			// Starts the success screen from the context, closes it, then rebuilds the views.
-			activity.context.startActivity(buySuccessIntent);
-			activity.context.finish();
+			activity.activity.startActivity(buySuccessIntent);
+			activity.activity.finish();
 			activity.initViews();
 		} else if (result.detail.name.equals("7001")) {
-			LotteryUtil.showRechargeDialog(activity.context, activity.baseCount);
+			LotteryUtil.showRechargeDialog(activity.activity, activity.baseCount);
 		} else if (result.detail.name.equals("-1000")) {
-			LotteryUtil.showMessageDialog(activity.context,
+			LotteryUtil.showMessageDialog(activity.activity,
 					result.detail.code);
 		} else if (result.detail.name.equals("-10")) {
-			CommonUtil.showToast(activity.context, result.detail.code);
+			CommonUtil.showToast(activity.activity, result.detail.code);
 			// Login request code 11, distinct from the 10 used by SelfBuyTask.
-			CommonUtil.startLoginForResult(activity.context, 11);
+			CommonUtil.startLoginForResult(activity.activity, 11);
 		} else {
-			CommonUtil.showToast(activity.context, result.detail.code);
+			CommonUtil.showToast(activity.activity, result.detail.code);
 		}
 	}
 

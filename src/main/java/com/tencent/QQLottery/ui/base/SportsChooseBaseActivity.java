@@ -14,14 +14,14 @@ public abstract class SportsChooseBaseActivity extends BaseActivity {
     protected abstract void initChooseView();
 
     public final void reportChooseAdd() {
-        com.tencent.stat.h.a(activity, "choose_add", statLabel);
+        com.tencent.stat.d.a(activity, "choose_add", statLabel);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is reported and then passed to super, so normal back handling stays.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            com.tencent.stat.h.a(activity, "choose_back", statLabel);
+            com.tencent.stat.d.a(activity, "choose_back", statLabel);
         }
         return super.onKeyDown(keyCode, event);
     }
