@@ -20,7 +20,9 @@ final class ActionClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		activity.playSound(R.raw.btn_click);
-		activity.closeAnimation();
+		if (activity.slidingDrawer.isOpened()) {
+			activity.slidingDrawer.toggle();
+		}
 
 		if (Tools.isNotEmpty(AppConstants.userId)) {
 			Activity localActivity = activity.activity2;

@@ -3,11 +3,12 @@ package com.tencent.QQLottery.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.tencent.QQLottery.model.AccountInfo;
-import com.tencent.QQLottery.model.ModelBase;
+import com.tencent.QQLottery.model.AccountDetails;
+import com.tencent.QQLottery.model.BaseModel;
 import com.tencent.QQLottery.net.LotteryApi;
-import com.tencent.QQLottery.ui.base.NetworkResultTask;
+import com.tencent.QQLottery.ui.base.NetRequestTask;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtils;
 import com.tencent.QQLottery.util.Tools;
 
@@ -15,7 +16,7 @@ import com.tencent.QQLottery.util.Tools;
  * 获取用户账户信息任务
  * 
  */
-final class BalanceTask extends NetworkResultTask {
+final class BalanceTask extends NetRequestTask {
 	final Jk3Activity activity;
 
 	private BalanceTask(Jk3Activity activity) {
@@ -29,36 +30,35 @@ final class BalanceTask extends NetworkResultTask {
 	/**
 	 * Returns null on any exception.
 	 */
-	private AccountInfo fetchBalance() {
+	private AccountDetails fetchBalance() {
 		try {			
 			return LotteryApi
-					.getAccountInfo((Context) activity.activity2, AppConstants.userId);
+					.fetchAccountDetails((Context) activity.activity2, AppConstants.userId);
 		} catch (Exception e) {
 			return null;
 		}
 	}
 
 	@Override
-	protected void onFailure() {		
+	protected void onRequestFailed() {		
 	}
 
 	@Override
-	protected void onSuccess(ModelBase result) {
-		AccountInfo info = (AccountInfo) result;
+	protected void onResultReceived(BaseModel result) {
+		AccountDetails info = (AccountDetails) result;
 		// On success the balance is rounded to cents, and an empty balance counts as 0. The user
-		// info row is shown, and the token and balance are copied into AppConstants. needRecharge
+		// info row is shown, and the balance is copied into Constants.cachedOrder. needRecharge
 		// is set to true on every successful fetch.
 		if (info != null && info.error == null) {
 			activity.needRecharge = true;
-			activity.userBalance = Tools.isNotEmpty(info.balance) ? Double.parseDouble(LotteryUtils
-					.roundToCents(info.balance)) : 0;
+			activity.userBalance = Tools.isNotEmpty(info.money) ? Double.parseDouble(LotteryUtils
+					.roundToCents(info.money)) : 0;
 			activity.userInfoLl.setVisibility(View.VISIBLE);
-			activity.balanceText.setText(LotteryUtils.roundToCents(info.balance));
-			AppConstants.userToken = info.token;
-			AppConstants.userBalance = String.valueOf(activity.userBalance);
+			activity.userBalanceTv.setText(LotteryUtils.roundToCents(info.money));
+			Constants.cachedOrder = String.valueOf(activity.userBalance);
 		} else {
 			// An error code of "-10" resets the globals.
-			if (info.error.issueId.equalsIgnoreCase("-10")) {
+			if (info.error.name.equalsIgnoreCase("-10")) {
 				LotteryUtils.resetGlobals();
 			}
 		}		
@@ -71,7 +71,7 @@ final class BalanceTask extends NetworkResultTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		AccountInfo info = (AccountInfo) result;
+		AccountDetails info = (AccountDetails) result;
 		handleResult(activity.activity2, info);
 	}
 }

@@ -20,13 +20,13 @@ final class BallSelectListener
   @Override
   public final void onBallDropped(int x, int y, HZ hz)
   {
-    Jk3Activity.access$3900(this.activity, x, y, hz);
+    Jk3Activity.dropChips(this.activity, x, y, hz);
   }
 
   @Override
   public final void onBallViewAdded(ImageView imageView, LinearLayout.LayoutParams layoutParams)
   {
-    Jk3Activity.access$4600(this.activity, imageView, layoutParams);
+    Jk3Activity.showDragView(this.activity, imageView, layoutParams);
   }
 
   @Override

@@ -44,7 +44,7 @@ final class BallTouchListener
   @Override
   public final void onSelectWithItem(int x, int y, CM cm)
   {
-    Jk3Activity.access$10200(this.activity);
+    Jk3Activity.resetChipViews(this.activity);
     // Put the chip back to its original place
     int originLeft = cm.originLeft;
     int originTop = cm.originTop;

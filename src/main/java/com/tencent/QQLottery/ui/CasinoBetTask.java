@@ -65,12 +65,12 @@ public final class CasinoBetTask extends NetworkResultTask {
             localHashMap.put("unqkey", str6);
             localHashMap.put("is_android", "1");
             localHashMap.put("channel", AppConstants.channelName);
-            localHashMap.put("v_id", AppConstants.versionId);
+            localHashMap.put("v_id", AppConstants.channelIdB);
 
             // Start time and default status are taken before the request. The ping then covers the
             // whole call, and a body without responcode still reports the default status.
             long l = System.currentTimeMillis();
-            int i = AppConstants.statusDefault;
+            int i = AppConstants.statusAx;
             String str9 = AppConstants.sessionKey;
             String str8 = HttpHelper.postParams(localActivity, str7, localHashMap);
             local1 = new Holder();
@@ -93,9 +93,9 @@ public final class CasinoBetTask extends NetworkResultTask {
                     // Only responcode "1" counts as success in the ping report; every other code
                     // reports failure.
                     if (local1.holderIssue.issueId.equals("1"))
-                        i = AppConstants.statusSuccess;
+                        i = AppConstants.statusAz;
                     else
-                        i = AppConstants.statusFailure;
+                        i = AppConstants.statusAy;
                 }
             }
 
@@ -138,14 +138,14 @@ public final class CasinoBetTask extends NetworkResultTask {
     {
         Holder localHolder = (Holder)paramModelBase;
         // On "1" the bet was accepted: the balance refreshes, the selection area resets and the
-        // next issue number loads.
+        // bet-success popup opens.
         if ((localHolder.holderIssue.issueId != null) && (localHolder.holderIssue.issueId.equals("1")))
         {
             new BalanceTask(this.activity, (byte)0).execute(new Void[0]);
             this.activity.isDirty = true;
-            this.activity.resetHezhiAreas();
-            Jk3Activity.refreshText(this.activity);
-            Jk3Activity.updateIssueNo(this.activity);
+            this.activity.clearAllChips();
+            Jk3Activity.resetBet(this.activity);
+            Jk3Activity.showBetSuccess(this.activity);
         }
         else if ((localHolder.holderIssue.issueId != null) && (localHolder.holderIssue.issueId.equals("2")))
         {
@@ -153,13 +153,13 @@ public final class CasinoBetTask extends NetworkResultTask {
             // selection is kept.
             new BalanceTask(this.activity, (byte)0).execute(new Void[0]);
             this.activity.isDirty = true;
-            Jk3Activity.showBetMessage(this.activity, localHolder.holderIssue.issueName);
+            Jk3Activity.showBetFail(this.activity, localHolder.holderIssue.issueName);
         }
         else if ((localHolder.holderIssue.issueId.equals("7001")) || (localHolder.holderIssue.issueId.equals("-3000")))
         {
-            // On "7001" or "-3000" a dialog is shown with the activity's total money.
+            // On "7001" or "-3000" the recharge dialog opens with the activity's total money.
             this.activity.isDirty = true;
-            LotteryUtils.showMessageDialog(this.activity.activity2, this.activity.totalMoney);
+            LotteryUtils.showRechargeDialog(this.activity.activity2, this.activity.totalMoney);
         }
         else if (localHolder.holderIssue.issueId.equals("-1000"))
             LotteryUtils.showMessageDialog(this.activity.activity2, localHolder.holderIssue.issueName);
@@ -194,7 +194,7 @@ public final class CasinoBetTask extends NetworkResultTask {
         if ((this.activity.loginDialog != null) && (this.activity.loginDialog.isShowing()))
             this.activity.loginDialog.dismiss();
         dispatchResult(localHolder);
-        this.activity.isFirstLoad = false;
+        this.activity.isBetting = false;
         this.activity.isShaking = false;
     }
 
@@ -204,10 +204,10 @@ public final class CasinoBetTask extends NetworkResultTask {
         // Reuses a dialog that is already showing instead of stacking a second one.
         if ((this.activity.loginDialog == null) || ((this.activity.loginDialog != null) && (!this.activity.loginDialog.isShowing())))
             this.activity.loginDialog = LotteryUtils.showProgressDialog(this.activity.activity2, this.activity.activity2.getString(R.string.buy_process));
-        // isShaking and isFirstLoad stay true for the whole request. isDirty is cleared here and
+        // isShaking and isBetting stay true for the whole request. isDirty is cleared here and
         // set again only by result branches in onSuccess.
         this.activity.isShaking = true;
-        this.activity.isFirstLoad = true;
+        this.activity.isBetting = true;
         this.activity.isDirty = false;
     }
 }

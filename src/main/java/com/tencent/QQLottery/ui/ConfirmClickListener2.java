@@ -21,7 +21,7 @@ final class ConfirmClickListener2 implements View.OnClickListener
     // Nothing is submitted when no chips have been placed; the user only gets a toast.
     if (this.activity.totalChips > 0)
     {
-      Jk3Activity.access$6300(this.activity);
+      Jk3Activity.showClearConfirm(this.activity);
       return;
     }
     Tools.showToast(this.activity.context, this.activity.getString(R.string.jk3_no_selected));

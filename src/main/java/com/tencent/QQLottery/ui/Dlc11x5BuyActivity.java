@@ -140,7 +140,9 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     return "";
   }
 
-  private void submitBets()
+  @Override
+
+  protected final void initData()
   {
     String str1;
     if (isPlayRx2())
@@ -232,7 +234,7 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
       LotteryUtils.showRechargeDialog(this.activity, totalAmount);
       return;
     }
-    submitBets();
+    initData();
   }
 
   @Override
@@ -367,7 +369,7 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
     if (pendingSubmit)
     {
       pendingSubmit = false;
-      submitBets();
+      initData();
     }
   }
 

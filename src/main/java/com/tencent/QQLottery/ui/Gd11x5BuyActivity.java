@@ -96,7 +96,9 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 			this.emptyView.setVisibility(0);
 	}
 
-	private void submitBets()
+	@Override
+
+	protected final void initData()
 	{
 		// Any type other than R1 or R3 is submitted as R5.
 		String betType = isPlayR1() ? "R1" : isPlayR3() ? "R3" : "R5";
@@ -189,7 +191,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 			default:
 				break;
 			case 10:
-				submitBets();
+				initData();
 				break;
 			}
 		}
@@ -234,7 +236,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 			else if ((this.balanceView.balanceLoaded) && (this.balanceView.balance < this.totalAmount))
 				LotteryUtil.showRechargeDialog(this.activity, this.totalAmount);
 			else
-				submitBets();
+				initData();
 		}
 	}
 
@@ -272,7 +274,7 @@ public class Gd11x5BuyActivity extends FastLottyBuyBaseActivity {
 			if (this.pendingSubmit)
 			{
 				this.pendingSubmit = false;
-				submitBets();
+				initData();
 			}
 		}
 	}

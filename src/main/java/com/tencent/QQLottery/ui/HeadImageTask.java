@@ -56,14 +56,14 @@ final class HeadImageTask extends AsyncTask {
 			
 			drawable = (Drawable)result;
 			BitmapDrawable bd = (BitmapDrawable) drawable;
-			activity.userHeadIv.setImageBitmap(activity.transDelFilter(bd
+			activity.userHeadIv.setImageBitmap(Jk3Activity.toRoundBitmap(bd
 					.getBitmap()));
 			
 			FileOutputStream fos = new FileOutputStream(new StringBuilder(String.valueOf(Tools.getAppDataDir(activity.activity2))).append("userhead/")
 					.append(fileName).toString());
 			bd.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
 		}catch(Exception e){
-			activity.userHeadIv.setImageBitmap(activity.transDelFilter(BitmapFactory.decodeResource(
+			activity.userHeadIv.setImageBitmap(Jk3Activity.toRoundBitmap(BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.feedback_user)));
 		}
 	}

@@ -51,17 +51,17 @@ final class HeadInfoTask extends AsyncTask {
 					.toString();
 			// If a file named after the last path segment is already in userhead/, it is decoded
 			// locally. Otherwise HeadImageTask downloads it and stores it under that name.
-			if (activity.isExsitFile(dataDir, fileName)) {
+			if (Jk3Activity.fileExists(dataDir, fileName)) {
 				Bitmap bitmap = BitmapFactory.decodeFile(new StringBuilder(
 						dataDir).append(fileName).toString());
-				activity.userHeadIv.setImageBitmap(activity
-						.transDelFilter(bitmap));
+				activity.userHeadIv.setImageBitmap(Jk3Activity
+						.toRoundBitmap(bitmap));
 			} else {
 				HeadImageTask task = new HeadImageTask(activity, (byte) 0);
 				task.execute(new String[] { info.refName });
 			}
 		} else {
-			activity.userHeadIv.setImageBitmap(activity.transDelFilter(BitmapFactory.decodeResource(
+			activity.userHeadIv.setImageBitmap(Jk3Activity.toRoundBitmap(BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.feedback_user)));
 		}
 	}

@@ -253,7 +253,7 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	/** 期号加载多次失败后为true，点击提示可重新加载 */
 	boolean timeOut = false;
 
-	private RulesPopupView rulesPopup;
+	private MyBetView rulesPopup;
 
 	/** 清空筹码确认框 */
 	View clearView;
@@ -924,6 +924,14 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 		activity.popupWindow.showAtLocation((View) activity.findViewById(R.id.jk3_parents), Gravity.CENTER, 0, 0);
 	}
 
+	/**
+	 * Turns off touch splitting on the window, so a second finger cannot drag another chip or area
+	 * while one drag is running.
+	 */
+	private void disableTouch() {
+		((ViewGroup) getWindow().getDecorView()).setMotionEventSplittingEnabled(false);
+	}
+
 	static void setDrawState() {
 		periodState = 1002;
 	}
@@ -1168,12 +1176,12 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 
 	final void showRules() {
 		if (rulesPopup == null) {
-			rulesPopup = new RulesPopupView(this, activity2);
-			rulesPopup.closeBtn.setOnClickListener(popupCloseListener);
+			rulesPopup = new MyBetView(this, activity2);
+			rulesPopup.closeButton.setOnClickListener(popupCloseListener);
 		}
 		// This only builds the popup; nothing in this method shows it.
 		createPopup(rulesPopup);
-		new RulesLoadTask(rulesPopup).execute(new Void[0]);
+		new RecentProjectsTask(rulesPopup).execute(new Void[0]);
 	}
 
 	/**

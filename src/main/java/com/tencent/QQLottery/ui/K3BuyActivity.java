@@ -335,7 +335,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 			// login goes straight to submitting.
 			case 10:
 				// 登录返回后直接投注
-				submitBet();
+				initData();
 				break;
 
 			default:
@@ -348,7 +348,9 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 		}
 	}
 
-	private void submitBet() {
+	@Override
+
+	protected final void initData() {
 		String channel = "";
 		if (isSumPlay()) {
 			channel = "HZ";
@@ -603,7 +605,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 					LotteryUtil.showRechargeDialog(activity, totalAmount);
 				} else {
 					// 投注
-					submitBet();
+					initData();
 				}
 			}
 		}
@@ -624,7 +626,7 @@ public class K3BuyActivity extends FastLottyBuyBaseActivity {
 			// A submit that was waiting for issue data is sent once the issue loads.
 			if (pendingSubmit) {
 				pendingSubmit = false;
-				submitBet();
+				initData();
 			}
 		}
 

@@ -25,11 +25,11 @@ final class K3BuyDeleteConfirmListener
     {
         // The data list, the row view and the totals change together, so the totals match the rows
         // left.
-        AppData.getCacheListI().remove(this.ticket);
-        this.parent.activity.ticketLayout.removeView(this.itemView);
-        this.parent.activity.updateTotals();
+        AppData.getChannelList().remove(this.ticket);
+        this.parent.activity.ticketContainer.removeView(this.itemView);
+        this.parent.activity.refreshTotals();
         // Shows the empty hint once the last row is gone.
-        if (this.parent.activity.ticketLayout.getChildCount() <= 0)
-            this.parent.activity.emptyHint.setVisibility(View.VISIBLE);
+        if (this.parent.activity.ticketContainer.getChildCount() <= 0)
+            this.parent.activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -124,7 +124,9 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
         zhushuMoneyView.setValues(betCount, totalAmount);
     }
 
-    private void submitBet() {
+    @Override
+
+    protected final void initData() {
         String lotyClass = "gkl";
 
         String subClass = "";
@@ -230,7 +232,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
         	// sending.
         	if (super.pendingSubmit) {
             	super.pendingSubmit = false;
-            	submitBet();
+            	initData();
             }
     	}
     }
@@ -287,7 +289,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
 				// submitted without this check.
 				LotteryUtil.showRechargeDialog(activity, totalAmount);
 			} else {
-				submitBet();
+				initData();
 			}
 		}
 	}
@@ -305,7 +307,7 @@ public class Kl10fBuyActivity extends FastLottyBuyBaseActivity {
 	        case (RESULT_OK): {
 	            switch (requestCode) {
 	                case 10:
-	                    submitBet();
+	                    initData();
 	                    break;
 	                default:
 	                    break;

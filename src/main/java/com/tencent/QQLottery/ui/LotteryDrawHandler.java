@@ -23,9 +23,9 @@ final class LotteryDrawHandler extends Handler
     default:
       return;
     case 100:
-      Jk3Activity.access$4500(this.activity, this.activity.diceIv1);
-      Jk3Activity.access$4500(this.activity, this.activity.diceIv2);
-      Jk3Activity.access$4500(this.activity, this.activity.diceIv3);
+      Jk3Activity.jitterView(this.activity, this.activity.diceIv1);
+      Jk3Activity.jitterView(this.activity, this.activity.diceIv2);
+      Jk3Activity.jitterView(this.activity, this.activity.diceIv3);
       return;
     case 101:
       // Stop the rolling dice and show three random faces
@@ -56,14 +56,14 @@ final class LotteryDrawHandler extends Handler
       sumMessage.what = 102;
       // Faces are 0-based, so add one per die
       sumMessage.arg1 = (3 + (first + second + third));
-      this.activity.timerHandler.sendMessage(sumMessage);
+      this.activity.resultHandler.sendMessage(sumMessage);
       return;
     // Case 102 falls out of the switch into the code below, while every other code has already
     // returned.
     case 102:
     }
-    Jk3Activity.access$2200(this.activity);
+    Jk3Activity.stopSound(this.activity);
     int sum = message.arg1;
-    Jk3Activity.access$7100(this.activity, String.valueOf(sum));
+    Jk3Activity.flyDiceToSum(this.activity, String.valueOf(sum));
   }
 }

@@ -17,6 +17,6 @@ final class MediaCompletionListener
   {
     // The player is released here, so it must not be used after completion.
     player.release();
-    Jk3Activity.access$6500(this.activity);
+    Jk3Activity.releaseMediaPlayer(this.activity);
   }
 }

@@ -16,7 +16,7 @@ final class ProgressTimerThread extends Thread {
    public final void run() {
       do {
          try {
-            activity.timerHandler.sendEmptyMessage(100);
+            activity.resultHandler.sendEmptyMessage(100);
             Thread.sleep(50L);
             ++this.count;
          } catch (Exception e) {
@@ -24,6 +24,6 @@ final class ProgressTimerThread extends Thread {
          }
       } while(this.count < 20);
 
-      activity.timerHandler.sendEmptyMessage(101);
+      activity.resultHandler.sendEmptyMessage(101);
    }
 }

@@ -99,7 +99,7 @@ public final class RecentProjectsTask extends NetworkResultTask {
 			myBetView.llNoLogin.setVisibility(View.GONE);
 			myBetView.llMyBetList.setVisibility(View.VISIBLE);
 			myBetView.llMyBet.setVisibility(View.VISIBLE);		
-			myBetView.activity.showMyBetPanel();			
+			Jk3Activity.showPopup(myBetView.activity);			
 		} else if (adr.issue.issueId.equals("-10")) {
 			 if (!myBetView.activity.autoLogin(myBetView.activity.activity2,
 					 11)) {
@@ -107,7 +107,7 @@ public final class RecentProjectsTask extends NetworkResultTask {
 		} else if (adr.issue.issueId.equals("2")) {
 			myBetView.llNoLogin.setVisibility(View.VISIBLE);
 			myBetView.llMyBetList.setVisibility(View.GONE);		
-			myBetView.activity.showMyBetPanel();			
+			Jk3Activity.showPopup(myBetView.activity);			
 		} else {
 			Tools.showToast(myBetView.activity.activity2, adr.issue.issueName);
 		}

@@ -15,8 +15,8 @@ final class ResetClickListener implements View.OnClickListener
   public final void onClick(View view)
   {
     // Resets the areas before closing clearPopup; ResultDismissListener only closes it.
-    this.activity.resetHezhiAreas();
-    Jk3Activity.access$2600(this.activity);
+    this.activity.clearAllChips();
+    Jk3Activity.resetBet(this.activity);
     this.activity.clearPopup.dismiss();
   }
 }

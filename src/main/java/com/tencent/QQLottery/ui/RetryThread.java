@@ -17,15 +17,15 @@ final class RetryThread extends Thread {
 		// and resets to 1.
 		try {
 			// 重试
-			Thread.sleep(activity.mode * 1000);
-			if (activity.mode >= 10) {
+			Thread.sleep(activity.shakeMode * 1000);
+			if (activity.shakeMode >= 10) {
 				// 尝试10秒但是还是无法获取有效期期号信息的
-				activity.dataHandler.sendEmptyMessage(104);
+				activity.timerHandler.sendEmptyMessage(104);
 				// 下次还是先尝试1秒
-				activity.mode = 1;
+				activity.shakeMode = 1;
 			} else {
-				activity.dataHandler.sendEmptyMessage(103);
-				activity.mode += 1;
+				activity.timerHandler.sendEmptyMessage(103);
+				activity.shakeMode += 1;
 			}
 		} catch (Exception e) {
 		}

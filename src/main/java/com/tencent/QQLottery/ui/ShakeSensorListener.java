@@ -55,7 +55,7 @@ final class ShakeSensorListener
         if ((speed > this.shakeThreshold) && (now - this.activity.resumeTime > 1000L))
         {
           this.activity.resumeTime = now;
-          Jk3Activity.access$10100(this.activity);
+          Jk3Activity.onShake(this.activity);
         }
       }
       else

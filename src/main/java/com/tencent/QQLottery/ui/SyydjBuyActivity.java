@@ -222,7 +222,7 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
             return;
         }
 
-        submitBets();
+        initData();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         }
         if (pendingSubmit) {
             pendingSubmit = false;
-            submitBets();
+            initData();
         }
     }
 
@@ -309,7 +309,9 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         AppData.getCacheListD().clear();
     }
 
-    private void submitBets() {
+    @Override
+
+    protected final void initData() {
         String playType = "";
         if (isPlayRx2()) {
             playType = "";

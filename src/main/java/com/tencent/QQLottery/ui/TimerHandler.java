@@ -43,20 +43,20 @@ final class TimerHandler extends Handler
       Jk3Activity tickActivity = this.activity;
       tickActivity.elapsedTime = (1L + tickActivity.elapsedTime);
       // A countdown already at zero only advances elapsedTime.
-      if (this.activity.drawCountdown > 0L)
+      if (this.activity.closeCountdown > 0L)
       {
         Jk3Activity countdownActivity = this.activity;
-        countdownActivity.drawCountdown = (-1L + countdownActivity.drawCountdown);
+        countdownActivity.closeCountdown = (-1L + countdownActivity.closeCountdown);
         TextView drawTimeView = this.activity.countdownTimeTv;
         Jk3Activity formatActivity = this.activity;
-        drawTimeView.setText(Jk3Activity.formatCountdown(this.activity.drawCountdown));
-        Jk3Activity.access$4100(this.activity, this.activity.elapsedTime, this.activity.startCountdown);
-        // For example, drawCountdown 1 becomes 0 on this tick, so elapsedTime restarts at 0 and
+        drawTimeView.setText(Jk3Activity.formatCountdown(this.activity.closeCountdown));
+        Jk3Activity.updateTimeProgress(this.activity, this.activity.elapsedTime, this.activity.betPeriodLength);
+        // For example, closeCountdown 1 becomes 0 on this tick, so elapsedTime restarts at 0 and
         // the wait state is shown.
-        if (this.activity.drawCountdown <= 0L)
+        if (this.activity.closeCountdown <= 0L)
         {
           this.activity.elapsedTime = 0L;
-          Jk3Activity.access$8300();
+          Jk3Activity.setDrawState();
           this.activity.showWaitForDraw();
         }
       }
@@ -65,15 +65,15 @@ final class TimerHandler extends Handler
       // One tick of the wait countdown; the period is reloaded when it ends
       Jk3Activity waitActivity = this.activity;
       waitActivity.elapsedTime = (1L + waitActivity.elapsedTime);
-      if (this.activity.waitCountdown > 0L)
+      if (this.activity.drawCountdown > 0L)
       {
-        this.activity.waitCountdown = (-1L + this.activity.waitCountdown);
+        this.activity.drawCountdown = (-1L + this.activity.drawCountdown);
         TextView waitTimeView = this.activity.countdownTimeTv;
         Jk3Activity waitFormatActivity = this.activity;
-        waitTimeView.setText(Jk3Activity.formatCountdown(this.activity.waitCountdown));
-        Jk3Activity.access$4100(this.activity, this.activity.elapsedTime, this.activity.nextCountdown);
+        waitTimeView.setText(Jk3Activity.formatCountdown(this.activity.drawCountdown));
+        Jk3Activity.updateTimeProgress(this.activity, this.activity.elapsedTime, this.activity.waitCountdown);
         // The refresh alarm is cancelled before the period is reloaded.
-        if (this.activity.waitCountdown <= 0L)
+        if (this.activity.drawCountdown <= 0L)
         {
           this.activity.elapsedTime = 0L;
           Intent refreshIntent = new Intent(this.activity.refreshAction);

@@ -39,17 +39,17 @@ final class BalanceTask extends NetRequestTask {
 		if (aDetails != null && aDetails.error == null) {
 			balanceView.balanceLoaded = true;
 			balanceView.remainMoneyText.setText(LotteryUtil
-					.formatDecimal2(aDetails.balance));
+					.formatDecimal2(aDetails.money));
 			// balance must parse as a double, otherwise parseDouble throws NumberFormatException.
-			balanceView.balance = Double.parseDouble(aDetails.balance);
-			Constants.cachedIssue = aDetails.issue;
+			balanceView.balance = Double.parseDouble(aDetails.money);
+			Constants.cachedIssue = aDetails.points;
 			// cachedOrder holds the balance formatted to two decimals, the same text that is
 			// shown.
-			Constants.cachedOrder = LotteryUtil.formatDecimal2(aDetails.balance);
+			Constants.cachedOrder = LotteryUtil.formatDecimal2(aDetails.money);
 			Constants.buySuccessFlag = false;
 		} else {
 			// Error code "-10" resets global state. Any other error hides the view.
-			if(aDetails.error.code.equalsIgnoreCase("-10")) {
+			if(aDetails.error.name.equalsIgnoreCase("-10")) {
 				LotteryUtil.resetGlobalState();
 			} else {
 				balanceView.setVisibility(View.GONE);

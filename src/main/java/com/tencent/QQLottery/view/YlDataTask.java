@@ -52,19 +52,19 @@ final class YlDataTask extends NetworkResultTask
               JSONObject item = content.getJSONObject(i);
               YlRecord record = new YlRecord();
               String[] parts = item.getString("").split("\\|");
-              record.numbers = new ArrayList();
-              record.maxNumber = "0";
+              record.ylItems = new ArrayList();
+              record.ylDate = "0";
               int count = parts.length;
               for (int k = 0; k < count; k++)
               {
                 String part = parts[k];
-                record.numbers.add(part);
-                if ((Tools.isNotEmpty(part)) && (Integer.parseInt(part) > Integer.parseInt(record.maxNumber)))
-                  record.maxNumber = part;
+                record.ylItems.add(part);
+                if ((Tools.isNotEmpty(part)) && (Integer.parseInt(part) > Integer.parseInt(record.ylDate)))
+                  record.ylDate = part;
               }
-              record.sum = item.getString("");
-              record.drawNum = item.getString("");
-              record.period = item.getString("");
+              record.ylDesc = item.getString("");
+              record.ylName = item.getString("");
+              record.ylId = item.getString("");
               result.addItem(record);
             }
         }

@@ -69,22 +69,22 @@ final class YlListAdapter extends BaseAdapter
     else
       convertView.setBackgroundColor(this.ylView.context.getResources().getColor(R.color.white));
     YlRecord record = (YlRecord)this.ylView.items.get(position);
-    holder.periodView.setText(record.period);
-    holder.sumView.setText(record.sum);
-    holder.drawNumView.setText(record.drawNum);
+    holder.periodView.setText(record.ylId);
+    holder.sumView.setText(record.ylDesc);
+    holder.drawNumView.setText(record.ylName);
     for (int j = 0; j < holder.numViews.size(); j++)
     {
       TextView numView = (TextView)holder.numViews.get(j);
-      String number = (String)record.numbers.get(j);
-      String maxNumber = record.maxNumber;
-      String sum = record.sum;
+      String number = (String)record.ylItems.get(j);
+      String maxNumber = record.ylDate;
+      String sum = record.ylDesc;
       SpannableStringBuilder text = new SpannableStringBuilder(number);
       if (number.equalsIgnoreCase(maxNumber))
         text.setSpan(new ForegroundColorSpan(-65536), 0, number.length(), 34);
       else if (number.equalsIgnoreCase("0"))
         text = new SpannableStringBuilder(sum);
       numView.setText(text);
-      ((TextView)holder.numViews.get(j)).setBackgroundColor(((String)record.numbers.get(j)).equalsIgnoreCase("0") ? this.ylView.getResources().getColor(R.color.jk3_yl_max_bg) : this.ylView.getResources().getColor(R.color.transparent));
+      ((TextView)holder.numViews.get(j)).setBackgroundColor(((String)record.ylItems.get(j)).equalsIgnoreCase("0") ? this.ylView.getResources().getColor(R.color.jk3_yl_max_bg) : this.ylView.getResources().getColor(R.color.transparent));
     }
     return convertView;
   }
