@@ -6,7 +6,7 @@ import android.os.Parcelable;
 final class WloginSigInfoCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel s) {
-	    return new WloginSigInfo(s);
+	    return new WloginSigInfo(s, (byte)0);
 	}
 	
 	@Override

@@ -89,9 +89,9 @@ public final class ApkDownloadTask extends AsyncTask {
         Boolean bool = (Boolean) result;
         this.progressDialog.dismiss();
         if (bool.equals(Boolean.TRUE)) {
-            ApkUpdater.onDownloadSuccess(this.owner);
+            ApkUpdater.installApk(this.owner);
         } else {
-            ApkUpdater.onDownloadFailed(this.owner);
+            ApkUpdater.showDownloadFailedDialog(this.owner);
         }
     }
 

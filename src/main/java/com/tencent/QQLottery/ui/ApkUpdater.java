@@ -89,8 +89,8 @@ public final class ApkUpdater {
 
     static void showDownloadFailedDialog(ApkUpdater updater) {
         new AlertDialog.Builder(updater.context).setTitle("下载失败")
-                .setMessage("去软件市场下载?").setPositiveButton("确定", new OpenMarketClickListener(updater))
-                .setNegativeButton("关闭", new CloseDialogClickListener(updater)).show();
+                .setMessage("去软件市场下载?").setPositiveButton("确定", new DialogOkListener(updater))
+                .setNegativeButton("关闭", new DialogCancelListener2(updater)).show();
     }
 
     static void openMarket(ApkUpdater updater) {

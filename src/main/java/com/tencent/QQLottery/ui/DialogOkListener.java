@@ -11,6 +11,6 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ApkUpdater.startDownload(this.owner);
+        ApkUpdater.openMarket(this.owner);
     }
 }

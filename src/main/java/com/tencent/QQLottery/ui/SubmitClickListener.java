@@ -9,31 +9,55 @@ import com.tencent.QQLottery.util.Tools;
 
 final class SubmitClickListener implements View.OnClickListener {
     final JclqBuyActivity activity;
+
+	final JczqBfBuyActivity bfActivity;
 	
 	SubmitClickListener(JclqBuyActivity a){
 		super();
 		this.activity=a;
+		this.bfActivity = null;
+	}
+
+	SubmitClickListener(JczqBfBuyActivity activity) {
+		this.activity = null;
+		this.bfActivity = activity;
+	}
+
+	/**
+	 * Asks whether to clear the selected-match list only when at least one match is picked;
+	 * otherwise shows a toast.
+	 */
+	private static void onClick(JczqBfBuyActivity activity) {
+		if (AppConstants.listAp.size() > 0) {
+			JczqBfBuyActivity.showClearAllDialog(activity);
+		} else {
+			Tools.showToast(activity.activity, activity.activity.getResources().getString(R.string.jczq_nodataalerm));
+		}
 	}
 	
 	@Override
 	public void onClick(View v) {
+		if (bfActivity != null) {
+			onClick(bfActivity);
+			return;
+		}
 		// Checks run in order: agreement, bet count, a multiple of at least 1, login, then
 		// balance.
 		this.activity.reportBuy();
 		if(this.activity.checkAgreement()){
-			if(this.activity.betCount>0){
-				if (this.activity.multiple<=0) {
-					this.activity.multipleView.editText.requestFocus();
-					this.activity.multipleView.editText.setError("请至少投注一倍");
+			if(this.activity.multiplier>0){
+				if (this.activity.defaultMultiple<=0) {
+					this.activity.multipleView.amountEdit.requestFocus();
+					this.activity.multipleView.amountEdit.setError("请至少投注一倍");
 				}else {
 					if(!AppConstants.userId.equals("")){
 		                // The recharge dialog appears only when the balance is loaded and short.
 		                // An unloaded balance lets the buy start.
-		                if (this.activity.balanceView.loaded && 
-		                		this.activity.balanceView.balance < this.activity.totalAmount) {
-		                    LotteryUtils.showRechargeDialog(this.activity.activity, this.activity.totalAmount);
+		                if (this.activity.balanceView.balanceLoaded && 
+		                		this.activity.balanceView.balance < this.activity.baseCount) {
+		                    LotteryUtils.showRechargeDialog(this.activity.activity, this.activity.baseCount);
 		                } else {
-		                	this.activity.onBuyStart();
+		                	this.activity.submitOrder();
 		                }
 					}else{
 						// An empty userId means no login. Auto login is tried before the login
@@ -46,7 +70,7 @@ final class SubmitClickListener implements View.OnClickListener {
 			}else{
 				// With no bets, the toast tells apart enough selected matches from fewer than
 				// minMatchCount.
-				if(AppConstants.listAp.size()>=AppConstants.minMatchCount){
+				if(AppConstants.listAp.size()>=AppConstants.numberAk){
 					Tools.showToast(this.activity.activity, this.activity.activity.getResources().getString(
 					        R.string.jczq_guoguanalarm));
 				}else{

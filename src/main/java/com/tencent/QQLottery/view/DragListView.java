@@ -81,7 +81,7 @@ public class DragListView extends ListView {
     }
 
 	// 用被拖动项的截图创建浮动在窗口上的拖拽图片
-	private void createDragImage(View itemView, int y) {
+	void createDragImage(View itemView, int y) {
         itemView.setFocusableInTouchMode(true);
         itemView.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(itemView.getDrawingCache());
@@ -125,7 +125,7 @@ public class DragListView extends ListView {
         }
     }
 
-	private View getItemView(int position) {
+	View getItemView(int position) {
         // Child indices count from the first visible row, so a position that is not on screen
         // gives null.
         return getChildAt(position - getFirstVisiblePosition());
@@ -138,7 +138,7 @@ public class DragListView extends ListView {
         return view;
     }
 
-	private void startDragging() {
+	void startDragging() {
         dragging = true;
     }
 	

@@ -39,9 +39,9 @@ public final class DragLongPressDetector extends GestureDetector.SimpleOnGesture
 			return;
 		}
 
-		owner.prepareDrag();
+		owner.startDragging();
 
-		View itemView = owner.getChildForY(owner.dropPosition);
+		View itemView = owner.getItemView(owner.dropPosition);
 
 		owner.lastTouchY = y;
 		// Keeps the finger's offset inside the row so the dragged copy does not jump to the touch
@@ -52,7 +52,7 @@ public final class DragLongPressDetector extends GestureDetector.SimpleOnGesture
 		owner.dragStartPosition = owner.getHeight() / 3;
 		owner.dragEndPosition = owner.getHeight() * 2 / 3;
 
-		owner.startDrag(itemView, y);
+		owner.createDragImage(itemView, y);
 
 		owner.scrollTimer = new Timer();
 		// The first tick comes after 100 ms and the next every 100 ms. Each tick only posts a

@@ -31,7 +31,7 @@ final class DragScrollHandler extends Handler {
 			owner.dragCount = 0;
 		}
 
-		View startView = owner.getChildForY(owner.dropPosition);
+		View startView = owner.getItemView(owner.dropPosition);
 
 		if (startView != null) {
 			// Moves the row at dropPosition by dragCount pixels, which scrolls the list by that

@@ -17,7 +17,7 @@ final class GroupClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// State is cleared before the group toggles.
-		owner.clearState();
+		FloatExpandableListView.resetState();
 
 		if (owner.isGroupExpanded(groupPosition)) {
 			owner.collapseGroup(groupPosition);
