@@ -9,8 +9,6 @@ import com.tencent.QQLottery.util.AppConstants;
  * known by its package name, the user by the account signed in now.
  */
 public final class AppInfo {
-	private AppInfo() {
-	}
 
 	public static String getAppKey(Context context) {
 		return context.getPackageName();

@@ -12,9 +12,6 @@ public final class StatService {
 	private static StatService instance;
 	private StatMeta meta;
 
-	private StatService() {
-	}
-
 	public static synchronized StatService getInstance(Context context) {
 		if (instance == null) {
 			instance = new StatService();

@@ -11,8 +11,6 @@ import android.os.Bundle;
  * the app is known by its package name and has no channel.
  */
 public final class PushConfig {
-	private PushConfig() {
-	}
 
 	public static String getAppKey(Context context) {
 		String key = metaData(context, "push.appkey");

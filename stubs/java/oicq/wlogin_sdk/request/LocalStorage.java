@@ -14,8 +14,6 @@ import android.content.Context;
  * account number, "name_file": account numbers by name).
  */
 public final class LocalStorage {
-	private LocalStorage() {
-	}
 
 	/** The stored map, empty when the file is missing or unreadable. */
 	public static TreeMap loadMap(Context context, String name) {
@@ -23,21 +21,10 @@ public final class LocalStorage {
 		if (!file.exists()) {
 			return new TreeMap();
 		}
-		ObjectInputStream in = null;
-		try {
-			in = new ObjectInputStream(new FileInputStream(file));
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
 			return (TreeMap) in.readObject();
-		} catch (IOException e) {
+		} catch (IOException | ClassNotFoundException e) {
 			return new TreeMap();
-		} catch (ClassNotFoundException e) {
-			return new TreeMap();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 }

@@ -9,6 +9,4 @@ public final class LoginDispatcher {
 	public static final String getInfoAction = "oicq.wlogin_sdk.sharemem.GET_INFO";
 	public static final String infoResultAction = "oicq.wlogin_sdk.sharemem.INFO_RESULT";
 
-	private LoginDispatcher() {
-	}
 }

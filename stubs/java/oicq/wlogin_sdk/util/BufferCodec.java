@@ -9,9 +9,6 @@ import android.util.Log;
 public final class BufferCodec {
 	private static final String TAG = "wlogin";
 
-	private BufferCodec() {
-	}
-
 	public static void log(String message) {
 		Log.d(TAG, message);
 	}

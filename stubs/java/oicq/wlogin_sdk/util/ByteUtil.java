@@ -16,9 +16,6 @@ public final class ByteUtil {
 	/** The protocol generation this client speaks; 2 and below use the shorter packet layouts. */
 	public static int protocolVersion = 2;
 
-	private ByteUtil() {
-	}
-
 	/** The signed byte at index. */
 	public static byte readByte(byte[] data, int index) {
 		return data[index];

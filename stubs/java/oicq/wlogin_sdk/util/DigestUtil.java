@@ -8,8 +8,6 @@ import java.security.NoSuchAlgorithmException;
  * MD5 digest that the packets use as a key.
  */
 public final class DigestUtil {
-	private DigestUtil() {
-	}
 
 	public static byte[] digest(byte[] data) {
 		try {

@@ -10,8 +10,6 @@ import javax.crypto.spec.SecretKeySpec;
  * length bytes of data encrypted with a 16-byte key (AES here), padded to whole blocks.
  */
 public final class EncryptUtil {
-	private EncryptUtil() {
-	}
 
 	public static byte[] encrypt(byte[] data, int length, byte[] key) {
 		try {

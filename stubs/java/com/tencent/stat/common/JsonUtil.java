@@ -9,8 +9,6 @@ import org.json.JSONObject;
  * A stand-in for the statistics SDK's JSON helpers (the SDK is served by no registry).
  */
 public final class JsonUtil {
-	private JsonUtil() {
-	}
 
 	/** Puts value under key; a null value leaves the key out. */
 	public static void jsonPut(JSONObject json, String key, String value) throws JSONException {

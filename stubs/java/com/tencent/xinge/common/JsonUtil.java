@@ -10,8 +10,6 @@ import android.content.pm.PackageManager;
  * A stand-in for the push SDK's JSON helpers (the SDK is served by no registry).
  */
 public final class JsonUtil {
-	private JsonUtil() {
-	}
 
 	/** Puts value under key; a null value leaves the key out. */
 	public static void put(JSONObject json, String key, Object value) {

@@ -9,9 +9,6 @@ import android.util.Log;
 public final class Logger {
 	private static final String TAG = "xinge";
 
-	private Logger() {
-	}
-
 	public static boolean isDebugEnabled() {
 		return Log.isLoggable(TAG, Log.DEBUG);
 	}

@@ -3,7 +3,6 @@ package com.tencent.QQLottery.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 
@@ -15,11 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// AppData stays out of the build until the activities' knot enters it.
-@Config(application = Application.class)
 public class DbHelpersTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 

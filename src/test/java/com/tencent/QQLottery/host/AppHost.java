@@ -1,0 +1,94 @@
+package com.tencent.QQLottery.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import lotteryserver.LotteryServer;
+
+/**
+ * The app's host here: the lottery server replacement on a loopback port, the app's URL settings
+ * pointed at it, and the waits that let the app's background tasks reach the UI.
+ */
+public final class AppHost {
+	private AppHost() {
+	}
+
+	public static LotteryServer startServer() throws IOException {
+		LotteryServer server = LotteryServer.start(new File("stubs/server/data"));
+		Constants.baseUrl = server.baseUrl();
+		AppConstants.appBaseUrl = server.baseUrl();
+		AppConstants.serverHost = server.host();
+		Constants.signKey = server.signKey();
+		AppConstants.signSecret = server.signKey();
+		Constants.userPactUrl = server.host() + "/m/userpact.shtml";
+		AppConstants.userPactUrl = Constants.userPactUrl;
+		return server;
+	}
+
+	/** Runs the main looper, with its delayed messages, until the condition holds (10 s at most). */
+	public static boolean waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** The texts of the visible TextViews under the view, in layout order, one a line. */
+	public static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+
+	public static void savePicture(Activity activity, File file) throws IOException {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+	}
+}
