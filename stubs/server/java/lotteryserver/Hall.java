@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -80,12 +81,15 @@ final class Hall {
 		int min = (int) Store.num(pool, "min", 0);
 		int max = (int) Store.num(pool, "max", 9);
 		int[] misses = new int[max - min + 1];
+		int[] firstMisses = new int[max - min + 1];
 		List<Object> kjList = new ArrayList<>();
 		for (int i = 0; i < drawn.size(); i++) {
 			List<String> numbers = List.of(drawn.get(i).numbers().split("[,|]"));
 			StringBuilder ylz = new StringBuilder();
 			for (int n = min; n <= max; n++) {
-				misses[n - min] = numbers.contains(String.format("%0" + Store.num(pool, "width", 1) + "d", n)) ? 0 : misses[n - min] + 1;
+				String number = String.format("%0" + Store.num(pool, "width", 1) + "d", n);
+				misses[n - min] = numbers.contains(number) ? 0 : misses[n - min] + 1;
+				firstMisses[n - min] = numbers.get(0).equals(number) ? 0 : firstMisses[n - min] + 1;
 				ylz.append(n > min ? "," : "").append(misses[n - min]);
 			}
 			if (i >= drawn.size() - 10) {
@@ -95,7 +99,21 @@ final class Hall {
 		return Request.reply("qihao_id", issue.number, "qihao", issue.number, "starttime", issue.openTime,
 				"endselltime", issue.companyClose(), "kjtime", issue.drawTime, "curtime", r.now,
 				"updatetime", issue.openTime + game.publishDelay, "track_num", Store.num(game.data, "trackNum", 1),
-				"kj_list", kjList);
+				"kj_list", kjList, "ylz", Request.reply("R1", missing(firstMisses), "R2", missing(misses)));
+	}
+
+	/**
+	 * The choose screens' missing counts of a play: {"1": {"data": {"1": count, ...}, "max": the
+	 * 1-based position of the largest count}}, numbers in pool order.
+	 */
+	private static Map<String, Object> missing(int[] counts) {
+		Map<String, Object> data = new LinkedHashMap<>();
+		int largest = 0;
+		for (int i = 0; i < counts.length; i++) {
+			data.put(String.valueOf(i + 1), counts[i]);
+			largest = counts[i] > counts[largest] ? i : largest;
+		}
+		return Request.reply("1", Request.reply("data", data, "max", largest + 1));
 	}
 
 	/** getLotyList: the latest draw of every game sold by issue. */

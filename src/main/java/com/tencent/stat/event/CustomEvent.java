@@ -2,13 +2,15 @@ package com.tencent.stat.event;
 
 import android.content.Context;
 
+import com.tencent.xinge.event.EventParams;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CustomEvent extends StatEvent
 {
-    private CustomData data = new CustomData();
+    private EventParams data = new EventParams();
     /**
      * -1 means no duration; only values above zero are sent as "du".
      */
@@ -28,7 +30,7 @@ public final class CustomEvent extends StatEvent
 
     public final void setArgs(String[] args)
     {
-        this.data.args = args;
+        this.data.arguments = args;
     }
 
     @Override
@@ -42,9 +44,9 @@ public final class CustomEvent extends StatEvent
         }
         // Argument order is kept in "ar"; a null array leaves the key out, while an empty one
         // sends an empty list.
-        if (this.data.args != null) {
+        if (this.data.arguments != null) {
             JSONArray argsArray = new JSONArray();
-            for (String arg : this.data.args) {
+            for (String arg : this.data.arguments) {
                 argsArray.put(arg);
             }
             jsonObject.put("ar", argsArray);

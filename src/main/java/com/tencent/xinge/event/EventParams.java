@@ -5,9 +5,9 @@ import java.util.Properties;
 
 public final class EventParams
 {
-  String eventId;
-  String[] arguments;
-  Properties properties = null;
+  public String eventId;
+  public String[] arguments;
+  public Properties properties = null;
 
   @Override
   public final boolean equals(Object o)

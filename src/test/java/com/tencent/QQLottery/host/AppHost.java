@@ -28,8 +28,15 @@ public final class AppHost {
 	private AppHost() {
 	}
 
+	/** The server replacement's data files. */
+	public static final File DATA = new File("stubs/server/data");
+
 	public static LotteryServer startServer() throws IOException {
-		LotteryServer server = LotteryServer.start(new File("stubs/server/data"));
+		return startServer(DATA);
+	}
+
+	public static LotteryServer startServer(File data) throws IOException {
+		LotteryServer server = LotteryServer.start(data);
 		Constants.baseUrl = server.baseUrl();
 		AppConstants.appBaseUrl = server.baseUrl();
 		AppConstants.serverHost = server.host();
@@ -40,9 +47,9 @@ public final class AppHost {
 		return server;
 	}
 
-	/** Runs the main looper, with its delayed messages, until the condition holds (10 s at most). */
+	/** Runs the main looper, with its delayed messages, until the condition holds (3 s at most). */
 	public static boolean waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 3000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			if (condition.getAsBoolean()) {

@@ -1,0 +1,125 @@
+package com.tencent.QQLottery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.util.AppData;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import lotteryserver.LotteryServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The main screen: its five tabs, the back key, the version check and the lottery hall's games. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+	private LotteryServer server;
+
+	@After
+	public void stopServer() {
+		server.stop();
+		AppData.isBusy = false;
+	}
+
+	private LotteryMainActivity openMain(File data) throws Exception {
+		server = AppHost.startServer(data);
+		LotteryMainActivity main = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
+		AppHost.waitFor(() -> AppHost.texts(main.getWindow().getDecorView()).contains("期"));
+		return main;
+	}
+
+	private static Class current(LotteryMainActivity main) {
+		return main.getLocalActivityManager().getCurrentActivity().getClass();
+	}
+
+	@Test
+	public void eachTabOpensItsScreen() throws Exception {
+		LotteryMainActivity main = openMain(AppHost.DATA);
+		int[] buttons = { R.id.bar_kjbtn, R.id.bar_hmbtn, R.id.bar_scoresbtn, R.id.bar_czbtn };
+		Class[] screens = { LotteryNoticeActivity.class, HemaiListActivity.class, LiveScoresZqAllActivity.class, LotteryCaiZhongActivity.class };
+		for (int i = 0; i < buttons.length; i++) {
+			main.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i], current(main));
+		}
+		// The account tab asks a logged-out user to log in first.
+		main.findViewById(R.id.bar_zhbtn).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The server's data with its latest version equal to the app's (1). */
+	private static File sameVersionData() throws Exception {
+		Path data = Files.createTempDirectory("server");
+		for (File f : AppHost.DATA.listFiles()) {
+			if (f.isFile()) {
+				Files.copy(f.toPath(), data.resolve(f.getName()));
+			}
+		}
+		Path settings = data.resolve("server.json");
+		Files.write(settings, new String(Files.readAllBytes(settings), "UTF-8").replace("\"code\": 2", "\"code\": 1").getBytes("UTF-8"));
+		return data.toFile();
+	}
+
+	@Test
+	public void backShowsTheExitDialogOnTheHallAndReturnsToItFromAnotherTab() throws Exception {
+		LotteryMainActivity main = openMain(sameVersionData());
+		main.findViewById(R.id.bar_kjbtn).performClick();
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(LotteryCaiZhongActivity.class, current(main));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(exit);
+		assertTrue(exit.isShowing());
+	}
+
+	@Test
+	public void aNewerVersionOnTheServerBringsUpTheUpdateDialog() throws Exception {
+		openMain(AppHost.DATA);
+		assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+	}
+
+	@Test
+	public void theSameVersionOnTheServerBringsUpNoDialog() throws Exception {
+		openMain(sameVersionData());
+		assertFalse(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+	}
+
+	@Test
+	public void eachGameOfTheHallOpensItsChooseScreen() throws Exception {
+		LotteryMainActivity main = openMain(AppHost.DATA);
+		Activity hall = main.getLocalActivityManager().getCurrentActivity();
+		ListView games = (ListView) hall.findViewById(R.id.gv_lottery_main);
+		Class[] screens = { SsqChooseActivity.class, DltChooseActivity.class, Gd11x5ChooseActivity.class, K3ChooseActivity.class,
+				JczqChooseActivity.class, JclqChooseActivity.class, Kl10fChooseActivity.class, Fc3dChooseActivity.class, QxcChooseActivity.class };
+		assertEquals(screens.length, games.getAdapter().getCount());
+		for (int i = 0; i < screens.length; i++) {
+			games.performItemClick(games.getAdapter().getView(i, null, games), i, i);
+			Intent next = shadowOf(hall).getNextStartedActivity();
+			assertEquals(screens[i].getName(), next.getComponent().getClassName());
+			Activity screen = (Activity) Robolectric.buildActivity(screens[i], next).setup().get();
+			AppHost.waitFor(() -> false);
+			assertFalse(screen.isFinishing());
+		}
+	}
+}
