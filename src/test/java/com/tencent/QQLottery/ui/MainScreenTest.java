@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
 import com.tencent.QQLottery.util.AppData;
+import com.tencent.QQLottery.util.Constants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +41,7 @@ public class MainScreenTest {
 	public void stopServer() {
 		server.stop();
 		AppData.isBusy = false;
+		Constants.userId = "";
 	}
 
 	private LotteryMainActivity openMain(File data) throws Exception {
@@ -61,9 +64,17 @@ public class MainScreenTest {
 			main.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i], current(main));
 		}
-		// The account tab asks a logged-out user to log in first.
+		// The account tab asks a logged-out user to log in first, and opens once the user has.
 		main.findViewById(R.id.bar_zhbtn).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Intent toLogin = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+		Activity login = (Activity) Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+		((EditText) login.findViewById(R.id.act_login_name)).setText("10001");
+		((EditText) login.findViewById(R.id.et_login_pwd)).setText("test123");
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppHost.waitFor(() -> login.isFinishing()));
+		main.findViewById(R.id.bar_zhbtn).performClick();
+		assertEquals(MyLotteryMainActivity.class, current(main));
 	}
 
 	/** The server's data with its latest version equal to the app's (1). */
