@@ -5,6 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.content.Context;
 import android.view.View;
 
 import com.tencent.QQLottery.model.BaseModel;
@@ -17,26 +18,38 @@ import com.tencent.QQLottery.util.Constants;
 
 final class RegisterTask extends NetRequestTask {
     final LoginActivity activity;
+    /** The register screen whose submit runs this task; null for the login screen's dialog. */
+    final RegisterActivity registerActivity;
 
     private RegisterTask(LoginActivity loginactivity) {
         activity = loginactivity;
+        registerActivity = null;
     }
 
     RegisterTask(LoginActivity loginactivity, byte byte0) {
         this(loginactivity);
     }
 
+    /** The register screen's task: as holds the nickname, the card id and the QQ number. */
+    RegisterTask(RegisterActivity registeractivity, byte byte0) {
+        activity = null;
+        registerActivity = registeractivity;
+    }
+
     private UserInfo registerAccount(String as[]) {
         UserInfo userinfo;
         try {
-            LoginActivity loginactivity = activity;
-            String s = activity.userNameEdit.getText().toString();
+            Context loginactivity = activity != null ? activity : registerActivity;
+            String s = activity != null ? activity.userNameEdit.getText().toString() : as[2];
             String s1 = as[0];
             String s2 = (new StringBuilder(String.valueOf(Constants.baseUrl))).append(Constants.myPagePath).toString();
             HashMap hashmap = new HashMap();
             hashmap.put("method", "userReg");
             hashmap.put("qq", s);
             hashmap.put("username", s1);
+            if (registerActivity != null) {
+                hashmap.put("cardid", as[1]);
+            }
             String s3 = HttpClientUtil.post(loginactivity, s2, hashmap);
             userinfo = new UserInfo();
             if (HttpClientUtil.parseResult(s3, userinfo)) {
@@ -61,6 +74,9 @@ final class RegisterTask extends NetRequestTask {
 
     @Override
     protected final void onRequestFailed() {
+        if (registerActivity != null) {
+            return;
+        }
         activity.progressAnimation.stop();
         activity.loginProgressLayout.setVisibility(View.GONE);
         activity.loginInfoLayout.setVisibility(View.VISIBLE);
@@ -69,6 +85,18 @@ final class RegisterTask extends NetRequestTask {
     @Override
     protected final void onResultReceived(BaseModel basemodel) {
         UserInfo userinfo = (UserInfo)basemodel;
+        if (registerActivity != null) {
+            if (userinfo.account != null) {
+                CommonUtil.showToast(registerActivity, userinfo.account.code);
+                return;
+            }
+            Constants.userId = userinfo.token;
+            Constants.account = userinfo.userName;
+            Constants.token = userinfo.email;
+            registerActivity.setResult(-1);
+            registerActivity.finish();
+            return;
+        }
         if (userinfo.account != null) {
             try {
                 switch (Integer.valueOf(userinfo.account.name).intValue()) {
@@ -112,6 +140,6 @@ final class RegisterTask extends NetRequestTask {
     @Override
     protected final void onPostExecute(Object obj) {
         UserInfo userinfo = (UserInfo)obj;
-        handleResult(activity.context, userinfo);
+        handleResult(activity != null ? activity.context : registerActivity, userinfo);
     }
 }
