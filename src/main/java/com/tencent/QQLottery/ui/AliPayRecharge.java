@@ -51,10 +51,10 @@ final class AliPayRecharge extends NetworkResultTask {
          String userId = AppConstants.userId;
          query.put("uid", userId);
          query.put("mod", "addmoney");
-         query.put("op", "AliWirelessPay");
+         query.put("", "AliWirelessPay");
          String sessionKey = AppConstants.sessionKey;
          query.put("sessionkey", sessionKey);
-         query.put("v_id", AppConstants.channelIdB);
+         query.put("", AppConstants.channelIdB);
          String channel = AppConstants.channelName;
          query.put("channel", channel);
          String response = HttpHelper.getWithParams(host, url, query);

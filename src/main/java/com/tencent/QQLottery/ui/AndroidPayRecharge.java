@@ -52,7 +52,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
          String userId = AppConstants.userId;
          query.put("uid", userId);
          query.put("mod", "addmoney");
-         query.put("op", "appAndroidPay");
+         query.put("", "appAndroidPay");
          String sessionKey = AppConstants.sessionKey;
          query.put("sessionkey", sessionKey);
          String response = HttpHelper.getWithParams(host, url, query);

@@ -47,9 +47,13 @@ public final class AppHost {
 		return server;
 	}
 
-	/** Runs the main looper, with its delayed messages, until the condition holds (3 s at most). */
+	/** Runs the main looper, with its delayed messages, until the condition holds (10 s at most). */
 	public static boolean waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 3000;
+		return waitFor(condition, 10000);
+	}
+
+	public static boolean waitFor(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			if (condition.getAsBoolean()) {

@@ -113,7 +113,7 @@ public class MainScreenTest {
 	@Test
 	public void theSameVersionOnTheServerBringsUpNoDialog() throws Exception {
 		openMain(sameVersionData());
-		assertFalse(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertFalse(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000));
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class MainScreenTest {
 			Intent next = shadowOf(hall).getNextStartedActivity();
 			assertEquals(screens[i].getName(), next.getComponent().getClassName());
 			Activity screen = (Activity) Robolectric.buildActivity(screens[i], next).setup().get();
-			AppHost.waitFor(() -> false);
+			AppHost.waitFor(() -> false, 1000);
 			assertFalse(screen.isFinishing());
 		}
 	}
