@@ -67,6 +67,11 @@ public final class LotteryServer {
 		return Store.str(store.settings, "signKey", "");
 	}
 
+	/** Moves the server's clock on by seconds (issues close, draws come out, bets are drawn). */
+	public void advanceClock(long seconds) {
+		store.clockOffset += seconds;
+	}
+
 	public void stop() {
 		http.stop(0);
 		executor.shutdownNow();

@@ -26,7 +26,8 @@ final class Request {
 		this.params = params;
 		this.sessionHeader = sessionHeader;
 		this.baseUrl = baseUrl;
-		now = System.currentTimeMillis() / 1000;
+		now = System.currentTimeMillis() / 1000 + store.clockOffset;
+		store.settle(now);
 	}
 
 	/** A parameter, or "" when it is missing. */
@@ -39,6 +40,11 @@ final class Request {
 	Store.Account account() {
 		Store.Account account = store.session(sessionHeader);
 		return account != null ? account : store.session(params.get("sessionkey"));
+	}
+
+	/** The code that the app's parsers read as "log in again", for a request without a valid session. */
+	static Map<String, Object> loginAgain() {
+		return error("-10", "登录已过期，请重新登录");
 	}
 
 	/** A JSON object of alternating keys and values, in that order. */

@@ -6,6 +6,7 @@ import com.tencent.QQLottery.model.BaseModel;
 import com.tencent.QQLottery.model.UserInfo;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 
@@ -69,6 +70,9 @@ final class LoginTask extends NetRequestTask {
             Constants.userId = userinfo.token;
             Constants.account = userinfo.userName;
             Constants.token = userinfo.email;
+            AppConstants.userId = Constants.userId;
+            AppConstants.sessionAccount = Constants.account;
+            AppConstants.sessionKey = Constants.token;
             Constants.buySuccessFlag = true;
             CommonUtil.showToast(activity.context, "\u767b\u5f55\u6210\u529f");
             activity.context.setResult(-1);

@@ -13,6 +13,7 @@ import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.UserInfo;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 
@@ -93,6 +94,9 @@ final class RegisterTask extends NetRequestTask {
             Constants.userId = userinfo.token;
             Constants.account = userinfo.userName;
             Constants.token = userinfo.email;
+            AppConstants.userId = Constants.userId;
+            AppConstants.sessionAccount = Constants.account;
+            AppConstants.sessionKey = Constants.token;
             registerActivity.setResult(-1);
             registerActivity.finish();
             return;
@@ -126,6 +130,9 @@ final class RegisterTask extends NetRequestTask {
             Constants.userId = userinfo.token;
             Constants.account = userinfo.userName;
             Constants.token = userinfo.email;
+            AppConstants.userId = Constants.userId;
+            AppConstants.sessionAccount = Constants.account;
+            AppConstants.sessionKey = Constants.token;
             CommonUtil.showToast(activity.context, "\u5f00\u901a\u6210\u529f\u5e76\u5df2\u767b\u5f55");
             activity.context.setResult(-1);
             activity.context.finish();

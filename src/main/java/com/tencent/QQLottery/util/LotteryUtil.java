@@ -554,6 +554,10 @@ public final class LotteryUtil {
         Constants.cachedIssue = "";
         Constants.cachedOrder = "";
         Constants.nickname = "";
+        Constants.token = "";
+        AppConstants.userId = "";
+        AppConstants.sessionAccount = "";
+        AppConstants.sessionKey = "";
     }
 
     /**

@@ -699,6 +699,9 @@ public final class LotteryUtils{
 		AppConstants.sessionTicket = "";
 		AppConstants.sessionAccount = "";
 		AppConstants.needLogin = true;
+		Constants.userId = "";
+		Constants.account = "";
+		Constants.token = "";
 	}
 	
 	/**

@@ -8,7 +8,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.ui.LoginActivity;
 
 import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Constants;
@@ -19,6 +23,8 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import lotteryserver.LotteryServer;
+
+import org.robolectric.Robolectric;
 
 /**
  * The app's host here: the lottery server replacement on a loopback port, the app's URL settings
@@ -45,6 +51,18 @@ public final class AppHost {
 		Constants.userPactUrl = server.host() + "/m/userpact.shtml";
 		AppConstants.userPactUrl = Constants.userPactUrl;
 		return server;
+	}
+
+	/**
+	 * Logs in as a user does: the login screen with the name and password typed in and its login
+	 * button pressed; true once the screen has finished with the user logged in.
+	 */
+	public static boolean logIn(String name, String password) {
+		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.act_login_name)).setText(name);
+		((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		return waitFor(() -> login.isFinishing()) && !Constants.userId.isEmpty();
 	}
 
 	/** Runs the main looper, with its delayed messages, until the condition holds (10 s at most). */

@@ -4,6 +4,7 @@ import com.tencent.QQLottery.model.ModelBase;
 import com.tencent.QQLottery.model.TicketData;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 
 /**
  * Same flow as SportsBuyConfigTask, but both outcomes end in a callback: onLoginResult when
@@ -37,6 +38,9 @@ final class AutoLoginConfigTask extends NetworkResultTask {
             AppConstants.userId = data.ticketNumber;
             AppConstants.sessionAccount = data.ticketName;
             AppConstants.sessionKey = data.ticketDesc;
+            Constants.userId = AppConstants.userId;
+            Constants.account = AppConstants.sessionAccount;
+            Constants.token = AppConstants.sessionKey;
             AppConstants.flagZ = true;
             this.activity.onLoginResult(this.activity.loginType);
             return;

@@ -5,6 +5,7 @@ import com.tencent.QQLottery.model.TicketData;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.LoginSdkRequest;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.Tools;
 
 /**
@@ -40,6 +41,9 @@ final class DigitalBuyQueryTask extends NetworkResultTask {
             AppConstants.userId = ticket.ticketNumber;
             AppConstants.sessionAccount = ticket.ticketName;
             AppConstants.sessionKey = ticket.ticketDesc;
+            Constants.userId = AppConstants.userId;
+            Constants.account = AppConstants.sessionAccount;
+            Constants.token = AppConstants.sessionKey;
             AppConstants.flagZ = true;
             this.activity.initData();
             return;

@@ -9,6 +9,7 @@ import com.tencent.QQLottery.model.TicketData;
 import com.tencent.QQLottery.model.UserInfo;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.Tools;
 
 final class MyBaseAutoLoginTask extends NetworkResultTask {
@@ -54,6 +55,9 @@ final class MyBaseAutoLoginTask extends NetworkResultTask {
 			AppConstants.userId = user.ticketNumber;
 			AppConstants.sessionAccount = user.ticketName;
 			AppConstants.sessionKey = user.ticketDesc;
+			Constants.userId = AppConstants.userId;
+			Constants.account = AppConstants.sessionAccount;
+			Constants.token = AppConstants.sessionKey;
 			// Global state is set before onAutoLoginDone so that the callback sees the new
 			// session.
 			AppConstants.flagZ = true;

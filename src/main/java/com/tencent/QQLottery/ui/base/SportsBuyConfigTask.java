@@ -5,6 +5,7 @@ import com.tencent.QQLottery.model.TicketData;
 import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.ui.LoginSdkRequest;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Constants;
 
 /**
  * Loads ticket data in the background and routes it through dispatchResult. Only state 3 reaches
@@ -43,6 +44,9 @@ final class SportsBuyConfigTask extends NetworkResultTask {
             AppConstants.userId = ticket.ticketNumber;
             AppConstants.sessionAccount = ticket.ticketName;
             AppConstants.sessionKey = ticket.ticketDesc;
+            Constants.userId = AppConstants.userId;
+            Constants.account = AppConstants.sessionAccount;
+            Constants.token = AppConstants.sessionKey;
             AppConstants.flagZ = true;
             this.activity.onBuyStart();
             return;
