@@ -149,6 +149,37 @@ final class Game {
 		return null;
 	}
 
+	/** The issue on sale at now and the ones after it, count in all, in draw order. */
+	List<Issue> onSale(long now, int count) {
+		List<Issue> result = new ArrayList<>();
+		Issue current = current(now);
+		if (current == null) {
+			return result;
+		}
+		LocalDate date = Instant.ofEpochSecond(current.drawTime).atZone(zone).toLocalDate();
+		for (int i = 0; i < 400 && result.size() < count; i++, date = date.plusDays(1)) {
+			for (Issue issue : issuesOn(date)) {
+				if (issue.drawTime >= current.drawTime && result.size() < count) {
+					result.add(issue);
+				}
+			}
+		}
+		return result;
+	}
+
+	/** The issue of that number, looked up around the day its number names; null when none is. */
+	Issue issue(String number, long now) {
+		LocalDate today = Instant.ofEpochSecond(now).atZone(zone).toLocalDate();
+		for (int i = -30; scheduled() && i < 400; i++) {
+			for (Issue issue : issuesOn(today.plusDays(i))) {
+				if (issue.number.equals(number)) {
+					return issue;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The last count issues whose result is published at now, newest first. */
 	List<Issue> drawn(long now, int count) {
 		List<Issue> result = new ArrayList<>();
