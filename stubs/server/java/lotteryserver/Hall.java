@@ -142,6 +142,23 @@ final class Hall {
 				"resultcount", String.valueOf(news.size()), "resultlist", list);
 	}
 
+	/**
+	 * getActivityList: the activity centre's items of activities.json, each with its picture and
+	 * what it opens (type 4: a screen by its code in con; type 3: the page at con).
+	 */
+	static Object activityList(Request r) {
+		String host = r.baseUrl.substring(0, r.baseUrl.length() - "/app".length());
+		List<Object> list = new ArrayList<>();
+		for (Object entry : r.store.activities) {
+			Map<String, Object> item = new LinkedHashMap<>(Store.map(entry));
+			String con = Store.str(item, "con", "");
+			item.put("con", con.startsWith("/") ? host + con : con);
+			item.put("imgurl", host + "/img/activity.png");
+			list.add(item);
+		}
+		return Request.reply("dataList", list);
+	}
+
 	private static String flag(Object set) {
 		return Boolean.TRUE.equals(set) ? "1" : "0";
 	}

@@ -38,6 +38,7 @@ public final class LotteryServer {
 		handlers.put("getKpLotyInfo", Hall::kpLotyInfo);
 		handlers.put("getLotyList", Hall::lotyList);
 		handlers.put("getInfoList", Hall::infoList);
+		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -99,6 +99,7 @@ final class Store {
 	final Map<String, Game> games = new LinkedHashMap<>();
 	final List<Account> accounts = new ArrayList<>();
 	final List<?> news;
+	final List<?> activities;
 	final List<Bet> bets = new ArrayList<>();
 	final List<Chase> chases = new ArrayList<>();
 	private final Map<String, Account> sessions = new LinkedHashMap<>();
@@ -134,6 +135,7 @@ final class Store {
 			nextUid = Math.max(nextUid, account.opened ? Long.parseLong(account.uid) : 0);
 		}
 		news = list(map(read("news.json")), "list");
+		activities = list(map(read("activities.json")), "list");
 	}
 
 	private Object read(String name) throws IOException {
