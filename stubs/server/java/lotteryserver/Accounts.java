@@ -10,14 +10,16 @@ final class Accounts {
 
 	/**
 	 * userLogin: the QQ number and password (username and userpwd, or qq and lskey as sent to the
-	 * product servers). A sign-in account without a lottery account gets code 111, which makes the
-	 * app offer to open one.
+	 * product servers). The key of a session of the same account stands for the password: the app
+	 * sends the sign-in's key again after the sign-in SDK, and so do the screens that log in again
+	 * on their own. A sign-in account without a lottery account gets code 111, which makes the app
+	 * offer to open one.
 	 */
 	static Object login(Request r) {
 		String name = r.params.containsKey("username") ? r.param("username") : r.param("qq");
 		String password = r.params.containsKey("userpwd") ? r.param("userpwd") : r.param("lskey");
 		Store.Account account = r.store.findByQq(name);
-		if (account == null || !account.password.equals(password)) {
+		if (account == null || !account.password.equals(password) && r.store.session(password) != account) {
 			return Request.error("-1", "帐号或密码错误");
 		}
 		if (!account.opened) {

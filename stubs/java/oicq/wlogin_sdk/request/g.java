@@ -24,7 +24,10 @@ import oicq.wlogin_sdk.sharemem.WloginSimpleInfo;
  * A stand-in for the sign-in SDK's request object (the SDK is served by no registry). It checks
  * a name and password against the lottery server's accounts through the app's own request path
  * (LotteryApi.login, method userLogin) on a background thread and tells the listener j on the
- * main thread. A sign-in with an empty password uses the stored credential in d.d instead. After
+ * main thread; the sign-in's key d.g is the server's session key, which the app sends on as the
+ * credential (an account without a lottery account, code 111, signs in all the same, with the
+ * password as its key, so that the app's own request offers to open one). A sign-in with an empty
+ * password uses the stored credential in d.d instead. After
  * three failed sign-ins in a row for a name it asks for a verify code (result 2), drawn into an
  * image, before it asks the server again.
  */
@@ -146,16 +149,16 @@ public class g {
 				int result;
 				try {
 					UserInfo user = LotteryApi.login(context, name, password);
-					if (user.account != null) {
+					if (user.account != null && !"111".equals(user.account.name)) {
 						result = 1;
 						lastError = user.account.code;
-					} else if (user.token == null) {
+					} else if (user.account == null && user.token == null) {
 						result = -1;
 						lastError = e.b(-1);
 					} else {
 						result = 0;
 						sig.d = password.getBytes();
-						sig.g = user.email.getBytes();
+						sig.g = (user.account == null ? user.email : password).getBytes();
 						lastSessionKey = sig.g;
 					}
 				} catch (final Exception exception) {

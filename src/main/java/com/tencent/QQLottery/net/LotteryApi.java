@@ -380,7 +380,7 @@ public final class LotteryApi {
         Map parameters = new HashMap();
         parameters.put("method", "userLogin");
         // the production and test servers expect the QQ number and lskey instead of username and password
-        if (Constants.baseUrl.equals("http://app.example/app") || Constants.baseUrl.equals("http://test.example/app")) {
+        if (Constants.baseUrl.equals(AppConstants.appBaseUrl) || Constants.baseUrl.equals("http://test.example/app")) {
             parameters.put("qq", username);
             parameters.put("lskey", password);
         } else {

@@ -22,7 +22,7 @@ final class AccountTextWatcher implements TextWatcher {
         UserInfo userinfo = UserDao.findUserByName(activity.context, editable.toString().trim());
         if (userinfo.password != null) {
             String s;
-            if (userinfo.password.equals(""))
+            if (new String(userinfo.password).equals(""))
                 s = "";
             else
                 s = "q*Q_lo@ot-er(ry";

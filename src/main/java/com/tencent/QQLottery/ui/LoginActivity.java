@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity {
             // For these two base URLs the mask appears only when the first user has a non-empty
             // stored password. With any other base URL the mask is always shown, even when nothing
             // is stored.
-            if (Constants.baseUrl.equals("http://lottery.example/app") || Constants.baseUrl.equals("http://test.lottery.example/app")) {
+            if (Constants.baseUrl.equals(AppConstants.appBaseUrl) || Constants.baseUrl.equals("http://test.lottery.example/app")) {
                 if (((UserInfo) this.users.get(0)).password != null) {
                     this.passwordEdit.setText(new String(((UserInfo) this.users.get(0)).password).equals("") ? "" : this.passwordMask);
                 }

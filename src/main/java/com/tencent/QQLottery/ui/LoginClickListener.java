@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
 
@@ -54,7 +55,7 @@ final class LoginClickListener implements View.OnClickListener {
                         activity.popupWindow.dismiss();
                         activity.popupWindow = null;
                     }
-                    if (Constants.baseUrl.equals("http://888.qq.com/app") || Constants.baseUrl.equals("http://test.qq.com/app")) {
+                    if (Constants.baseUrl.equals(AppConstants.appBaseUrl) || Constants.baseUrl.equals("http://test.qq.com/app")) {
                         LoginActivity.startLogin(activity);
                         break;
                     }

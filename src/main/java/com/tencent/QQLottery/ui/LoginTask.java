@@ -24,7 +24,7 @@ final class LoginTask extends NetRequestTask {
     private UserInfo requestLogin() {
         UserInfo userinfo;
         try {
-            if (Constants.baseUrl.equals("http://888.qq.com/app") || Constants.baseUrl.equals("http://test.qq.com/app"))
+            if (Constants.baseUrl.equals(AppConstants.appBaseUrl) || Constants.baseUrl.equals("http://test.qq.com/app"))
                 userinfo = LotteryApi.login(activity.context, activity.userNameEdit.getText().toString().trim(), new String(activity.sigInfo.g));
             else
                 userinfo = LotteryApi.login(activity.context, activity.userNameEdit.getText().toString().trim(), activity.passwordEdit.getText().toString().trim());
