@@ -69,6 +69,7 @@ public class LoginJobsTest {
 		server.stop();
 		LotteryUtil.resetGlobalState();
 		LotteryUtils.resetGlobals();
+		AppData.resetState();
 		AppData.toast = null;
 	}
 
