@@ -20,7 +20,7 @@ final class Accounts {
 		String password = r.params.containsKey("userpwd") ? r.param("userpwd") : r.param("lskey");
 		Store.Account account = r.store.findByQq(name);
 		if (account == null || !account.password.equals(password) && r.store.session(password) != account) {
-			return Request.error("-1", "帐号或密码错误");
+			return Request.error("-1", "帐号或密码错误，请重新输入");
 		}
 		if (!account.opened) {
 			return Request.error("111", "您还没有开通彩票帐户");

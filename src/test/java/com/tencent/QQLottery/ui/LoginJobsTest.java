@@ -123,7 +123,7 @@ public class LoginJobsTest {
 		LoginActivity login = openLogin();
 		assertTrue(submit(login, "10001", "wrong"));
 		assertFalse(login.isFinishing());
-		assertEquals("(1) 帐号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("(1) 帐号或密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
 		assertEquals("", Constants.userId);
 	}
 
