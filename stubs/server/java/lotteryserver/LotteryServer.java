@@ -41,6 +41,9 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
+		// settings, feedback and news (issue 21)
+		handlers.put("feedback", Info::feedback);
+		handlers.put("getInfoDetails", Info::infoDetails);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
