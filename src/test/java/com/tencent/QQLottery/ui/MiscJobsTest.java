@@ -93,6 +93,8 @@ public class MiscJobsTest {
 			settings.findViewById(entries[i]).performClick();
 			assertEquals(screens[i], next(settings).getClass());
 		}
+		settings.findViewById(R.id.ll_change_user).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivityForResult().intent.getComponent().getClassName());
 		// Feedback asks a logged-out user to log in first, and opens once the login reports success.
 		settings.findViewById(R.id.ll_feed_back).performClick();
 		Intent login = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -103,10 +105,11 @@ public class MiscJobsTest {
 
 	@Test
 	public void checkingForUpdatesShowsTheServersNewerVersion() {
-		SettingActivity settings = openSettings();
-		ShadowAlertDialog.reset();
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.ll_soft_update).performClick();
+		assertEquals("当前版本是1.0\n正在检查更新…", ShadowToast.getTextOfLatestToast());
 		assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertEquals("1. 新增快3玩法\n2. 修正开奖公告的显示问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
@@ -206,6 +209,10 @@ public class MiscJobsTest {
 		assertTrue(AppHost.waitFor(() -> AppHost.texts(article.findViewById(R.id.ll_info_content)).contains("复式投注")));
 		assertEquals("双色球本期奖池累积超过8亿元\n2026-12-15 10:00\n作者：彩票编辑部\n双色球奖池继续累积，本期一等奖有望开出多注。\n"
 				+ "单注最高可中1000万元，复式投注更容易命中二等奖。\n", AppHost.texts(article.findViewById(R.id.sv_content)));
+
+		// An article that the server does not hold shows the server's message.
+		Robolectric.buildActivity(InfoDetailsActivity.class, new Intent().putExtra("infoId", "999")).setup();
+		assertTrue(AppHost.waitFor(() -> "该资讯不存在".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	/** The news page in its web screen, as Android starts it, and the links of the page the server serves. */
