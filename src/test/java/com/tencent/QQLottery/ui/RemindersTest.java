@@ -9,24 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
 import android.widget.ListView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
 import com.tencent.QQLottery.model.AlarmSettings;
-import com.tencent.QQLottery.util.Constants;
-import com.tencent.QQLottery.util.LotteryUtil;
-
 import com.tencent.QQLottery.push.NotificationReceiver;
 import com.tencent.QQLottery.service.NotificationService;
 import com.tencent.QQLottery.service.RemindMeService;
+import com.tencent.QQLottery.util.LotteryUtil;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,15 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
-	private static AlarmManager alarms() {
-		return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Application.ALARM_SERVICE);
-	}
-
 	private static List<ShadowAlarmManager.ScheduledAlarm> scheduled() {
-		return shadowOf(alarms()).getScheduledAlarms();
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Application.ALARM_SERVICE)).getScheduledAlarms();
 	}
 
-	/** The reminders' list as the settings screen opens it; the list and its rows' texts. */
+	/** The reminders' list as the settings screen opens it. */
 	private static ListView reminderList() {
 		Activity list = Robolectric.buildActivity(AlarmClockActivity.class).setup().get();
 		return (ListView) list.findViewById(R.id.lv_alarms_list);
@@ -95,7 +91,7 @@ public class RemindersTest {
 	@Test
 	public void aReminderIsAddedChangedSwitchedOffAndDeleted() {
 		Activity list = Robolectric.buildActivity(AlarmClockActivity.class).setup().get();
-		assertEquals(android.view.View.GONE, list.findViewById(R.id.lv_alarms_list).getVisibility());
+		assertEquals(View.GONE, list.findViewById(R.id.lv_alarms_list).getVisibility());
 		list.findViewById(R.id.ll_add_alarm).performClick();
 		AlarmSettingActivity add = Robolectric.buildActivity(AlarmSettingActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		pickTime(20, 30);
@@ -128,7 +124,7 @@ public class RemindersTest {
 
 		AlarmSettingActivity delete = openFirst();
 		delete.findViewById(R.id.btn_alarm_delete).performClick();
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(AppHost.waitFor(() -> delete.isFinishing()));
 		assertNull(LotteryUtil.queryAlarm(delete.getContentResolver(), delete.alarmId));
 		assertEquals(0, reminderList().getAdapter().getCount());
@@ -149,7 +145,7 @@ public class RemindersTest {
 		assertNotNull(shown);
 		assertEquals("购彩提醒", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("双色球今晚开奖", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertTrue(shadowOf((android.os.Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE)).isVibrating());
+		assertTrue(shadowOf((Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE)).isVibrating());
 
 		shown.contentIntent.send();
 		Intent opened = shadowOf(app).getNextStartedActivity();
@@ -166,7 +162,7 @@ public class RemindersTest {
 		LotteryServer server = AppHost.startServer();
 		try {
 			Activity splash = Robolectric.buildActivity(InitActivity.class).setup().get();
-			AppHost.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+			AppHost.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
 		} finally {
 			server.stop();
 		}
@@ -202,6 +198,10 @@ public class RemindersTest {
 		assertEquals(LotteryMainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		// The push receiver accepts its broadcast and does nothing with it.
-		new NotificationReceiver().onReceive(app, new Intent());
+		app.sendBroadcast(new Intent(app, NotificationReceiver.class));
+		AppHost.waitFor(() -> false, 500);
+		assertNull(shadowOf(app).getNextStartedService());
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
 	}
 }
