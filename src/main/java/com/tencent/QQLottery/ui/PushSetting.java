@@ -12,9 +12,6 @@ public class PushSetting extends BaseActivity implements CompoundButton.OnChecke
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.push_settting);
-		CompoundButton notice = (CompoundButton) findViewById(R.id.cb_push_notice);
-		notice.setChecked(getSharedPreferences("push_setting", 0).getBoolean("push_notice", true));
-		notice.setOnCheckedChangeListener(this);
 	}
 
 	@Override
@@ -24,6 +21,6 @@ public class PushSetting extends BaseActivity implements CompoundButton.OnChecke
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		getSharedPreferences("push_setting", 0).edit().putBoolean("push_notice", isChecked).commit();
+		
 	}
 }

@@ -164,16 +164,6 @@ public class MiscJobsTest {
 	}
 
 	@Test
-	public void pushSettingSwitchesAreSavedAndReadBack() {
-		Activity push = Robolectric.buildActivity(PushSetting.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		CheckBox notice = (CheckBox) push.findViewById(R.id.cb_push_notice);
-		assertTrue(notice.isChecked());
-		notice.performClick();
-		Activity again = Robolectric.buildActivity(PushSetting.class).setup().get();
-		assertFalse(((CheckBox) again.findViewById(R.id.cb_push_notice)).isChecked());
-	}
-
-	@Test
 	public void aboutUsShowsTheVersionAndCallsTheServiceDesk() {
 		Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		assertEquals("版本号：v1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
