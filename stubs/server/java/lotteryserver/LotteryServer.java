@@ -44,6 +44,15 @@ public final class LotteryServer {
 		// settings, feedback and news (issue 21)
 		handlers.put("feedback", Info::feedback);
 		handlers.put("getInfoDetails", Info::infoDetails);
+		// my lottery: account, records, withdrawal, redeem codes, my feedback, recharge (issue 20)
+		handlers.put("getAccountsDetails", Mine::accountDetails);
+		handlers.put("getUserImage", Mine::userImage);
+		handlers.put("getMyAccountdetail", Mine::accountRecords);
+		handlers.put("/app/my/vercode.php", Mine::checkImage);
+		handlers.put("toDrawing", Mine::drawing);
+		handlers.put("/app/party/index.php", Mine::cdk);
+		handlers.put("GetFeedback", Mine::feedback);
+		handlers.put("appusercz", Mine::recharge);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
@@ -76,6 +85,16 @@ public final class LotteryServer {
 		store.clockOffset += seconds;
 	}
 
+	/** The SMS code last sent to mobile for the user uid (what the user reads on the phone), or null. */
+	public String smsCode(String uid, String mobile) {
+		return Mine.state(store).smsCodes.get(uid + " " + mobile);
+	}
+
+	/** The code that the withdrawal check image last showed to the user uid (what the user reads), or null. */
+	public String checkCode(String uid) {
+		return Mine.state(store).checkCodes.get(uid);
+	}
+
 	public void stop() {
 		http.stop(0);
 		executor.shutdownNow();
@@ -86,8 +105,8 @@ public final class LotteryServer {
 			Map<String, String> params = new LinkedHashMap<>();
 			decode(exchange.getRequestURI().getRawQuery(), false, params);
 			decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), true, params);
-			String method = params.get("method");
-			if (method == null) {
+			String method = params.containsKey("method") ? params.get("method") : exchange.getRequestURI().getPath();
+			if (!params.containsKey("method") && !handlers.containsKey(method)) {
 				serveFile(exchange);
 				return;
 			}
@@ -99,6 +118,10 @@ public final class LotteryServer {
 				reply = Request.error("-3", "不支持的请求：" + method);
 			} else {
 				reply = handler.handle(new Request(store, params, exchange.getRequestHeaders().getFirst("sessionkey"), baseUrl()));
+			}
+			if (reply instanceof byte[]) {
+				send(exchange, 200, "image/png", (byte[]) reply);
+				return;
 			}
 			send(exchange, 200, "text/plain; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
 		} catch (RuntimeException e) {
@@ -139,7 +162,7 @@ public final class LotteryServer {
 			int eq = pair.indexOf('=');
 			String key = eq < 0 ? pair : pair.substring(0, eq);
 			String value = eq < 0 ? "" : pair.substring(eq + 1);
-			if (!key.isEmpty()) {
+			if (!key.isEmpty() || eq == 0) {
 				params.put(unescape(key, form), unescape(value, form));
 			}
 		}

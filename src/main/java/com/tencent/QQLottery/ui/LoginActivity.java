@@ -235,6 +235,8 @@ public class LoginActivity extends BaseActivity {
     public final void onLoginSuccess(String str, oicq.wlogin_sdk.request.d loginSigInfo) {
         Constants.keyBytes = loginSigInfo.g;
         Constants.sessionKey = str;
+        AppConstants.signature = loginSigInfo.g;
+        AppConstants.sessionToken = str;
         new LoginTask(this, (byte) 0).execute(new Void[0]);
     }
 
