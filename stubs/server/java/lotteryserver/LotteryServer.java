@@ -1,7 +1,8 @@
 /*
  * The lottery server replacement for running and testing the app here: a small HTTP server on a
- * loopback port that answers the app's requests (named by their "method" parameter) from the
- * state in its data files, and serves the pages under data/www.
+ * loopback port that answers the app's requests (named by their "method" parameter, or by their
+ * path where the app fetches a page the server computes) from the state in its data files, and
+ * serves the pages under data/www.
  */
 package lotteryserver;
 
@@ -41,6 +42,14 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
+		// football, basketball and the single-match game (its match list is a page the app fetches)
+		handlers.put("getJcList", Sports::jcList);
+		handlers.put("/static/mobile_app/app/public/bd/match.js", Sports::bdList);
+		handlers.put("jcBuySelf", Sports::jcBuy);
+		handlers.put("buy", Sports::bdBuy);
+		handlers.put("getJcPeiDui", Sports::peiDui);
+		handlers.put("getHistoryAgainst", Sports::history);
+		handlers.put("getAccountsDetails", Sports::accountDetails);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
@@ -83,8 +92,8 @@ public final class LotteryServer {
 			Map<String, String> params = new LinkedHashMap<>();
 			decode(exchange.getRequestURI().getRawQuery(), false, params);
 			decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), true, params);
-			String method = params.get("method");
-			if (method == null) {
+			String method = params.containsKey("method") ? params.get("method") : exchange.getRequestURI().getPath();
+			if (!params.containsKey("method") && !handlers.containsKey(method)) {
 				serveFile(exchange);
 				return;
 			}

@@ -100,8 +100,8 @@ final class BdBuyTask extends BuyResultTask
     
     @Override
     protected final Object doInBackground(final Object... array) {
-        // The array must be a String[] at runtime; this cast is outside requestBuy's try, so
-        // another array type throws here.
-        return this.requestBuy((String[])array);
+        // The strings come in an Object array (execute's varargs), so they are copied into a
+        // String[].
+        return this.requestBuy(java.util.Arrays.copyOf(array, array.length, String[].class));
     }
 }

@@ -10,9 +10,9 @@ final class ClearSelectionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates entirely to dismissPopup on the owning activity.
+     * The title opens the play popup, or closes it when it is showing.
      */
     public final void onClick(View view) {
-        this.activity.dismissPopup();
+        JclqChooseActivity.togglePlayPopup(this.activity);
     }
 }

@@ -21,9 +21,9 @@ final class JclqHhRequestTask extends BuyResultTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        // params must arrive as a String[] of at least nine entries. They are passed in the order
-        // 0, 8, 1, 6, 7, 2, 3, 4, 5.
-        String[] args = (String[]) params;
+        // params holds at least nine strings, in an Object array (execute's varargs). They are
+        // passed in the order 0, 8, 1, 6, 7, 2, 3, 4, 5.
+        String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
         Holder holder = null;
         try {
             holder = LotteryApi.buyJclq(this.activity.activity, args[0], args[8], args[1], args[6], args[7], args[2], args[3], this.activity.ticketCode, args[4], args[5]);

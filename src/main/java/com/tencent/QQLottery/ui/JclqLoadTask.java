@@ -157,11 +157,11 @@ public final class JclqLoadTask extends NetRequestTask {
     }
 
     /**
-     * The argument array must be a String[] at runtime, or the cast throws.
+     * The play name comes in an Object array (execute's varargs), so it is copied into a String[].
      */
     @Override
     protected final Object doInBackground(Object... objArr) {
-        return loadMatches((String[]) objArr);
+        return loadMatches(java.util.Arrays.copyOf(objArr, objArr.length, String[].class));
     }
 
     @Override // android.os.AsyncTask

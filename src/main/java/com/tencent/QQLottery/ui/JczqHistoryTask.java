@@ -103,7 +103,7 @@ final class JczqHistoryTask extends NetRequestTask {
     }
 
     protected final Object doInBackground(Object... args) {
-        return queryHistory((String[]) args);
+        return queryHistory(java.util.Arrays.copyOf(args, args.length, String[].class));
     }
 
     protected final void onPostExecute(Object obj) {

@@ -10,9 +10,9 @@ final class ResetSelectionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same action as ClearSelectionClickListener: it only calls dismissPopup.
+     * Same action as ClearSelectionClickListener, for the drop arrow beside the title.
      */
     public final void onClick(View view) {
-        this.activity.dismissPopup();
+        JclqChooseActivity.togglePlayPopup(this.activity);
     }
 }

@@ -33,7 +33,7 @@ final class SubmitBetTask extends BuyResultTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// The params array must be a String[] at runtime, or this cast throws.
-		return requestMatchData((String[]) params);
+		// The strings come in an Object array (execute's varargs), so they are copied into a String[].
+		return requestMatchData(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 }

@@ -27,7 +27,7 @@ public final class Constants {
 	public static String userPactUrl = "https://lottery.example/m/3g/my/IAuserpact.shtml";
 	public static String signKey = "YOUR_SIGN_KEY";
 	public static byte[] keyBytes = null;
-	public static String sessionKey = null;
+	public static String sessionKey = "";
 	public static String account = "";
 	public static String userId = "";
 	public static String nickname = "";

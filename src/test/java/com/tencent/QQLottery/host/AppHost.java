@@ -46,6 +46,7 @@ public final class AppHost {
 		Constants.baseUrl = server.baseUrl();
 		AppConstants.appBaseUrl = server.baseUrl();
 		AppConstants.serverHost = server.host();
+		AppConstants.staticAppPath = server.host() + "/static/mobile_app/app";
 		Constants.signKey = server.signKey();
 		AppConstants.signSecret = server.signKey();
 		Constants.userPactUrl = server.host() + "/m/userpact.shtml";
