@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
 import com.tencent.QQLottery.model.ActivityItem;
+import com.tencent.QQLottery.model.JczqMatchEntity;
 import com.tencent.QQLottery.model.MatchItem;
 import com.tencent.QQLottery.model.MatchItem2;
 import com.tencent.QQLottery.model.MatchItem3;
@@ -291,11 +292,11 @@ public class SportsGamesTest {
 		JczqBuyActivity buy = chooseFootball(new String[] { "1001", "1001", "1002", "1003" }, new int[] { 0, 1, 2, 0 });
 		assertEquals(3, buy.selectAdapter.getCount());
 		buy.multipleView.amountEdit.setText("3");
+		assertTrue(AppHost.waitFor(() -> buy.defaultMultiple == 3));
 		buy.findViewById(R.id.btn_gg_3c1).performClick();
 		buy.findViewById(R.id.btn_gg_2c1).performClick();
-		AppHost.waitFor(() -> buy.defaultMultiple == 3);
 
-		// 2串1 and 3串1 over (win or draw), away win, home win: 2 + 1 + 2 + 2 bets at 2 yuan, 3 times.
+		// Over (win or draw), away win, home win: 2串1 makes 2 + 2 + 1 bets, 3串1 2, at 2 yuan 3 times.
 		MatchItem a = (MatchItem) Constants.selectedMatches.get(0);
 		MatchItem b = (MatchItem) Constants.selectedMatches.get(1);
 		MatchItem c = (MatchItem) Constants.selectedMatches.get(2);
@@ -506,10 +507,10 @@ public class SportsGamesTest {
 		BdChooseActivity choose = next(centre, BdChooseActivity.class);
 		assertTrue(AppHost.waitFor(() -> choose.mxPubFun.getGroupCount() > 0));
 		assertEquals(3, matchCount(choose.mxPubFun));
-		BdChildViewHolder first = (BdChildViewHolder) row(choose.mxPubFun, m -> ((com.tencent.QQLottery.model.JczqMatchEntity) m).matchId.equals("3001")).getTag();
+		BdChildViewHolder first = (BdChildViewHolder) row(choose.mxPubFun, m -> ((JczqMatchEntity) m).matchId.equals("3001")).getTag();
 		assertEquals("-1", first.handicapText.getText().toString());
 		first.rows[0].performClick();
-		((BdChildViewHolder) row(choose.mxPubFun, m -> ((com.tencent.QQLottery.model.JczqMatchEntity) m).matchId.equals("3002")).getTag()).rows[1].performClick();
+		((BdChildViewHolder) row(choose.mxPubFun, m -> ((JczqMatchEntity) m).matchId.equals("3002")).getTag()).rows[1].performClick();
 		choose.lotteryButton.performClick();
 		BdBuyActivity buy = next(choose, BdBuyActivity.class);
 
