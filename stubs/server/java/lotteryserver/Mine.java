@@ -88,23 +88,6 @@ final class Mine {
 		return store.area(State.class, () -> new State(store));
 	}
 
-	/** getAccountsDetails: the logged-in account's balance, its wins so far and its points. */
-	static Object accountDetails(Request r) {
-		Store.Account account = r.account();
-		if (account == null) {
-			return Request.loginAgain();
-		}
-		synchronized (r.store) {
-			BigDecimal won = BigDecimal.ZERO;
-			for (Store.Record record : account.records) {
-				won = record.type.equals("win") ? won.add(record.amount) : won;
-			}
-			String money = money(account.balance);
-			return Request.reply("user_type", "1", "user_money", money, "user_moneyk", money, "user_cold", "0.00",
-					"user_allmoney", money, "user_prize", money(won), "user_point", String.valueOf(account.points));
-		}
-	}
-
 	/** getUserImage: code 1 and the address of the head image www/img/head/(uid).png, code 0 without one. */
 	static Object userImage(Request r) {
 		String path = "/img/head/" + r.param("uid") + ".png";
