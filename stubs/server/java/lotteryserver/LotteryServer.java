@@ -61,6 +61,12 @@ public final class LotteryServer {
 		handlers.put("/app/party/index.php", Mine::cdk);
 		handlers.put("GetFeedback", Mine::feedback);
 		handlers.put("appusercz", Mine::recharge);
+		handlers.put("getMyLotyList", Mine::bets);
+		handlers.put("getawardinfo", Mine::wonBets);
+		handlers.put("getLotyScheme", Mine::scheme);
+		handlers.put("getZhuihaoList", Mine::chases);
+		handlers.put("zhuihaoDetail", Mine::chase);
+		handlers.put("cancelZhuihao", Mine::cancelChase);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);

@@ -138,6 +138,180 @@ final class Mine {
 		}
 	}
 
+	/** getMyLotyList: one page (page, page_size) of the user's bets, newest first. */
+	static Object bets(Request r) {
+		return betPage(r, false);
+	}
+
+	/** getawardinfo (mod iosawardrecord): one page of the user's bets that won, newest first. */
+	static Object wonBets(Request r) {
+		return betPage(r, true);
+	}
+
+	private static Object betPage(Request r, boolean won) {
+		Store.Account account = r.account();
+		if (account == null) {
+			return Request.loginAgain();
+		}
+		List<Object> rows = new ArrayList<>();
+		synchronized (r.store) {
+			for (Store.Bet bet : r.store.bets) {
+				if (bet.account == account && (!won || bet.win != null && bet.win.signum() > 0)) {
+					rows.add(0, Request.reply("project_id", bet.id, "project_no", Store.str(bet.detail, "order", bet.id), "project_type", "2",
+							"loty_name", bet.game, "loty_cn_name", cnName(r, bet), "play_name", bet.play, "start_time", time(r, bet.time),
+							"prices", money(bet.amount), "zj_new_state", state(bet)));
+				}
+			}
+		}
+		return page(r, rows, r.param("page_size").isEmpty() ? 10 : Integer.parseInt(r.param("page_size")));
+	}
+
+	/**
+	 * getLotyScheme: the user's bet project_id with its codes, issue and the issue's draw once it
+	 * is out, its state and win, and for a bet of a chase plan the plan's issues done and left.
+	 */
+	static Object scheme(Request r) {
+		Store.Account account = r.account();
+		if (account == null) {
+			return Request.loginAgain();
+		}
+		synchronized (r.store) {
+			for (Store.Bet bet : r.store.bets) {
+				if (bet.account == account && bet.id.equals(r.param("project_id"))) {
+					Game game = r.store.games.get(bet.game);
+					Game.Issue issue = game == null || bet.issue == null ? null : game.issue(bet.issue, r.now);
+					Map<String, Object> reply = Request.reply("loty_cn_name", cnName(r, bet), "project_no", Store.str(bet.detail, "order", bet.id),
+							"start_time", time(r, bet.time), "prices", money(bet.amount), "fastate", state(bet), "codes", bet.code,
+							"project_type", "2", "qihao", bet.issue == null ? "" : bet.issue, "multiple", String.valueOf(bet.multiple),
+							"iszhuijia", Store.str(bet.detail, "zhuijia", ""), "guoguan", Store.str(bet.detail, "passes", ""),
+							"play_name_app", bet.play, "kjhm", issue != null && issue.publishTime() <= r.now ? issue.numbers() : "");
+					if (bet.chase != null) {
+						reply.put("total_qishu", String.valueOf(bet.chase.bets.size()));
+						reply.put("finish_qishu", String.valueOf(count(bet.chase, true)));
+						reply.put("cancel_qishu", String.valueOf(count(bet.chase, false)));
+					}
+					List<Object> matches = new ArrayList<>();
+					for (Object item : Store.list(bet.detail, "matches")) {
+						Map<String, Object> match = Store.map(item);
+						StringBuilder chosen = new StringBuilder();
+						for (Object option : Store.list(match, "options")) {
+							chosen.append(Store.str(Store.map(option), "code", "")).append("(").append(Store.str(Store.map(option), "odds", "")).append(")");
+						}
+						matches.add(Request.reply("changci", Store.str(match, "no", ""), "match_name", Store.str(match, "league", ""),
+								"h_team", Store.str(match, "home", ""), "v_team", Store.str(match, "away", ""), "float", "", "code", chosen.toString()));
+					}
+					if (!matches.isEmpty()) {
+						reply.put("duizhendata", matches);
+					}
+					return reply;
+				}
+			}
+		}
+		return Request.error("-1", "该方案不存在");
+	}
+
+	/**
+	 * getZhuihaoList: one page (page, number) of the user's chase plans placed in the last sday
+	 * days, newest first: all games, or the fast ones (loty_name KuaipinAll).
+	 */
+	static Object chases(Request r) {
+		Store.Account account = r.account();
+		if (account == null) {
+			return Request.loginAgain();
+		}
+		long since = r.now - (r.param("sday").isEmpty() ? 90 : Long.parseLong(r.param("sday"))) * 86400;
+		List<Object> rows = new ArrayList<>();
+		synchronized (r.store) {
+			for (Store.Chase chase : r.store.chases) {
+				Game game = r.store.games.get(chase.game);
+				boolean fast = game != null && game.scheduled() && !game.drawsOnceADay();
+				if (chase.account == account && chase.time >= since && (!r.param("loty_name").equals("KuaipinAll") || fast)) {
+					BigDecimal total = BigDecimal.ZERO;
+					for (Store.Bet bet : chase.bets) {
+						total = total.add(bet.amount);
+					}
+					int done = count(chase, true);
+					int left = chase.bets.size() - done - count(chase, false);
+					rows.add(0, Request.reply("zj_project_id", chase.id, "lotid", chase.game, "loty_name_cn", game == null ? chase.game : game.cnName,
+							"play_name", chase.bets.isEmpty() ? "" : chase.bets.get(0).play, "project_type", "2", "zh_version", "1",
+							"time", time(r, chase.time), "betmoney", money(total),
+							"state", chase.stopped ? "已停止" : left == 0 ? "已完成" : "已追" + done + "期，剩" + left + "期",
+							"end_condition", chase.stopOnWin ? "中奖后停止追号" : "中奖后继续追号"));
+				}
+			}
+		}
+		Map<String, Object> page = page(r, rows, r.param("number").isEmpty() ? 10 : Integer.parseInt(r.param("number")));
+		page.put("zhuihao_list", page.remove("resultlist"));
+		return page;
+	}
+
+	/** zhuihaoDetail: the issues of the user's chase plan zh_id, each with its bet, state and whether it can be cancelled. */
+	static Object chase(Request r) {
+		Store.Account account = r.account();
+		if (account == null) {
+			return Request.loginAgain();
+		}
+		List<Object> rows = new ArrayList<>();
+		synchronized (r.store) {
+			for (Store.Chase chase : r.store.chases) {
+				if (chase.account == account && chase.id.equals(r.param("zh_id"))) {
+					for (Store.Bet bet : chase.bets) {
+						rows.add(Request.reply("detail_id", bet.id, "project_id", bet.cancelled ? "" : bet.id, "qihao_id", bet.issue,
+								"betmoney", money(bet.amount), "state", state(bet), "can_cancle", bet.win == null && !bet.cancelled ? "1" : "0"));
+					}
+					return Request.reply("responcode", "0", "msg", "", "zhuihao_list", rows);
+				}
+			}
+		}
+		return Request.error("-1", "该追号方案不存在");
+	}
+
+	/** cancelZhuihao: stops the user's chase plans of the issues zh_id (detail ids joined by ","); what is not spent goes back. */
+	static Object cancelChase(Request r) {
+		Store.Account account = r.account();
+		if (account == null) {
+			return Request.loginAgain();
+		}
+		List<String> ids = java.util.Arrays.asList(r.param("zh_id").split(","));
+		BigDecimal back = BigDecimal.ZERO;
+		synchronized (r.store) {
+			for (Store.Chase chase : r.store.chases) {
+				for (Store.Bet bet : chase.bets) {
+					if (chase.account == account && !chase.stopped && ids.contains(bet.id) && bet.win == null && !bet.cancelled) {
+						back = back.add(r.store.stop(chase, r.now));
+						break;
+					}
+				}
+			}
+		}
+		return back.signum() > 0 ? Request.error("0", "已撤销追号，退还" + money(back) + "元") : Request.error("-1", "没有可以撤销的期次");
+	}
+
+	/** The issues of a chase plan drawn (done) or cancelled. */
+	private static int count(Store.Chase chase, boolean drawn) {
+		int count = 0;
+		for (Store.Bet bet : chase.bets) {
+			count += (drawn ? bet.win != null : bet.cancelled) ? 1 : 0;
+		}
+		return count;
+	}
+
+	/** The words of a bet's state: its win ("奖金...元", which the lists mark) once drawn. */
+	private static String state(Store.Bet bet) {
+		if (bet.cancelled) {
+			return "已撤单";
+		}
+		if (bet.win == null) {
+			return "等待开奖";
+		}
+		return bet.win.signum() > 0 ? "奖金" + money(bet.win) + "元" : "未中奖";
+	}
+
+	private static String cnName(Request r, Store.Bet bet) {
+		Game game = r.store.games.get(bet.game);
+		return game == null ? bet.game : game.cnName;
+	}
+
 	/**
 	 * /app/my/vercode.php: the withdrawal check image of the session's account, four digits drawn
 	 * anew each time, the last of which toDrawing takes.

@@ -2,15 +2,20 @@ package com.tencent.QQLottery.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.model.ExtendedInfo;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyLotteryTest {
 	private LotteryServer server;
+	private ActivityController<LotteryMainActivity> mainController;
 	private LotteryMainActivity main;
 
 	@Before
@@ -50,100 +57,204 @@ public class MyLotteryTest {
 		AppData.isBusy = false;
 	}
 
-	/** Logs in as 10001 and opens the main screen's account tab. */
+	/** Logs in as 10001 (balance 500) and opens the main screen's account tab. */
 	private MyLotteryMainActivity openMine() {
 		assertTrue(AppHost.logIn("10001", "test123"));
-		main = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
+		mainController = Robolectric.buildActivity(LotteryMainActivity.class).setup();
+		main = mainController.get();
 		main.findViewById(R.id.bar_zhbtn).performClick();
 		return (MyLotteryMainActivity) main.getLocalActivityManager().getCurrentActivity();
 	}
 
-	/** The screen that the account tab's entry opens once the user is logged in. */
+	/** The screen that an entry of the account tab opens. */
 	private <T extends Activity> T open(MyLotteryMainActivity mine, int entry, Class<T> type) {
 		mine.findViewById(entry).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
-		if (next == null) {
-			next = shadowOf(mine).getNextStartedActivity();
-		}
 		assertEquals(type.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	/** The withdrawal screen of the account tab with amount typed in and the check image's code. */
+	private MyDrawingActivity withdraw(MyLotteryMainActivity mine, String amount) {
+		MyDrawingActivity drawing = open(mine, R.id.rl_drawing, MyDrawingActivity.class);
+		assertTrue(AppHost.waitFor(() -> drawing.checkImage.getVisibility() == View.VISIBLE));
+		assertNotNull(drawing.checkImage.getBackground());
+		drawing.moneyInput.setText(amount);
+		drawing.checkNumInput.setText(server.checkCode("100001"));
+		drawing.findViewById(R.id.btn_drawing).performClick();
+		return drawing;
+	}
+
+	/** The available balance that the account details show. */
+	private String balance(MyLotteryMainActivity mine) {
+		MyAccountActivity account = open(mine, R.id.rl_account_centre, MyAccountActivity.class);
+		assertTrue(AppHost.waitFor(() -> account.accountLayout.getVisibility() == View.VISIBLE));
+		return account.useableMoneyView.getText().toString();
 	}
 
 	@Test
 	public void myLotteryShowsTheUsersNameBalanceAndPoints() {
 		MyLotteryMainActivity mine = openMine();
 		assertTrue(AppHost.waitFor(() -> mine.moneyView.getText().toString().equals("500.00")));
-		System.out.println(AppHost.texts(mine.getWindow().getDecorView()));
+		assertEquals("用户名：彩友一号", mine.userNameView.getText().toString());
+		assertEquals("积分：1200", mine.pointsView.getText().toString());
+		assertEquals(View.VISIBLE, mine.loginedLayout.getVisibility());
 	}
 
 	@Test
 	public void aWithdrawalLeavesTheBalanceAndShowsInTheRecords() {
 		MyLotteryMainActivity mine = openMine();
-		MyDrawingActivity drawing = open(mine, R.id.rl_drawing, MyDrawingActivity.class);
-		assertTrue(AppHost.waitFor(() -> drawing.checkImage.getVisibility() == View.VISIBLE));
-		drawing.moneyInput.setText("120.5");
-		drawing.checkNumInput.setText(server.checkCode("100001"));
-		drawing.findViewById(R.id.btn_drawing).performClick();
+		MyDrawingActivity drawing = withdraw(mine, "120.5");
 		assertTrue(AppHost.waitFor(() -> drawing.successLayout.getVisibility() == View.VISIBLE));
-		System.out.println(AppHost.texts(drawing.getWindow().getDecorView()));
+		assertEquals("您已成功申请提现120.5元，请耐心等待到账", drawing.successTipsView.getText().toString());
+
+		// Back on the tab, the balance is read again; the account details list the withdrawal.
+		mainController.pause().resume();
+		assertTrue(AppHost.waitFor(() -> mine.moneyView.getText().toString().equals("379.50")));
 		MyAccountActivity account = open(mine, R.id.rl_account_centre, MyAccountActivity.class);
-		assertTrue(AppHost.waitFor(() -> account.adapter.getCount() > 0));
-		System.out.println(AppHost.texts(account.getWindow().getDecorView()));
+		assertTrue(AppHost.waitFor(() -> account.adapter.getCount() == 1));
+		assertEquals("379.50", account.useableMoneyView.getText().toString());
+		ExtendedInfo record = (ExtendedInfo) account.adapter.getItem(0);
+		assertEquals("提现", record.name3);
+		assertEquals("-120.50", record.text);
 	}
 
 	@Test
-	public void exchangeProbe() {
+	public void aWithdrawalAboveTheBalanceOrWithoutAnAmountTakesNothing() {
 		MyLotteryMainActivity mine = openMine();
+		// Above the balance: the server refuses and the form comes back with its message.
+		MyDrawingActivity drawing = withdraw(mine, "500.01");
+		assertTrue(AppHost.waitFor(() -> drawing.infoLayout.getVisibility() == View.VISIBLE));
+		assertEquals("提现金额超过可用余额", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, drawing.successLayout.getVisibility());
+
+		// No amount, or none above zero: the screen sends nothing, so the check code stays unused.
+		MyDrawingActivity empty = withdraw(mine, "");
+		String code = server.checkCode("100001");
+		AppHost.waitFor(() -> false, 500);
+		assertEquals(View.GONE, empty.progressLayout.getVisibility());
+		empty.moneyInput.setText("0");
+		empty.findViewById(R.id.btn_drawing).performClick();
+		assertEquals(empty.getText(R.string.error_draw_num), empty.moneyInput.getError());
+		assertEquals(code, server.checkCode("100001"));
+		assertEquals("500.00", balance(mine));
+	}
+
+	@Test
+	public void theAccountDetailsListTheRecordsTenAPage() {
+		MyLotteryMainActivity mine = openMine();
+		for (int i = 0; i < 11; i++) {
+			MyDrawingActivity drawing = withdraw(mine, String.valueOf(i + 1));
+			assertTrue(AppHost.waitFor(() -> drawing.successLayout.getVisibility() == View.VISIBLE));
+		}
+		MyAccountActivity account = open(mine, R.id.rl_account_centre, MyAccountActivity.class);
+		assertTrue(AppHost.waitFor(() -> account.adapter.getCount() == 10));
+		assertEquals("-11.00", ((ExtendedInfo) account.adapter.getItem(0)).text);
+		assertEquals("434.00", account.useableMoneyView.getText().toString());
+
+		// Scrolling to the end loads the second page, the last one.
+		account.transactionList.scrollListBy(5000);
+		account.onScrollStateChanged(account.transactionList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppHost.waitFor(() -> account.adapter.getCount() == 11));
+		assertEquals("-1.00", ((ExtendedInfo) account.adapter.getItem(10)).text);
+		assertEquals(0, account.transactionList.getFooterViewsCount());
+	}
+
+	/** The redeem code screen (no screen of this version opens it) with code checked. */
+	private static MyExchangeActvity checkCode(String code) {
 		MyExchangeActvity exchange = Robolectric.buildActivity(MyExchangeActvity.class).setup().get();
-		exchange.duihuanCodeInput.setText("QQCP2026A001");
+		exchange.duihuanCodeInput.setText(code);
 		exchange.findViewById(R.id.my_exchange_next).performClick();
+		return exchange;
+	}
+
+	/** Asks for the SMS code to mobile and types in the one that the server sent, or other. */
+	private void enterSmsCode(MyExchangeActvity exchange, String mobile, String other) {
 		assertTrue(AppHost.waitFor(() -> exchange.smsLayout.getVisibility() == View.VISIBLE));
-		exchange.telNumberInput.setText("13912345678");
+		exchange.telNumberInput.setText(mobile);
 		exchange.sendSmsButton.performClick();
-		assertTrue(AppHost.waitFor(() -> server.smsCode("100001", "13912345678") != null));
-		AppHost.waitFor(() -> false, 500);
-		System.out.println(ShadowToast.getTextOfLatestToast());
-		exchange.smsCodeInput.setText(server.smsCode("100001", "13912345678"));
+		assertTrue(AppHost.waitFor(() -> exchange.getString(R.string.smscode_suc).equals(ShadowToast.getTextOfLatestToast())));
+		exchange.smsCodeInput.setText(other != null ? other : server.smsCode("100001", mobile));
 		exchange.findViewById(R.id.my_exchange_duihuan).performClick();
-		assertTrue(AppHost.waitFor(() -> exchange.duihuanLayout.getVisibility() == View.VISIBLE));
-		System.out.println(ShadowToast.getTextOfLatestToast());
-		exchange.exchangeListTab.performClick();
-		assertTrue(AppHost.waitFor(() -> exchange.adapter.getCount() > 0));
-		AppHost.waitFor(() -> false, 500);
-		System.out.println(AppHost.texts(exchange.getWindow().getDecorView()));
 	}
 
 	@Test
-	public void feedbackProbe() {
+	public void aRedeemCodeCreditsTheAccountAndShowsInTheHistory() {
 		MyLotteryMainActivity mine = openMine();
-		FeedBackActivity fb = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-		((android.widget.EditText) fb.findViewById(R.id.et_feed_back_text)).setText("能否显示奖池？");
-		fb.findViewById(R.id.btn_confirm_feedback).performClick();
-		assertTrue(AppHost.waitFor(() -> fb.isFinishing()));
-		server.advanceClock(3700);
-		MyFeedBackActivity my = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
-		assertTrue(AppHost.waitFor(() -> my.feedbackAdapter.getCount() > 0));
-		AppHost.waitFor(() -> false, 1000);
-		System.out.println(AppHost.texts(my.getWindow().getDecorView()));
-		System.out.println(my.feedbackAdapter.items.get(0).icon);
+		MyExchangeActvity exchange = checkCode("QQCP2026A001");
+		enterSmsCode(exchange, "13912345678", null);
+		assertTrue(AppHost.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.VISIBLE, exchange.duihuanLayout.getVisibility());
+		assertEquals("520.00", balance(mine));
+
+		// The history lists the code as used, beside the user's other code, still to be used.
+		exchange.exchangeListTab.performClick();
+		assertTrue(AppHost.waitFor(() -> exchange.adapter.getCount() == 2));
+		String history = AppHost.texts(exchange.exchangeList);
+		assertTrue(history, history.contains("QQCP2026A001\n20.00元\n已兑换"));
+		assertTrue(history, history.contains("QQCP2026A002\n5.00元\n未兑换"));
+
+		// Used once, the code is refused; the next check finds the bound mobile number.
+		MyExchangeActvity again = checkCode("QQCP2026A001");
+		assertTrue(AppHost.waitFor(() -> "该兑换码已被使用".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.GONE, again.smsLayout.getVisibility());
+		MyExchangeActvity next = checkCode("QQCP2026A002");
+		assertTrue(AppHost.waitFor(() -> next.smsLayout.getVisibility() == View.VISIBLE));
+		assertEquals("13912345678", next.telNumberInput.getText().toString());
+		assertFalse(next.telNumberInput.isEnabled());
 	}
 
 	@Test
-	public void rechargeProbe() {
+	public void anUnknownCodeOrAWrongSmsCodeIsRefused() {
+		MyLotteryMainActivity mine = openMine();
+		MyExchangeActvity unknown = checkCode("QQCP2026X999");
+		assertTrue(AppHost.waitFor(() -> "兑换码不存在，请核对后输入".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.GONE, unknown.smsLayout.getVisibility());
+
+		MyExchangeActvity exchange = checkCode("QQCP2026B001");
+		enterSmsCode(exchange, "13912345678", "000000".equals(server.smsCode("100001", "13912345678")) ? "111111" : "000000");
+		assertTrue(AppHost.waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.VISIBLE, exchange.smsLayout.getVisibility());
+		assertEquals("500.00", balance(mine));
+	}
+
+	@Test
+	public void myFeedbackListsTheMessagesSentWithTheirReplies() {
+		openMine();
+		FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+		((EditText) feedback.findViewById(R.id.et_feed_back_text)).setText("开奖公告能否显示奖池金额？");
+		feedback.findViewById(R.id.btn_confirm_feedback).performClick();
+		assertTrue(AppHost.waitFor(() -> feedback.isFinishing()));
+
+		// The service desk answers within an hour.
+		server.advanceClock(3600);
+		MyFeedBackActivity mine = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
+		assertTrue(AppHost.waitFor(() -> mine.feedbackAdapter.getCount() == 2));
+		assertEquals("开奖公告能否显示奖池金额？", mine.feedbackAdapter.getItem(0).feedbackContent);
+		assertEquals("1", mine.feedbackAdapter.getItem(0).feedbackTitle);
+		assertEquals("2", mine.feedbackAdapter.getItem(1).feedbackTitle);
+		assertTrue(mine.feedbackAdapter.getItem(1).feedbackContent.startsWith("您好，您的反馈"));
+		// The user's messages get the user's head image.
+		assertTrue(AppHost.waitFor(() -> mine.feedbackAdapter.getItem(0).icon != null));
+	}
+
+	@Test
+	public void aRechargeMakesAnOrderThatThePaymentLeavesUnpaid() {
 		MyLotteryMainActivity mine = openMine();
 		RechargeActivity recharge = open(mine, R.id.rl_recharge, RechargeActivity.class);
 		recharge.moneyInput.setText("50");
 		recharge.findViewById(R.id.recharge_submit).performClick();
-		AppHost.waitFor(() -> false, 2000);
-		System.out.println("T1 " + ShadowToast.getTextOfLatestToast());
-		MyRechargeActivity my = Robolectric.buildActivity(MyRechargeActivity.class).setup().get();
-		my.amountInput.setText("30");
-		my.findViewById(R.id.recharge_submit).performClick();
-		AppHost.waitFor(() -> false, 2000);
-		System.out.println("T2 " + ShadowToast.getTextOfLatestToast());
-		my.findViewById(R.id.ll_alixpay).performClick();
-		my.findViewById(R.id.recharge_submit).performClick();
-		AppHost.waitFor(() -> false, 2000);
-		System.out.println("T3 " + ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("订单CZ\\d+未支付")));
+
+		// The recharge of the activity centre, by either payment service.
+		MyRechargeActivity other = Robolectric.buildActivity(MyRechargeActivity.class).setup().get();
+		other.amountInput.setText("30");
+		other.findViewById(R.id.recharge_submit).performClick();
+		assertTrue(AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("订单CZ\\d+未支付")));
+		other.findViewById(R.id.ll_alixpay).performClick();
+		other.findViewById(R.id.recharge_submit).performClick();
+		assertTrue(AppHost.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(other.isFinishing());
+		assertEquals("500.00", balance(mine));
 	}
 }
