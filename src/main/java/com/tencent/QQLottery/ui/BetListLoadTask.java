@@ -93,6 +93,6 @@ abstract class BetListLoadTask extends NetRequestTask {
 
     @Override
     protected Object doInBackground(Object params[]) {
-        return fetchList((HashMap[])params);
+        return fetchList(java.util.Arrays.copyOf(params, params.length, HashMap[].class));
     }
 }

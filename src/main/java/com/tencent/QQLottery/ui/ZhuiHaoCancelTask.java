@@ -69,7 +69,7 @@ final class ZhuiHaoCancelTask extends
 
 	@Override
 	protected final Object doInBackground(Object... args) {
-		return request((HashMap[]) args);
+		return request(java.util.Arrays.copyOf(args, args.length, HashMap[].class));
 	}
 
 	@Override

@@ -153,7 +153,7 @@ final class ZhuiHaoDetailTask extends NetworkResultTask
   @Override
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    return loadDetail((HashMap[])paramArrayOfObject);
+    return loadDetail(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, HashMap[].class));
   }
 
   @Override

@@ -158,7 +158,7 @@ final class ZhuiHaoListTask extends NetworkResultTask
   @Override
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    return loadList((HashMap[])paramArrayOfObject);
+    return loadList(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, HashMap[].class));
   }
 
   @Override

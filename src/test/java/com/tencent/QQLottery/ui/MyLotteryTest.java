@@ -11,7 +11,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import com.tencent.QQLottery.model.AdvertInfo;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
@@ -255,6 +267,148 @@ public class MyLotteryTest {
 		other.findViewById(R.id.recharge_submit).performClick();
 		assertTrue(AppHost.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(other.isFinishing());
+		assertEquals("500.00", balance(mine));
+	}
+
+	/** The choose screen of the hall's game at position, once it shows its issue. */
+	private Activity fromHall(int position) {
+		main.findViewById(R.id.bar_czbtn).performClick();
+		Activity hall = main.getLocalActivityManager().getCurrentActivity();
+		ListView games = (ListView) hall.findViewById(R.id.gv_lottery_main);
+		assertTrue(AppHost.waitFor(() -> games.getAdapter() != null && games.getAdapter().getCount() > position));
+		games.performItemClick(games.getAdapter().getView(position, null, games), position, position);
+		Intent next = shadowOf(hall).getNextStartedActivity();
+		Activity choose = start(next);
+		assertTrue(AppHost.waitFor(() -> ((TextView) choose.findViewById(R.id.tv_qihao)).getText().toString().matches("第\\d+期.*")));
+		return choose;
+	}
+
+	private static Activity start(Intent intent) {
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Taps the balls cb_blue(from)..cb_blue(to) of the area as a finger does. */
+	private static void tap(Activity screen, int area, int from, int to) {
+		View region = screen.findViewById(area);
+		for (int i = from; i <= to; i++) {
+			View ball = screen.findViewById(screen.getResources().getIdentifier("cb_blue" + i, "id", screen.getPackageName()));
+			float x = ball.getWidth() / 2f;
+			float y = ball.getHeight() / 2f;
+			for (View v = ball; v != region; v = (View) v.getParent()) {
+				x += v.getLeft();
+				y += v.getTop();
+			}
+			region.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+			region.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		}
+	}
+
+	/** Adds the choice to the bet list, chases it over issues (total yuan in all) and pays; true once paid. */
+	private static boolean buy(Activity choose, int issues, String total) {
+		choose.findViewById(R.id.btn_submit).performClick();
+		Activity buy = start(shadowOf(choose).getNextStartedActivity());
+		AppHost.waitFor(() -> false, 1000);
+		for (int i = 1; i < issues; i++) {
+			buy.findViewById(R.id.ll_supadd_incre).performClick();
+		}
+		assertTrue(AppHost.waitFor(() -> ((TextView) buy.findViewById(R.id.tv_loty_money)).getText().toString().equals(total)));
+		((CheckBox) buy.findViewById(R.id.btn_user_agree)).setChecked(true);
+		buy.findViewById(R.id.btn_confirm_buy).performClick();
+		return AppHost.waitFor(() -> {
+			Intent next = shadowOf(buy).peekNextStartedActivity();
+			return next != null && next.getComponent().getClassName().equals(BuySuccessActivity.class.getName());
+		});
+	}
+
+	/** The server's data with 10001's balance at 5000. */
+	private static File richData() throws Exception {
+		Path data = Files.createTempDirectory("server");
+		for (File f : AppHost.DATA.listFiles()) {
+			if (f.isFile()) {
+				Files.copy(f.toPath(), data.resolve(f.getName()));
+			}
+		}
+		Path accounts = data.resolve("accounts.json");
+		Files.write(accounts, new String(Files.readAllBytes(accounts), "UTF-8").replace("\"balance\": \"500.00\"", "\"balance\": \"5000.00\"").getBytes("UTF-8"));
+		return data.toFile();
+	}
+
+	@Test
+	public void aBetShowsInTheBetsListsAndItsDetailsWithItsWin() throws Exception {
+		server.stop();
+		server = AppHost.startServer(richData());
+		MyLotteryMainActivity mine = openMine();
+		// Every number in each place of FC3D: the one drawn is among them.
+		Activity choose = fromHall(7);
+		tap(choose, R.id.ll_headballs, 1, 10);
+		tap(choose, R.id.ll_midballs, 11, 20);
+		tap(choose, R.id.ll_tailballs, 21, 30);
+		assertTrue(buy(choose, 1, "2000"));
+
+		MyBettingListActvity bets = open(mine, R.id.rl_loty_record, MyBettingListActvity.class);
+		assertTrue(AppHost.waitFor(() -> bets.bettingAdapter.getCount() == 1));
+		assertEquals("福彩3D\n2000.00元\n等待开奖\n", AppHost.texts(bets.bettingList));
+		bets.winButton.performClick();
+		assertTrue(AppHost.waitFor(() -> bets.noListTips.getVisibility() == View.VISIBLE));
+		assertEquals(bets.getString(R.string.my_bet_zj_no), bets.noListTips.getText().toString());
+
+		// Once the issue is drawn, both tabs show the win.
+		server.advanceClock(2 * 24 * 3600);
+		MyBettingListActvity drawn = open(mine, R.id.rl_loty_record, MyBettingListActvity.class);
+		assertTrue(AppHost.waitFor(() -> drawn.bettingAdapter.getCount() == 1));
+		assertEquals("福彩3D\n2000.00元\n奖金1040.00元\n", AppHost.texts(drawn.bettingList));
+		drawn.winButton.performClick();
+		assertTrue(AppHost.waitFor(() -> drawn.awardAdapter.getCount() == 1));
+
+		// The details: the issue, its draw and the numbers bet, the draw marked among them.
+		drawn.awardList.performItemClick(drawn.awardList.getChildAt(0), 0, 0);
+		MyBettingDetailsActivity details = (MyBettingDetailsActivity) start(shadowOf(drawn).getNextStartedActivity());
+		assertTrue(AppHost.waitFor(() -> details.detailsFrame.getVisibility() == View.VISIBLE));
+		assertEquals("福彩3D", details.lotyNameView.getText().toString());
+		assertEquals("奖金1040.00元", details.stateView.getText().toString());
+		assertTrue(details.issueView.getText().toString().matches(".*\\d{7}.*"));
+		String draw = details.lotyNumberView.getText().toString();
+		assertTrue(draw, draw.matches("\\d,\\d,\\d"));
+		assertTrue(details.numView.getText().toString().startsWith("0123456789,0123456789,0123456789"));
+		assertEquals(1, ((Spanned) details.numView.getText()).getSpans(0, 10, ForegroundColorSpan.class).length);
+		assertEquals("4040.00", balance(mine));
+	}
+
+	@Test
+	public void aChasePlanShowsWithItsIssuesAndCancellingItPaysBackWhatIsLeft() {
+		MyLotteryMainActivity mine = openMine();
+		Activity choose = fromHall(7);
+		tap(choose, R.id.ll_headballs, 1, 1);
+		tap(choose, R.id.ll_midballs, 12, 12);
+		tap(choose, R.id.ll_tailballs, 23, 23);
+		assertTrue(buy(choose, 3, "6"));
+		assertEquals("494.00", balance(mine));
+
+		ZhuiHaoListActvity plans = Robolectric.buildActivity(ZhuiHaoListActvity.class).setup().get();
+		assertTrue(AppHost.waitFor(() -> plans.adapter.getCount() == 1));
+		assertEquals("福彩3D\n6.00元\n已追0期，剩3期\n中奖后继续追号\n", AppHost.texts(plans.listView).replaceAll("\\d{4}-.*\n", ""));
+		// The fast games' tab holds none.
+		plans.findViewById(R.id.ll_zhuihao_mgr_top).performClick();
+		plans.kpButton.performClick();
+		assertTrue(AppHost.waitFor(() -> plans.noListTips.getVisibility() == View.VISIBLE));
+		assertEquals(0, plans.adapter.getCount());
+		plans.findViewById(R.id.ll_zhuihao_mgr_top).performClick();
+		plans.szButton.performClick();
+		assertTrue(AppHost.waitFor(() -> plans.adapter.getCount() == 1));
+
+		plans.listView.performItemClick(plans.listView.getChildAt(0), 0, 0);
+		ZhuiHaoDetailActvity plan = (ZhuiHaoDetailActvity) start(shadowOf(plans).getNextStartedActivity());
+		assertTrue(AppHost.waitFor(() -> plan.adapter.getCount() == 3));
+		assertEquals(View.VISIBLE, plan.cancelLayout.getVisibility());
+		plan.findViewById(R.id.btn_cancle_zhuihao).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppHost.waitFor(() -> "取消追号成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(AppHost.waitFor(() -> plan.findViewById(R.id.ll_cancle_zhuihao).getVisibility() == View.GONE));
+		assertEquals("已撤单", ((AdvertInfo) plan.adapter.getItem(2)).recordExtra);
 		assertEquals("500.00", balance(mine));
 	}
 }
