@@ -41,6 +41,9 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
+		// the number games: bets, the buy screens' balance
+		handlers.put("toBetting", Digital::bet);
+		handlers.put("getAccountsDetails", Digital::accountDetails);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
