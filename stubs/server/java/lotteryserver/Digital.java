@@ -104,12 +104,12 @@ final class Digital {
 				bet.chase = chase;
 				bet.detail.put("zhuijia", add ? "1" : "0");
 				bet.detail.put("order", order);
-				bet.judge = judge(game, Store.str(play, "kind", ""), issue, prize);
+				bet.judge = judge(Store.str(play, "kind", ""), issue, prize);
 				r.store.addBet(bet);
 			}
 			return Request.reply("responcode", "1", "msg", "投注成功", "project_id", order, "project_no", order,
 					"loty_id", game.name, "play_id", r.param("play_name"), "qihao_id", onSale.get(0).number,
-					"buy_money", total.toPlainString(), "user_money", account.balance.toPlainString());
+					"buy_money", total.toPlainString());
 		}
 	}
 
@@ -187,35 +187,55 @@ final class Digital {
 		return c;
 	}
 
-	/**
-	 * The win of a bet on issue once its result is out: the prize, times the multiple, for each
-	 * ticket that holds the draw: zones and direct all drawn numbers in their group or place;
-	 * group3 a draw of two numbers, one twice, and group6 one of three numbers, all chosen.
-	 */
-	private static Store.Judge judge(Game game, String kind, Game.Issue issue, long prize) {
+	/** The win of a bet on issue once its result is out: the prize times the multiple for each ticket that holds the draw. */
+	private static Store.Judge judge(String kind, Game.Issue issue, long prize) {
 		return (bet, now) -> {
 			if (issue.publishTime() > now) {
 				return null;
 			}
-			String[] drawn = issue.numbers().split("\\|");
 			long hits = 0;
 			for (String ticket : bet.code.split("\\$")) {
-				boolean hit = true;
-				if (kind.equals("zones") || kind.equals("direct")) {
-					String[] chosen = ticket.split(kind.equals("zones") ? "\\|" : ",");
-					String[] groups = kind.equals("zones") ? drawn : drawn[0].split(",");
-					for (int i = 0; i < groups.length; i++) {
-						List<Integer> mine = numbers(chosen[i], kind.equals("zones") ? "," : "", Store.map(Store.list(game.data, "numbers").get(kind.equals("zones") ? i : 0)));
-						hit &= mine.containsAll(numbers(groups[i], ",", Store.map(Store.list(game.data, "numbers").get(kind.equals("zones") ? i : 0))));
-					}
-				} else {
-					List<String> draw = List.of(drawn[0].split(","));
-					hit = new HashSet<>(draw).size() == (kind.equals("group3") ? 2 : 3) && List.of(ticket.split(",")).containsAll(draw);
-				}
-				hits += hit ? 1 : 0;
+				hits += holds(kind, ticket, issue.numbers()) ? 1 : 0;
 			}
 			return BigDecimal.valueOf(hits * prize * bet.multiple);
 		};
+	}
+
+	/**
+	 * Whether a ticket holds the draw (groups apart by "|"): zones each drawn number in its group,
+	 * direct each drawn digit in its place, group3 a draw of two numbers (one twice) and group6 one
+	 * of three, all of them chosen.
+	 */
+	private static boolean holds(String kind, String ticket, String draw) {
+		String[] drawn = draw.split("\\|");
+		if (kind.equals("zones")) {
+			String[] zones = ticket.split("\\|");
+			for (int i = 0; i < drawn.length; i++) {
+				if (!ints(zones[i].split(",")).containsAll(ints(drawn[i].split(",")))) {
+					return false;
+				}
+			}
+			return true;
+		}
+		List<Integer> digits = ints(drawn[0].split(","));
+		if (kind.equals("direct")) {
+			String[] places = ticket.split(",");
+			for (int i = 0; i < places.length; i++) {
+				if (!ints(places[i].split("")).contains(digits.get(i))) {
+					return false;
+				}
+			}
+			return true;
+		}
+		return new HashSet<>(digits).size() == (kind.equals("group3") ? 2 : 3) && ints(ticket.split(",")).containsAll(digits);
+	}
+
+	private static List<Integer> ints(String[] parts) {
+		List<Integer> ints = new ArrayList<>();
+		for (String part : parts) {
+			ints.add(Integer.parseInt(part));
+		}
+		return ints;
 	}
 
 	private static long number(String text) {

@@ -1,13 +1,13 @@
 package com.tencent.QQLottery.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +16,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.tencent.QQLottery.host.AppHost;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
+import com.tencent.QQLottery.wheelview.WheelView;
 
 import lotteryserver.LotteryServer;
 
@@ -168,8 +170,14 @@ public class DigitalGamesTest {
 	/** Agrees to the terms and confirms the buy; what the buy screen starts next, if anything. */
 	private static Intent confirm(Activity buy) {
 		((CheckBox) buy.findViewById(R.id.btn_user_agree)).setChecked(true);
+		ShadowToast.reset();
+		ShadowAlertDialog.reset();
 		buy.findViewById(R.id.btn_confirm_buy).performClick();
-		AppHost.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+		AppHost.waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return shadowOf(buy).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null
+					|| dialog != null && !(dialog instanceof ProgressDialog);
+		});
 		return shadowOf(buy).getNextStartedActivity();
 	}
 
@@ -188,7 +196,7 @@ public class DigitalGamesTest {
 	}
 
 	private static int rows(Activity buy) {
-		return ((android.view.ViewGroup) buy.findViewById(R.id.ll_dlt_buy)).getChildCount();
+		return ((ViewGroup) buy.findViewById(R.id.ll_dlt_buy)).getChildCount();
 	}
 
 	@Test
@@ -220,5 +228,233 @@ public class DigitalGamesTest {
 		assertTrue(AppHost.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null));
 		assertPaid(shadowOf(buy).getNextStartedActivity(), "共 1 注 ，投 2 倍，计 12 元");
 		assertEquals("488.00", balance());
+	}
+
+	@Test
+	public void dltBuyWithTheAddOnOverTwoIssues() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Activity choose = fromHall(1);
+		tap(choose, R.id.ll_redballs, "cb_red2", "cb_red4", "cb_red8", "cb_red16", "cb_red32", "cb_red35");
+		tap(choose, R.id.ll_blueballs, "cb_blue1", "cb_blue12");
+		assertEquals("6/12", chosen(choose));
+		Activity buy = add(choose);
+		shake(buy);
+		assertEquals("7/14", total(buy));
+		((CheckBox) buy.findViewById(R.id.cb_loty_add)).setChecked(true);
+		times(buy, 1, 2);
+		assertEquals("7/42", total(buy));
+		assertPaid(confirm(buy), "共 7 注 ，投 1 倍，计 42 元");
+		assertEquals("458.00", balance());
+	}
+
+	@Test
+	public void qxcBuy() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Activity choose = fromHall(8);
+		int[] rows = { R.id.ll_baiwanballs, R.id.ll_shiwanballs, R.id.ll_wanballs, R.id.ll_qianballs, R.id.ll_baiballs, R.id.ll_shiballs, R.id.ll_geballs };
+		for (int row = 0; row < rows.length; row++) {
+			tap(choose, rows[row], "cb_blue" + (row * 10 + 1));
+		}
+		tap(choose, rows[6], "cb_blue70");
+		assertEquals("2/4", chosen(choose));
+		shake(choose);
+		assertEquals("1/2", chosen(choose));
+		Activity buy = add(choose);
+		shake(buy);
+		view(buy, "ll_del_fc_buy_row").performClick();
+		times(buy, 5, 1);
+		assertEquals("1/10", total(buy));
+		assertPaid(confirm(buy), "共 1 注 ，投 5 倍，计 10 元");
+		assertEquals("490.00", balance());
+	}
+
+	@Test
+	public void fc3dGroupSixBuy() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Activity choose = fromHall(7);
+		choose.findViewById(R.id.btn_comb6).performClick();
+		tap(choose, R.id.ll_headballs, "cb_blue1", "cb_blue4", "cb_blue7", "cb_blue10");
+		assertEquals("4/8", chosen(choose));
+		choose.findViewById(R.id.btn_rand).performClick();
+		assertEquals("1/2", chosen(choose));
+		shake(choose);
+		assertEquals("1/2", chosen(choose));
+		Activity buy = add(choose);
+		shake(buy);
+		times(buy, 3, 1);
+		assertEquals("2/12", total(buy));
+		assertPaid(confirm(buy), "共 2 注 ，投 3 倍，计 12 元");
+		assertEquals("488.00", balance());
+	}
+
+	/**
+	 * The lucky number picker, started by an Intent as no screen of this version opens it: with
+	 * the lottery and the way to pick (game, way) chosen from its lists and the way's input given,
+	 * the numbers that it shows go to the game's bet list on the buy screen that it opens.
+	 */
+	private static Activity luckyBuy(int game, int way, String input) {
+		LuckyChooseNumActivity lucky = Robolectric.buildActivity(LuckyChooseNumActivity.class).setup().get();
+		lucky.findViewById(R.id.ll_caizhong).performClick();
+		lucky.luckyListView.performItemClick(lucky.luckyListView.getAdapter().getView(game, null, lucky.luckyListView), game, game);
+		lucky.confirmButton.performClick();
+		lucky.findViewById(R.id.ll_lucky_choose_type).performClick();
+		lucky.chooseTypeListView.performItemClick(lucky.chooseTypeListView.getAdapter().getView(way, null, lucky.chooseTypeListView), way, way);
+		lucky.confirmTypeButton.performClick();
+		if (way == 2) {
+			// The birthday: its wheels turned to 1988-05-20.
+			lucky.findViewById(R.id.ll_date).performClick();
+			View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+			((WheelView) wheels.findViewById(R.id.year)).setCurrentItem(88);
+			((WheelView) wheels.findViewById(R.id.month)).setCurrentItem(4);
+			((WheelView) wheels.findViewById(R.id.day)).setCurrentItem(19);
+			wheels.findViewById(R.id.btn_confirm).performClick();
+			assertEquals("19880520", lucky.yearView.getText() + "" + lucky.monthView.getText() + lucky.dayView.getText());
+		} else if (way >= 3) {
+			((EditText) lucky.findViewById(R.id.et_name_qqnum)).setText(input);
+		} else {
+			view(lucky, input).performClick();
+		}
+		lucky.findViewById(R.id.btn_get_luckynum).performClick();
+		String numbers = AppHost.texts(lucky.chooseView).replaceAll("\\D", "");
+		assertTrue(numbers.length() >= 3);
+		((View) lucky.chooseView.getParent()).findViewById(R.id.btn_confirm_bet).performClick();
+		Activity buy = open(shadowOf(lucky).getNextStartedActivity());
+		assertEquals(numbers, AppHost.texts(buy.findViewById(R.id.ll_dlt_buy)).replaceAll("\\D", ""));
+		return buy;
+	}
+
+	@Test
+	public void luckyNumbersOfEachWayLandInTheGamesList() {
+		String[] inputs = { "iv_lion", "iv_dragon", "", "张三", "10001", "iv_moxie" };
+		Class[] buys = { SsqBuyActivity.class, DltBuyActivity.class, Fc3dBuyActivity.class, Pl3BuyActivity.class, Pl5BuyActivity.class, QxcBuyActivity.class };
+		for (int game = 0; game < buys.length; game++) {
+			assertEquals(buys[game], luckyBuy(game, game % 5, inputs[game]).getClass());
+		}
+	}
+
+	/**
+	 * PL3 from the activity centre. Its screen asks for the issue under a name that the code
+	 * hides, so no issue comes and adding is refused; the buy list is reached through the lucky
+	 * picker and paid on the issue on sale.
+	 */
+	@Test
+	public void pl3Buy() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Activity choose = fromActivityCentre(0);
+		assertEquals(Pl3ChooseActivity.class, choose.getClass());
+		tap(choose, R.id.ll_headballs, "cb_blue1", "cb_blue2");
+		tap(choose, R.id.ll_midballs, "cb_blue11");
+		tap(choose, R.id.ll_tailballs, "cb_blue21");
+		assertEquals("2/4", chosen(choose));
+		choose.findViewById(R.id.btn_comb3).performClick();
+		tap(choose, R.id.ll_headballs, "cb_blue1", "cb_blue2", "cb_blue3");
+		assertEquals("6/12", chosen(choose));
+		choose.findViewById(R.id.btn_direct).performClick();
+		choose.findViewById(R.id.btn_rand).performClick();
+		assertEquals("1/2", chosen(choose));
+		shake(choose);
+		assertEquals("1/2", chosen(choose));
+		choose.findViewById(R.id.btn_submit).performClick();
+		assertNull(shadowOf(choose).getNextStartedActivity());
+		assertEquals("未获取彩票期号", ShadowToast.getTextOfLatestToast());
+
+		Activity buy = luckyBuy(3, 0, "iv_baiyang");
+		shake(buy);
+		// Typed: its + button looks the limit up under the hidden name and falls back to 1.
+		((EditText) buy.findViewById(R.id.et_muti_loty)).setText("2");
+		assertEquals("2/8", total(buy));
+		assertPaid(confirm(buy), "共 2 注 ，投 2 倍，计 8 元");
+		assertEquals("492.00", balance());
+	}
+
+	/** PL5 from the activity centre, its issue hidden as PL3's, its buy list reached the same way. */
+	@Test
+	public void pl5Buy() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Activity choose = fromActivityCentre(1);
+		assertEquals(Pl5ChooseActivity.class, choose.getClass());
+		int[] places = { R.id.ll_wanballs, R.id.ll_qianballs, R.id.ll_baiballs, R.id.ll_shiballs, R.id.ll_geballs };
+		for (int place = 0; place < places.length; place++) {
+			tap(choose, places[place], "cb_blue" + (place * 10 + 3), "cb_blue" + (place * 10 + 8));
+		}
+		assertEquals("32/64", chosen(choose));
+		choose.findViewById(R.id.btn_rand).performClick();
+		assertEquals("1/2", chosen(choose));
+		shake(choose);
+		assertEquals("1/2", chosen(choose));
+
+		Activity buy = luckyBuy(4, 4, "10001");
+		shake(buy);
+		shake(buy);
+		assertEquals("3/6", total(buy));
+		((ViewGroup) buy.findViewById(R.id.ll_dlt_buy)).getChildAt(0).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		times(buy, 1, 4);
+		assertEquals("2/16", total(buy));
+		assertPaid(confirm(buy), "共 2 注 ，投 1 倍，计 16 元");
+		assertEquals("484.00", balance());
+	}
+
+	@Test
+	public void anIncompleteSelectionShowsTheMessageAndOpensNothing() {
+		Activity ssq = fromHall(0);
+		tap(ssq, R.id.ll_redballs, "cb_red1", "cb_red2", "cb_red3", "cb_red4", "cb_red5");
+		tap(ssq, R.id.ll_blueballs, "cb_blue1");
+		assertEquals("0/0", chosen(ssq));
+		ssq.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请至少选择6个红球", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(ssq).getNextStartedActivity());
+
+		Activity qxc = fromHall(8);
+		tap(qxc, R.id.ll_baiwanballs, "cb_blue1");
+		qxc.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请至少选择1个十万号码", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(qxc).getNextStartedActivity());
+		assertTrue(AppData.selectedBets.isEmpty() && AppData.historyList.isEmpty());
+	}
+
+	/** A bet on an issue that has closed since the choose screen showed it: the server refuses it. */
+	@Test
+	public void aBetOnAClosedIssueIsRefusedWithTheServersMessage() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Activity choose = fromHall(7);
+		String issue = text(choose, R.id.tv_qihao).replaceAll("\\D", "");
+		tap(choose, R.id.ll_headballs, "cb_blue1");
+		tap(choose, R.id.ll_midballs, "cb_blue12");
+		tap(choose, R.id.ll_tailballs, "cb_blue23");
+		Activity buy = add(choose);
+		server.advanceClock(24 * 3600);
+		assertNull(confirm(buy));
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("第" + issue + "期已截止销售"));
+		assertEquals("500.00", balance());
+	}
+
+	/**
+	 * Too low a balance brings up the app's recharge prompt: at once when the balance does not
+	 * cover one issue, from the server's answer when it does not cover the whole chase.
+	 */
+	@Test
+	public void tooLowABalanceBringsUpTheRechargePrompt() throws Exception {
+		assertTrue(AppHost.logIn("10002", "test456"));
+		Activity buy = add(shakenChoice(fromHall(8)));
+		AppHost.waitFor(() -> false, 1000);
+		confirm(buy);
+		assertEquals(buy.getString(R.string.wap_pay_tips), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		LotteryUtil.resetGlobalState();
+		assertTrue(AppHost.logIn("10001", "test123"));
+		buy = open(buy.getIntent());
+		((EditText) buy.findViewById(R.id.et_muti_loty)).setText("99");
+		times(buy, 1, 3);
+		assertEquals("1/594", total(buy));
+		AppHost.waitFor(() -> false, 1000);
+		confirm(buy);
+		assertEquals(buy.getString(R.string.wap_pay_tips), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("500.00", balance());
+	}
+
+	private static Activity shakenChoice(Activity choose) throws InterruptedException {
+		shake(choose);
+		return choose;
 	}
 }
