@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.ui.base.DigitalBuyBaseActivity;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
@@ -123,12 +124,13 @@ public class DigitalGamesTest {
 
 	/**
 	 * Shakes the phone: a resting reading, then a jolt, as the accelerometer delivers them to the
-	 * screen's listener, and lets what the shake starts run.
+	 * screen's listener (a buy screen takes shakes from a second after it shows), and lets what the
+	 * shake starts run.
 	 */
 	private static void shake(Activity screen) throws InterruptedException {
 		SensorManager sensors = (SensorManager) screen.getSystemService(Context.SENSOR_SERVICE);
 		Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		Thread.sleep(1100);
+		Thread.sleep(screen instanceof DigitalBuyBaseActivity ? 1100 : 150);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] { 0.5f, 0.5f, 9.8f }).build());
 		Thread.sleep(150);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] { 15f, 12f, 20f }).build());
@@ -436,7 +438,9 @@ public class DigitalGamesTest {
 	@Test
 	public void tooLowABalanceBringsUpTheRechargePrompt() throws Exception {
 		assertTrue(AppHost.logIn("10002", "test456"));
-		Activity buy = add(shakenChoice(fromHall(8)));
+		Activity qxc = fromHall(8);
+		shake(qxc);
+		Activity buy = add(qxc);
 		AppHost.waitFor(() -> false, 1000);
 		confirm(buy);
 		assertEquals(buy.getString(R.string.wap_pay_tips), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -451,10 +455,5 @@ public class DigitalGamesTest {
 		confirm(buy);
 		assertEquals(buy.getString(R.string.wap_pay_tips), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("500.00", balance());
-	}
-
-	private static Activity shakenChoice(Activity choose) throws InterruptedException {
-		shake(choose);
-		return choose;
 	}
 }
