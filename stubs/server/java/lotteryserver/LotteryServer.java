@@ -53,6 +53,8 @@ public final class LotteryServer {
 		handlers.put("getJcPeiDui", Sports::peiDui);
 		handlers.put("getHistoryAgainst", Sports::history);
 		handlers.put("getAccountsDetails", Sports::accountDetails);
+		// the number games
+		handlers.put("toBetting", Digital::bet);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
