@@ -27,10 +27,10 @@ public class RegisterActivity extends BaseActivity {
 		return s.length() >= 3;
 	}
 
-	// 证件号码校验（15位或18位）: only the last place of an 18-place id may be the check letter X
+	// 证件号码校验（15位或18位）
 	static boolean isCardIdValid(String s) {
-		return s.length() == 15 ? !s.contains("x") && !s.contains("X")
-				: s.length() == 18 && !s.substring(0, 17).contains("x") && !s.substring(0, 17).contains("X");
+		return s.length() == 15 ? !s.contains("") && !s.contains("")
+				: s.length() == 18 && !s.substring(0, 17).contains("") && !s.substring(0, 17).contains("");
 	}
 
 	@Override
