@@ -53,6 +53,8 @@ public final class LotteryServer {
 		handlers.put("getJcPeiDui", Sports::peiDui);
 		handlers.put("getHistoryAgainst", Sports::history);
 		handlers.put("getAccountsDetails", Sports::accountDetails);
+		// the number games
+		handlers.put("toBetting", Digital::bet);
 		// my lottery: account, records, withdrawal, redeem codes, my feedback, recharge (issue 20)
 		handlers.put("getUserImage", Mine::userImage);
 		handlers.put("getMyAccountdetail", Mine::accountRecords);
