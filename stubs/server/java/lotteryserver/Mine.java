@@ -42,14 +42,13 @@ final class Mine {
 		long usedTime;
 	}
 
-	/** A recharge order; the payment services never complete one, so it stays unpaid. */
+	/** A recharge order, unpaid: the payment services never complete one, so no balance changes. */
 	static final class Order {
 		String id;
 		Store.Account account;
 		BigDecimal amount;
 		String way;
 		long time;
-		boolean paid;
 	}
 
 	/** The account screens' state: codes, SMS and check codes sent, bound mobiles, orders. */
@@ -60,6 +59,7 @@ final class Mine {
 		final Map<String, String> smsCodes = new LinkedHashMap<>();
 		/** The code of the withdrawal check image last shown, by user id. */
 		final Map<String, String> checkCodes = new LinkedHashMap<>();
+		/** The mobile number of each user's last exchange, which the code check offers. */
 		final Map<String, String> mobiles = new LinkedHashMap<>();
 		final List<Order> orders = new ArrayList<>();
 
@@ -99,7 +99,7 @@ final class Mine {
 
 	/**
 	 * getMyAccountdetail: one page (page, from 1) of ten changes of the balance within the last
-	 * timesql days, newest first, with the sign of the amount and a bet's project to open.
+	 * timesql days, newest first, money in with a "+".
 	 */
 	static Object accountRecords(Request r) {
 		Store.Account account = r.account();
@@ -157,7 +157,9 @@ final class Mine {
 		synchronized (r.store) {
 			for (Store.Bet bet : r.store.bets) {
 				if (bet.account == account && (!won || bet.win != null && bet.win.signum() > 0)) {
-					rows.add(0, Request.reply("project_id", bet.id, "project_no", Store.str(bet.detail, "order", bet.id), "project_type", "2",
+					String scheme = Store.str(bet.detail, "hemai", "");
+					rows.add(0, Request.reply("project_id", scheme.isEmpty() ? bet.id : scheme, "project_type", scheme.isEmpty() ? "2" : "1",
+							"project_no", Store.str(bet.detail, "order", scheme.isEmpty() ? bet.id : scheme),
 							"loty_name", bet.game, "loty_cn_name", cnName(r, bet), "play_name", bet.play, "start_time", time(r, bet.time),
 							"prices", money(bet.amount), "zj_new_state", state(bet)));
 				}

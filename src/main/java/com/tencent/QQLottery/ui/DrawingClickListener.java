@@ -22,7 +22,7 @@ final class DrawingClickListener implements View.OnClickListener {
             	LotteryUtil.hideKeyboard(this.activity);
             	try{
             		// The amount must parse and be above zero. Empty or non-numeric text throws,
-            		// and the catch swallows it, so nothing visible happens.
+            		// and the catch shows the same message as an amount of zero.
             		if (Double.valueOf(activity.moneyInput.getText().toString()) > 0) 
             		  {		
             		  this.activity.infoLayout.setVisibility(View.GONE);
@@ -40,7 +40,8 @@ final class DrawingClickListener implements View.OnClickListener {
             			this.activity.moneyInput.requestFocus();
             			}
             	}catch(Exception e){
-            		// invalid amount input is ignored
+            		this.activity.moneyInput.setError(this.activity.context.getText(R.string.error_draw_num));
+            		this.activity.moneyInput.requestFocus();
             	}
                 return;
             case R.id.iv_check_image :

@@ -140,14 +140,17 @@ public class MyLotteryTest {
 		assertEquals("提现金额超过可用余额", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, drawing.successLayout.getVisibility());
 
-		// No amount, or none above zero: the screen sends nothing, so the check code stays unused.
+		// No amount, or none above zero: the screen shows its message and sends nothing, so the
+		// check code stays unused.
 		MyDrawingActivity empty = withdraw(mine, "");
 		String code = server.checkCode("100001");
-		AppHost.waitFor(() -> false, 500);
-		assertEquals(View.GONE, empty.progressLayout.getVisibility());
+		assertEquals(empty.getText(R.string.error_draw_num), empty.moneyInput.getError());
+		empty.moneyInput.setError(null);
 		empty.moneyInput.setText("0");
 		empty.findViewById(R.id.btn_drawing).performClick();
 		assertEquals(empty.getText(R.string.error_draw_num), empty.moneyInput.getError());
+		AppHost.waitFor(() -> false, 500);
+		assertEquals(View.GONE, empty.progressLayout.getVisibility());
 		assertEquals(code, server.checkCode("100001"));
 		assertEquals("500.00", balance(mine));
 	}
