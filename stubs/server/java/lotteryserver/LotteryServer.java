@@ -41,6 +41,11 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
+		// fast games and the quick-three screen
+		handlers.put("kpBuySelf", Fast::buySelf);
+		handlers.put("casinoBetting", Fast::casinoBetting);
+		handlers.put("getRecentProjects", Fast::recentProjects);
+		handlers.put("getAccountsDetails", Fast::accountDetails);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);

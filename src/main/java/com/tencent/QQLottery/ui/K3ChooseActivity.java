@@ -129,9 +129,9 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 		K3ChooseViewBase play = (K3ChooseViewBase) chooseContainer.getChildAt(0);
 		betCount = play.getCombinationCount();
 		// A negative count is clamped to zero so the bottom bar never shows negative totals; 3
-		// bets give 3 * Constants.levelThree.
+		// bets give 3 * Constants.levelOne, the price that the buy screen charges.
 		betCount = betCount < 0 ? 0 : betCount;
-		betMoney = betCount * Constants.levelThree;
+		betMoney = betCount * Constants.levelOne;
 		bottomView.setTotals(betCount, betMoney);
 	}
 
