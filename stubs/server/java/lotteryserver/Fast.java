@@ -58,7 +58,7 @@ final class Fast {
 	/**
 	 * kpBuySelf: a fast game's bet (lotid, the issue on sale as issueNo, codes "play|numbers" joined
 	 * by "$", note the bet count, multiple; isTrack, trackNum and isTrackStop for a chase), paid from
-	 * the balance. Codes "-1000" (shown as a message) for a closed issue or a wrong bet, "7001" for a
+	 * the balance. Code "-1" (its message shown) for a closed issue or a wrong bet, "7001" for a
 	 * balance too low.
 	 */
 	static Object buySelf(Request r) {
@@ -72,15 +72,15 @@ final class Fast {
 		for (String line : r.param("codes").split("\\$")) {
 			long bets = count(game, prizes, line);
 			if (bets <= 0) {
-				return Request.error("-1000", "投注号码有误：" + line);
+				return Request.error("-1", "投注号码有误：" + line);
 			}
 			count += bets;
 		}
 		int multiple = number(r.param("multiple"));
 		if (!String.valueOf(count).equals(r.param("note")) || multiple < 1) {
-			return Request.error("-1000", "投注内容有误：共" + count + "注，" + r.param("multiple") + "倍");
+			return Request.error("-1", "投注内容有误：共" + count + "注，" + r.param("multiple") + "倍");
 		}
-		return place(r, account, game, r.param("plyid"), count, multiple, BigDecimal.valueOf(count * PRICE * multiple), "-1000", Fast::lineWins);
+		return place(r, account, game, r.param("plyid"), count, multiple, BigDecimal.valueOf(count * PRICE * multiple), "-1", Fast::lineWins);
 	}
 
 	/**

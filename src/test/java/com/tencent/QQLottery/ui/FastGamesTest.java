@@ -18,10 +18,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.model.ActivityItem;
+import com.tencent.QQLottery.model.BetLine;
 import com.tencent.QQLottery.model.JsonDetail;
 import com.tencent.QQLottery.model.PeriodicUpdater;
 import com.tencent.QQLottery.model.TimerRegistry;
@@ -33,7 +38,12 @@ import com.tencent.QQLottery.util.LotteryUtil;
 import com.tencent.QQLottery.util.LotteryUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import lotteryserver.LotteryServer;
 
@@ -44,9 +54,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +75,8 @@ public class FastGamesTest {
 		clearTimers();
 		AppData.resetState();
 		AppData.toast = null;
+		// The host plays no sound files: each is taken as a short sound that plays to its end.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		server = AppHost.startServer();
 	}
 
@@ -71,6 +85,7 @@ public class FastGamesTest {
 		server.stop();
 		LotteryUtils.resetGlobals();
 		LotteryUtil.resetGlobalState();
+		Constants.buySuccessFlag = false;
 		AppData.resetState();
 		clearTimers();
 	}
@@ -166,7 +181,7 @@ public class FastGamesTest {
 	private static int[] unpicked(Activity screen, int count) {
 		int[] numbers = new int[count];
 		for (int n = 1, found = 0; found < count; n++) {
-			if (!((android.widget.CheckBox) screen.findViewById(id(screen, String.format("cb_blue%02d", n)))).isChecked()) {
+			if (!((CheckBox) screen.findViewById(id(screen, String.format("cb_blue%02d", n)))).isChecked()) {
 				numbers[found++] = n;
 			}
 		}
@@ -280,8 +295,8 @@ public class FastGamesTest {
 	}
 
 	/** The numbers that the missing counts show as drawn in the last issue (count 0). */
-	private static java.util.List<Integer> drawnByMisses(Activity screen) {
-		java.util.List<Integer> drawn = new java.util.ArrayList<>();
+	private static List<Integer> drawnByMisses(Activity screen) {
+		List<Integer> drawn = new ArrayList<>();
 		for (int n = 1; n <= 11; n++) {
 			if (text(screen, id(screen, String.format("tv_miss%02d", n))).equals("0")) {
 				drawn.add(n);
@@ -376,10 +391,195 @@ public class FastGamesTest {
 		assertEquals("480.00", shownBalance());
 	}
 
+	/** A bet for an issue that closed meanwhile: the server refuses it and takes nothing. */
+	@Test
+	public void aBetForAClosedIssueIsRefused() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		K3ChooseActivity choose = start(K3ChooseActivity.class);
+		assertTrue(issueLoaded(choose.lotteryDataManager));
+		JsonDetail issue = choose.lotteryDataManager.getInfo();
+		click(choose, "num_10", "btn_submit");
+		FastLottyBuyBaseActivity buy = (FastLottyBuyBaseActivity) follow(choose, K3BuyActivity.class);
+		server.advanceClock(Integer.parseInt(issue.name) - Integer.parseInt(issue.code) + 1);
+		buy.findViewById(R.id.btn_user_agree).performClick();
+		buy.findViewById(R.id.btn_confirm_buy).performClick();
+		assertTrue(AppHost.waitFor(() -> !buy.busy && ("第" + issue.url + "期已截止投注，请投注当前期").equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(buy.isFinishing());
+		assertEquals("500.00", shownBalance());
+	}
+
 	/** Chooses the play of that place in the play dialog. */
 	private static void play(K3ChooseActivity choose, int index) {
 		choose.findViewById(R.id.btn_set_play).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
 		assertEquals("0/0", totals(choose));
+	}
+
+	/** Taps the activity centre's item that opens the screen of that code (con); the screen's intent. */
+	private static Intent fromActivityCentre(String code, Class<? extends Activity> screen) {
+		ActiveCenterActivity centre = start(ActiveCenterActivity.class);
+		ListView items = (ListView) centre.findViewById(R.id.lv_activity_center);
+		assertTrue(AppHost.waitFor(() -> items.getAdapter().getCount() > 0));
+		for (int i = 0; i < items.getAdapter().getCount(); i++) {
+			if (code.equals(((ActivityItem) items.getAdapter().getItem(i)).value)) {
+				items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+				Intent next = shadowOf(centre).getNextStartedActivity();
+				assertEquals(screen.getName(), next.getComponent().getClassName());
+				return next;
+			}
+		}
+		throw new AssertionError("no item " + code);
+	}
+
+	/** Chooses a play from the play pop-up that a tap on the title opens. */
+	private static void popupPlay(Activity choose, View popup, int button) {
+		choose.findViewById(R.id.ll_title).performClick();
+		popup.findViewById(button).performClick();
+		assertEquals("0/0", totals(choose));
+	}
+
+	@Test
+	public void dlc11x5Choose() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		Dlc11x5ChooseActivity choose = start(Dlc11x5ChooseActivity.class, fromActivityCentre("16", Dlc11x5ChooseActivity.class));
+		assertTrue(issueLoaded(choose.lotteryDataManager));
+		// The last ten draws, newest first: the newest one's balls are the numbers that the missing
+		// counts show as drawn.
+		ViewGroup draws = (ViewGroup) choose.findViewById(R.id.ll_kjhm_con);
+		assertEquals(10, draws.getChildCount());
+		List<Integer> balls = new ArrayList<>();
+		for (int n = 1; n <= 11; n++) {
+			balls.add(text((ViewGroup) draws.getChildAt(0), n).isEmpty() ? n : 0);
+		}
+		balls.removeIf(n -> n == 0);
+		assertEquals(drawnByMisses(choose), balls);
+
+		popupPlay(choose, choose.popupView, R.id.btn_q1);
+		assertEquals("多乐彩·前一", text(choose, R.id.tv_main_top));
+		tapBalls(choose, 2, 10);
+		assertEquals("2/4", totals(choose));
+		popupPlay(choose, choose.popupView, R.id.btn_rx2);
+		tapBalls(choose, 1, 4, 7, 11);
+		assertEquals("6/12", totals(choose));
+		popupPlay(choose, choose.popupView, R.id.btn_rx6);
+		tapBalls(choose, 1, 2, 3, 4, 5, 6, 7);
+		assertEquals("7/14", totals(choose));
+		popupPlay(choose, choose.popupView, R.id.btn_rx8);
+		shake(choose.sensorListener);
+		assertEquals("1/2", totals(choose));
+		choose.findViewById(R.id.btn_submit).performClick();
+		Intent buy = shadowOf(choose).getNextStartedActivity();
+		assertEquals(Dlc11x5BuyActivity.class.getName(), buy.getComponent().getClassName());
+		assertEquals(8, ((BetLine) AppData.getCacheListB().get(0)).numbers.size());
+	}
+
+	@Test
+	public void syydjChoose() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		SyydjChooseActivity choose = start(SyydjChooseActivity.class, fromActivityCentre("15", SyydjChooseActivity.class));
+		assertTrue(issueLoaded(choose.lotteryDataManager));
+		popupPlay(choose, choose.playPopupView, R.id.btn_rx3);
+		assertEquals("十一运夺金·任选三", text(choose, R.id.tv_main_top));
+		tapBalls(choose, 3, 5, 8, 9, 11);
+		assertEquals("10/20", totals(choose));
+		popupPlay(choose, choose.playPopupView, R.id.btn_rx7);
+		tapBalls(choose, 1, 2, 3, 4, 5, 6, 7, 8);
+		assertEquals("8/16", totals(choose));
+		popupPlay(choose, choose.playPopupView, R.id.btn_rx4);
+		shake(choose.sensorListener);
+		assertEquals("1/2", totals(choose));
+		choose.findViewById(R.id.btn_submit).performClick();
+		Intent buy = shadowOf(choose).getNextStartedActivity();
+		assertEquals(SyydjBuyActivity.class.getName(), buy.getComponent().getClassName());
+		assertEquals(4, ((BetLine) AppData.getCacheListD().get(0)).numbers.size());
+	}
+
+	/**
+	 * The quick-three screen: its issue and balance; a stake of 2 on every sum chased over two
+	 * issues, paid at once; the countdown to the close, the wait for the draw and the next issue;
+	 * then the recent bets: the first issue's bet won the prize of the drawn sum, which stopped the
+	 * chase and paid back its second bet.
+	 */
+	@Test
+	public void quickThreeBetChasedUntilItsDrawWins() throws Exception {
+		assertTrue(AppHost.logIn("10001", "test123"));
+		ActivityController<Jk3Activity> controller = Robolectric.buildActivity(Jk3Activity.class, fromActivityCentre("14", Jk3Activity.class)).setup();
+		Jk3Activity jk3 = controller.get();
+		assertTrue(AppHost.waitFor(() -> jk3.periodLoaded && text(jk3, R.id.user_ye_tv).equals("500.00")));
+		String first = text(jk3, R.id.xk3_peroid_tv);
+		assertTrue(text(jk3, R.id.countdown_time_tv).matches("\\d\\d:\\d\\d"));
+
+		for (Object area : jk3.hezhiList) {
+			drag(jk3.chip2View, (View) area, jk3.hezhiList);
+		}
+		jk3.chaseEt.setText("2");
+		assertEquals("32", text(jk3, R.id.money_tv));
+		assertEquals("64", text(jk3, R.id.total_money_tv));
+		jk3.findViewById(R.id.xk3_bet_btn).performClick();
+		assertTrue(AppHost.waitFor(() -> text(jk3, R.id.user_ye_tv).equals("436.00")));
+		assertTrue(jk3.popupWindow.isShowing());
+		jk3.popupWindow.dismiss();
+
+		// The server's clock is moved to the issue's last seconds and the screen shown again.
+		server.advanceClock((jk3.closeTime - jk3.currentTime) / 1000 - 3);
+		controller.pause().resume();
+		assertTrue(AppHost.waitFor(() -> jk3.closeTime - jk3.currentTime <= 3000));
+		assertEquals(first, text(jk3, R.id.xk3_peroid_tv));
+		server.advanceClock(125);
+		while (Jk3Activity.periodState == 1001) {
+			fire("DOWN_TIME_PEROID_JK3");
+		}
+		assertEquals(jk3.getString(R.string.jk3_kj_tip), text(jk3, R.id.xk3_peroid_fail_tv));
+		while (Jk3Activity.periodState == 1002 && jk3.drawCountdown > 0) {
+			fire("DOWN_TIME_PEROID_JK3");
+		}
+		assertTrue(AppHost.waitFor(() -> Jk3Activity.periodState == 1001 && !text(jk3, R.id.xk3_peroid_tv).equals(first)));
+
+		jk3.findViewById(R.id.mybet_btn).performClick();
+		assertTrue(AppHost.waitFor(() -> jk3.popupWindow.isShowing()));
+		ListView bets = (ListView) jk3.popupWindow.getContentView().findViewById(R.id.jk3_mybet_list_lv);
+		assertEquals(2, bets.getAdapter().getCount());
+		String chased = AppHost.texts(bets.getAdapter().getView(0, null, bets));
+		String won = AppHost.texts(bets.getAdapter().getView(1, null, bets));
+		assertTrue(chased, chased.contains("32元") && chased.endsWith("已撤单\n"));
+		assertTrue(won, won.startsWith("第" + first + "期 3B|3,2|18,2$HZ|4,2|5,2|") && won.contains("32元"));
+		Matcher prize = Pattern.compile("奖金(\\d+)元").matcher(won);
+		assertTrue(won, prize.find() && Arrays.asList(9, 10, 12, 16, 25, 40, 80, 240).contains(Integer.parseInt(prize.group(1))));
+		Jk3Activity again = start(Jk3Activity.class);
+		assertTrue(AppHost.waitFor(() -> text(again, R.id.user_ye_tv).equals((468 + Integer.parseInt(prize.group(1))) + ".00")));
+	}
+
+	/** Drags the chip onto a point of the area that no other area covers. */
+	private static void drag(View chip, View area, List<?> areas) {
+		int[] from = new int[2];
+		chip.getLocationOnScreen(from);
+		int[] to = new int[2];
+		area.getLocationOnScreen(to);
+		for (int y = to[1]; y < to[1] + area.getHeight(); y++) {
+			if (!covered(area, areas, to[0] + area.getWidth() / 2, y)) {
+				long now = SystemClock.uptimeMillis();
+				chip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from[0] + 1, from[1] + 1, 0));
+				chip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to[0] + area.getWidth() / 2, y, 0));
+				chip.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to[0] + area.getWidth() / 2, y, 0));
+				return;
+			}
+		}
+		throw new AssertionError("area " + area.getTag() + " is covered");
+	}
+
+	private static boolean covered(View area, List<?> areas, int x, int y) {
+		for (Object other : areas) {
+			int[] at = new int[2];
+			((View) other).getLocationOnScreen(at);
+			if (other != area && x >= at[0] && x <= at[0] + ((View) other).getWidth() && y >= at[1] && y <= at[1] + ((View) other).getHeight()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The text of the n-th number cell of a row of the last draws. */
+	private static String text(ViewGroup row, int n) {
+		return ((TextView) row.findViewById(row.getResources().getIdentifier(String.format("tv_kp_kjhm%02d", n), "id", row.getContext().getPackageName()))).getText().toString();
 	}
 }
