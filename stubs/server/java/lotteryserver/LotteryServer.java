@@ -55,6 +55,10 @@ public final class LotteryServer {
 		handlers.put("getAccountsDetails", Sports::accountDetails);
 		// the number games
 		handlers.put("toBetting", Digital::bet);
+		// fast games and the quick-three screen
+		handlers.put("kpBuySelf", Fast::buySelf);
+		handlers.put("casinoBetting", Fast::casinoBetting);
+		handlers.put("getRecentProjects", Fast::recentProjects);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
