@@ -2,7 +2,7 @@
  * Part of the lottery server replacement for running and testing the app here: the fast games
  * (GD 11x5, DLC 11x5, SYYDJ, KL10F, K3) and the quick-three screen. It takes bets for the issue on
  * sale, with multiple and chase (kpBuySelf, casinoBetting), lists the recent quick-three bets
- * (getRecentProjects) and answers the account's balance (getAccountsDetails). A bet wins once its
+ * (getRecentProjects). A bet wins once its
  * issue is drawn, by its play's rule and the prize per 2-yuan bet in fast.json, both as the app's
  * play help texts give them.
  */
