@@ -41,8 +41,22 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
+		// live scores, match detail and analysis, the featured match's cheer
+		handlers.put("getJcScore", Live::jcScore);
+		handlers.put("getChangeScore", Live::changeScore);
+		handlers.put("getCollectScore", Live::collectScore);
+		handlers.put("getJcScene", Live::jcScene);
+		handlers.put("getEuropeOdds", Live::europeOdds);
+		handlers.put("getAsiaOdds", Live::asiaOdds);
+		handlers.put("getAnalysisInfo", Live::analysisInfo);
+		handlers.put("getBetmidInofAndLogo", Live::betmidLogo);
+		handlers.put("gameInit", Live::gameInit);
+		handlers.put("getDecibel", Live::decibel);
+		handlers.put("getCryNum", Live::cryNum);
+		handlers.put("uploadMusic", Live::uploadMusic);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
+		http.createContext("/info/yell/", exchange -> Live.recording(store, exchange));
 		http.setExecutor(executor);
 	}
 
@@ -82,7 +96,10 @@ public final class LotteryServer {
 		try {
 			Map<String, String> params = new LinkedHashMap<>();
 			decode(exchange.getRequestURI().getRawQuery(), false, params);
-			decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), true, params);
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			boolean multipart = type != null && type.startsWith("multipart/");
+			decode(multipart ? null : new String(body, StandardCharsets.UTF_8), true, params);
 			String method = params.get("method");
 			if (method == null) {
 				serveFile(exchange);
@@ -95,7 +112,10 @@ public final class LotteryServer {
 			} else if (handler == null) {
 				reply = Request.error("-3", "不支持的请求：" + method);
 			} else {
-				reply = handler.handle(new Request(store, params, exchange.getRequestHeaders().getFirst("sessionkey"), baseUrl()));
+				Request request = new Request(store, params, exchange.getRequestHeaders().getFirst("sessionkey"), baseUrl());
+				request.body = multipart ? body : null;
+				request.contentType = type;
+				reply = handler.handle(request);
 			}
 			send(exchange, 200, "text/plain; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
 		} catch (RuntimeException e) {

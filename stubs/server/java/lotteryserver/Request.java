@@ -60,4 +60,8 @@ final class Request {
 	static Map<String, Object> error(String code, String msg) {
 		return reply("responcode", code, "msg", msg);
 	}
+
+	/** The raw body and its Content-Type, kept for a multipart upload (not read as a form). */
+	byte[] body;
+	String contentType;
 }

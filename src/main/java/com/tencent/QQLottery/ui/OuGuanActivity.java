@@ -364,8 +364,8 @@ public class OuGuanActivity extends BaseActivity {
 		ouguanInfoBtn.setOnClickListener(new OuGuanInfoClickListener(this));
 		
 		new GameInitTask(this, (byte) 0).execute();
-		new ShiKuangInfoTask(this, (byte) 0).execute(matchId );
-		new OuGuanHistoryTask(this, (byte) 0).execute(matchId );
+		new ShiKuangInfoTask(this, (byte) 0).execute(new String[] { matchId });
+		new OuGuanHistoryTask(this, (byte) 0).execute(new String[] { matchId });
 	}
 	
 	static String prepareScreenshotPath() {

@@ -50,6 +50,8 @@ public final class AppHost {
 		AppConstants.signSecret = server.signKey();
 		Constants.userPactUrl = server.host() + "/m/userpact.shtml";
 		AppConstants.userPactUrl = Constants.userPactUrl;
+		AppConstants.partyActivityUrl = server.host() + "/m/3g/party/0506_oghd.shtml";
+		AppConstants.shareMusicUrlPrefix = server.host() + "/info/yell/";
 		return server;
 	}
 
