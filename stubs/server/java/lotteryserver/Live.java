@@ -153,7 +153,7 @@ final class Live {
 	}
 
 	/** The teams, time, state and score of a match, as the lists and headers read them. */
-	private static Map<String, Object> logo(Request r, Match m) {
+	private static Map<String, Object> logo(Match m) {
 		int[] score = m.count(90, ",1,7,", ",8,");
 		int[] half = m.count(45, ",1,7,", ",8,");
 		return Request.reply("betmid", m.id, "host_gb", m.host, "guest_gb", m.guest, "host_bf", score[0], "guest_bf", score[1],
@@ -163,7 +163,7 @@ final class Live {
 
 	/** A match of the live score lists: its logo, league and cards. */
 	private static Map<String, Object> item(Request r, Match m) {
-		Map<String, Object> item = logo(r, m);
+		Map<String, Object> item = logo(m);
 		int[] red = m.count(90, ",2,9,", "");
 		int[] yellow = m.count(90, ",3,9,", "");
 		item.putAll(Request.reply("lid", m.league, "league_id", m.league, "league_type_gb", leagueName(r, m.league),
@@ -226,7 +226,7 @@ final class Live {
 	/** getBetmidInofAndLogo: one match's teams, time, state and score, and the server time. */
 	static Object betmidLogo(Request r) {
 		Match m = match(r, r.param("betmid"));
-		return m == null ? noMatch() : Request.reply("responcode", "0", "msg", "", "now_time", r.now, "betmidLogoList", logo(r, m));
+		return m == null ? noMatch() : Request.reply("responcode", "0", "msg", "", "now_time", r.now, "betmidLogoList", logo(m));
 	}
 
 	/** getJcScene: the events of a match so far (host flag 1), and both teams' league ranks. */
@@ -255,7 +255,7 @@ final class Live {
 		if (m == null) {
 			return noMatch();
 		}
-		Map<String, Object> reply = Request.reply("responcode", "0", "msg", "", "betmidLogoList", logo(r, m));
+		Map<String, Object> reply = Request.reply("responcode", "0", "msg", "", "betmidLogoList", logo(m));
 		Map<String, Object> integral = Request.reply("host_all", standing(r, m.league, m.host, 0, "h_sort"),
 				"host_h", standing(r, m.league, m.host, 1, "h_sort_h"), "host_g", standing(r, m.league, m.host, 2, "h_sort_g"),
 				"guest_all", standing(r, m.league, m.guest, 0, "g_sort"), "guest_h", standing(r, m.league, m.guest, 1, "g_sort_h"),

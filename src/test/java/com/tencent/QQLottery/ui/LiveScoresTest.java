@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.db.FocusMatchStore;
 import com.tencent.QQLottery.host.AppHost;
-import com.tencent.QQLottery.model.Group;
 import com.tencent.QQLottery.model.MatchInfo;
 import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.AppData;
@@ -50,9 +51,20 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoresTest {
 	private LotteryServer server;
+	/** The screens with a refresh thread, stopped after each test so no tick reaches the next one. */
+	private final List<Activity> refreshing = new ArrayList<>();
 
 	@After
 	public void stopServer() {
+		for (Activity screen : refreshing) {
+			if (screen instanceof LiveScoresZqAllActivity) {
+				((LiveScoresZqAllActivity) screen).resumed = false;
+				((LiveScoresZqAllActivity) screen).uiHandler = new Handler(Looper.getMainLooper());
+			} else {
+				((OuGuanActivity) screen).resumed = false;
+				((OuGuanActivity) screen).handler = new Handler(Looper.getMainLooper());
+			}
+		}
 		server.stop();
 		AppData.isBusy = false;
 		LotteryUtils.resetGlobals();
@@ -64,6 +76,7 @@ public class LiveScoresTest {
 		LotteryMainActivity main = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
 		main.findViewById(R.id.bar_scoresbtn).performClick();
 		LiveScoresZqAllActivity live = (LiveScoresZqAllActivity) main.getLocalActivityManager().getCurrentActivity();
+		refreshing.add(live);
 		assertTrue(AppHost.waitFor(() -> !live.groupedMatches.isEmpty()));
 		return live;
 	}
@@ -148,7 +161,13 @@ public class LiveScoresTest {
 	/** The featured match's screen as the activity centre's item opens it. */
 	private OuGuanActivity openFeatured() {
 		ActiveCenterActivity centre = Robolectric.buildActivity(ActiveCenterActivity.class).setup().get();
-		return Robolectric.buildActivity(OuGuanActivity.class, featuredItem(centre)).setup().get();
+		return featured(featuredItem(centre));
+	}
+
+	private OuGuanActivity featured(Intent intent) {
+		OuGuanActivity featured = Robolectric.buildActivity(OuGuanActivity.class, intent).setup().get();
+		refreshing.add(featured);
+		return featured;
 	}
 
 	/** What the activity centre's featured-match item (a screen, code 11) opens. */
@@ -198,7 +217,7 @@ public class LiveScoresTest {
 		ActiveCenterActivity centre = Robolectric.buildActivity(ActiveCenterActivity.class).setup().get();
 		Intent next = featuredItem(centre);
 		server.stop();
-		OuGuanActivity featured = Robolectric.buildActivity(OuGuanActivity.class, next).setup().get();
+		OuGuanActivity featured = featured(next);
 		assertTrue(AppHost.waitFor(() -> featured.noResponseLayout.getVisibility() == View.VISIBLE));
 		server = AppHost.startServer();
 		featured.refreshBtn.performClick();
