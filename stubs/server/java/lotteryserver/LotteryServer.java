@@ -41,6 +41,12 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
+		// Group buys and draw results (issue 18)
+		handlers.put("getHemaiList", Hemai::list);
+		handlers.put("getLotyScheme", Hemai::scheme);
+		handlers.put("joinHemai", Hemai::join);
+		handlers.put("getMoreLotyKJInfo", Notice::moreKJInfo);
+		handlers.put("getSpeLotyDetails", Notice::speDetails);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);

@@ -142,7 +142,7 @@ public class HemaiBuyActivity extends BaseActivity {
 		lotyNameView = (TextView) findViewById(R.id.tv_hm_loty_name);
 		payEachView = (TextView) findViewById(R.id.tv_pay_each);
 		numInput = (EditText) findViewById(R.id.et_hm_num);
-		numInput.addTextChangedListener(new BuyAmountWatcher());
+		numInput.addTextChangedListener(new com.tencent.QQLottery.ui.BuyAmountWatcher(this, (byte) 0));
 		confirmButton = (Button) findViewById(R.id.btn_confirm_buy);
 		confirmButton.setOnClickListener(buyClickListener);
 		scrollView = (ScrollView) findViewById(R.id.sv_hemai_buy);

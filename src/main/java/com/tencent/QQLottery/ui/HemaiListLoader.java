@@ -37,7 +37,6 @@ final class HemaiListLoader extends NetRequestTask {
     private ItemGroup fetchHemaiList(String... sortBy) {
         ItemGroup itemGroup = null;
         try {
-            this.activity.listView.removeFooterView(this.activity.moreView);
             Activity activity = this.activity.activity;
             String pageNo = String.valueOf(this.activity.page);
             String sortOrder = sortBy[0];
@@ -122,6 +121,11 @@ final class HemaiListLoader extends NetRequestTask {
                 this.activity.page = this.activity.page + 1;
                 this.activity.adapter.addItems(resultGroup.getItems());
                 this.activity.adapter.notifyDataSetChanged();
+                // A full page offers the next one through the "more" footer.
+                if (resultGroup.getItems().size() >= 10) {
+                    this.activity.moreView.setVisibility(0);
+                    this.activity.listView.addFooterView(this.activity.moreView);
+                }
                 // The empty view depends only on this page's items, even when earlier pages loaded
                 // rows.
                 if (resultGroup.getItems().size() <= 0) {
@@ -153,6 +157,8 @@ final class HemaiListLoader extends NetRequestTask {
 
     @Override
     protected final void onPreExecute() {
+        // The footer is a view of the list, so it is taken off here on the UI thread.
+        this.activity.listView.removeFooterView(this.activity.moreView);
         this.activity.noListTipsView.setVisibility(8);
         this.activity.loadingLayout.setVisibility(0);
         this.activity.noResponseLayout.setVisibility(8);

@@ -1,0 +1,177 @@
+package com.tencent.QQLottery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.QQLottery.R;
+import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.model.BetInfo;
+import com.tencent.QQLottery.model.HemaiItem;
+import com.tencent.QQLottery.model.LotteryDetail;
+import com.tencent.QQLottery.util.Constants;
+import com.tencent.QQLottery.util.LotteryUtil;
+
+import lotteryserver.LotteryServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Group buys (list, join, my group buy's details) and draw results (latest, history, one draw). */
+@RunWith(RobolectricTestRunner.class)
+public class HemaiNoticeTest {
+	private LotteryServer server;
+
+	@After
+	public void stopServer() {
+		server.stop();
+		Constants.userId = "";
+		LotteryUtil.resetGlobalState();
+	}
+
+	private LotteryMainActivity openMain() throws Exception {
+		server = AppHost.startServer();
+		return Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
+	}
+
+	/** Tab 3, the group buys, once its first page is in. */
+	private HemaiListActivity openList() throws Exception {
+		LotteryMainActivity main = openMain();
+		main.findViewById(R.id.bar_hmbtn).performClick();
+		HemaiListActivity list = (HemaiListActivity) main.getLocalActivityManager().getCurrentActivity();
+		assertTrue(AppHost.waitFor(() -> list.adapter.getCount() > 0));
+		return list;
+	}
+
+	private static HemaiItem row(HemaiListActivity list, int i) {
+		return (HemaiItem) list.adapter.getItem(i);
+	}
+
+	/** Clicks a sort header and waits for the list that the server sorted. */
+	private static void sortBy(HemaiListActivity list, int header) {
+		list.findViewById(header).performClick();
+		assertTrue(AppHost.waitFor(() -> list.adapter.getCount() == 10));
+	}
+
+	@Test
+	public void theOpenGroupBuysAreSortedAsPickedAndPaged() throws Exception {
+		HemaiListActivity list = openList();
+		assertEquals(10, list.adapter.getCount());
+		for (int i = 1; i < 10; i++) {
+			assertTrue(Double.parseDouble(row(list, i - 1).prices) >= Double.parseDouble(row(list, i).prices));
+		}
+		assertTrue(AppHost.texts(list.listView).contains(HemaiListActivity.formatProgress(row(list, 0))));
+
+		list.findViewById(R.id.btn_more).performClick();
+		assertTrue(AppHost.waitFor(() -> list.adapter.getCount() == 12));
+
+		sortBy(list, R.id.ll_total_money);
+		assertEquals("mnasc", list.sortOrder);
+		for (int i = 1; i < 10; i++) {
+			assertTrue(Double.parseDouble(row(list, i - 1).prices) <= Double.parseDouble(row(list, i).prices));
+		}
+		sortBy(list, R.id.ll_progress);
+		for (int i = 1; i < 10; i++) {
+			assertTrue(Integer.parseInt(row(list, i - 1).progress) >= Integer.parseInt(row(list, i).progress));
+		}
+	}
+
+	/** The group buy screen of the list's first row, once the scheme is shown. */
+	private static HemaiBuyActivity openScheme(HemaiListActivity list) {
+		list.listView.performItemClick(list.listView.getAdapter().getView(0, null, list.listView), 0, 0);
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		HemaiBuyActivity buy = Robolectric.buildActivity(HemaiBuyActivity.class, intent).setup().get();
+		assertTrue(AppHost.waitFor(() -> buy.bottomAreaLayout.getVisibility() == View.VISIBLE));
+		return buy;
+	}
+
+	private static void join(HemaiBuyActivity buy, int shares) {
+		buy.numInput.setText(String.valueOf(shares));
+		buy.confirmButton.performClick();
+	}
+
+	@Test
+	public void joiningPaysTheSharesAndLowersWhatIsLeft() throws Exception {
+		HemaiListActivity list = openList();
+		assertTrue(AppHost.logIn("10001", "test123"));
+		HemaiBuyActivity buy = openScheme(list);
+		assertEquals("剩余100份", buy.numInput.getHint().toString());
+		assertEquals("6人已参与", buy.hmUserCountView.getText().toString());
+		assertTrue(buy.lotyNameView.getText().toString().startsWith("双色球  "));
+		join(buy, 3);
+		assertTrue(AppHost.waitFor(buy::isFinishing));
+		Intent success = shadowOf(buy).getNextStartedActivity();
+		assertEquals(BuySuccessActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals("共 3 份 ，计 30 元", success.getCharSequenceExtra("buyTotal").toString());
+
+		HemaiBuyActivity again = openScheme(list);
+		assertEquals("剩余97份", again.numInput.getHint().toString());
+		assertEquals("7人已参与", again.hmUserCountView.getText().toString());
+		sortBy(list, R.id.ll_total_money);
+		sortBy(list, R.id.ll_total_money);
+		assertEquals("30", row(list, 0).progress);
+
+		// 48 shares (480) were within the 500 of the balance before the join took 30 of it.
+		join(again, 48);
+		assertTrue(AppHost.waitFor(() -> again.getString(R.string.wap_pay_tips).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+		assertFalse(again.isFinishing());
+	}
+
+	@Test
+	public void moreSharesThanLeftOrNoneSendNothing() throws Exception {
+		HemaiListActivity list = openList();
+		assertTrue(AppHost.logIn("10001", "test123"));
+		HemaiBuyActivity buy = openScheme(list);
+		join(buy, 101);
+		assertEquals("100", buy.numInput.getText().toString());
+		assertEquals("1000", buy.buyMoneyView.getText().toString());
+		join(buy, 0);
+		assertEquals("请至少购买一份", buy.numInput.getError().toString());
+		buy.numInput.setText("");
+		buy.confirmButton.performClick();
+		assertEquals("请至少购买一份", buy.numInput.getError().toString());
+		assertNull(shadowOf(buy).getNextStartedActivity());
+		assertEquals("剩余100份", openScheme(list).numInput.getHint().toString());
+	}
+
+	@Test
+	public void myGroupBuyShowsMyMoneyAndOnceDrawnMyWin() throws Exception {
+		HemaiListActivity list = openList();
+		assertTrue(AppHost.logIn("10001", "test123"));
+		join(openScheme(list), 5);
+		BetInfo entry = new BetInfo();
+		entry.id = row(list, 0).projectId;
+		entry.name = row(list, 0).lottoName;
+		entry.code = row(list, 0).playName;
+		entry.note = "";
+		entry.extra = "1";
+		Intent intent = new Intent().putExtra("myLotyListEntity", entry);
+		MyHemaiDetailsActivity details = Robolectric.buildActivity(MyHemaiDetailsActivity.class, intent).setup().get();
+		assertTrue(AppHost.waitFor(() -> details.detailsScrollView.getVisibility() == View.VISIBLE));
+		assertEquals("50.00元", details.moneyView.getText().toString());
+		assertEquals("认购中 32%(保10%)", details.stateView.getText().toString());
+		assertTrue(details.numView.getText().toString().contains("02,06,13,18,22,27,31|05,12"));
+
+		server.advanceClock(4 * 24 * 3600);
+		MyHemaiDetailsActivity drawn = Robolectric.buildActivity(MyHemaiDetailsActivity.class, intent).setup().get();
+		assertTrue(AppHost.waitFor(() -> drawn.detailsScrollView.getVisibility() == View.VISIBLE));
+		assertTrue(drawn.stateView.getText().toString(), drawn.stateView.getText().toString().matches("未中奖|奖金\\d+\\.\\d\\d元"));
+	}
+}
