@@ -119,7 +119,7 @@ final class Notice {
 			for (Store.Bet bet : store.bets) {
 				if (!bet.cancelled && store.games.get(bet.game) == game && issue.number.equals(bet.issue)) {
 					draw.sales += bet.amount.longValue();
-					if (!bet.detail.containsKey("hemai")) {
+					if (bet.code != null && !bet.detail.containsKey("hemai")) {
 						recorded.add(new String[] { bet.code, String.valueOf(bet.multiple) });
 					}
 				}
@@ -163,7 +163,7 @@ final class Notice {
 		return draw;
 	}
 
-	/** A figure in the range [low, high] of the data, drawn by the seed. */
+	/** A figure between the low and high of the data's range, drawn by the seed. */
 	private static long between(Random seed, List<?> range) {
 		long low = ((Number) range.get(0)).longValue();
 		return low + (long) (seed.nextDouble() * (((Number) range.get(1)).longValue() - low));

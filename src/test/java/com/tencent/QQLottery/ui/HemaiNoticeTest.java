@@ -7,20 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
 import com.tencent.QQLottery.model.BetInfo;
 import com.tencent.QQLottery.model.HemaiItem;
 import com.tencent.QQLottery.model.LotteryDetail;
+import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
 
@@ -31,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +39,7 @@ public class HemaiNoticeTest {
 	@After
 	public void stopServer() {
 		server.stop();
+		AppData.isBusy = false;
 		Constants.userId = "";
 		LotteryUtil.resetGlobalState();
 	}
@@ -152,10 +150,37 @@ public class HemaiNoticeTest {
 	}
 
 	@Test
+	public void aJoinWithALapsedSessionGoesThroughAfterALoginAndOneAfterTheDeadlineIsRefused() throws Exception {
+		HemaiListActivity list = openList();
+		assertTrue(AppHost.logIn("10001", "test123"));
+		HemaiBuyActivity buy = openScheme(list);
+		Constants.token = "lapsed";
+		join(buy, 2);
+		assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("重新登录")));
+		ShadowActivity.IntentForResult toLogin = shadowOf(buy).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), toLogin.intent.getComponent().getClassName());
+		assertTrue(AppHost.logIn("10001", "test123"));
+		shadowOf(buy).receiveResult(toLogin.intent, Activity.RESULT_OK, null);
+		assertTrue(AppHost.waitFor(buy::isFinishing));
+		assertEquals("剩余98份", openScheme(list).numInput.getHint().toString());
+
+		HemaiBuyActivity late = openScheme(list);
+		server.advanceClock(4 * 24 * 3600);
+		join(late, 1);
+		assertTrue(AppHost.waitFor(() -> "该方案已截止认购".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(late.isFinishing());
+		list.findViewById(R.id.ll_progress).performClick();
+		assertTrue(AppHost.waitFor(() -> list.noListTipsView.getVisibility() == View.VISIBLE));
+		assertEquals(0, list.adapter.getCount());
+	}
+
+	@Test
 	public void myGroupBuyShowsMyMoneyAndOnceDrawnMyWin() throws Exception {
 		HemaiListActivity list = openList();
 		assertTrue(AppHost.logIn("10001", "test123"));
-		join(openScheme(list), 5);
+		HemaiBuyActivity buy = openScheme(list);
+		join(buy, 5);
+		assertTrue(AppHost.waitFor(buy::isFinishing));
 		BetInfo entry = new BetInfo();
 		entry.id = row(list, 0).projectId;
 		entry.name = row(list, 0).lottoName;
@@ -173,5 +198,49 @@ public class HemaiNoticeTest {
 		MyHemaiDetailsActivity drawn = Robolectric.buildActivity(MyHemaiDetailsActivity.class, intent).setup().get();
 		assertTrue(AppHost.waitFor(() -> drawn.detailsScrollView.getVisibility() == View.VISIBLE));
 		assertTrue(drawn.stateView.getText().toString(), drawn.stateView.getText().toString().matches("未中奖|奖金\\d+\\.\\d\\d元"));
+	}
+
+	@Test
+	public void theLatestDrawsOpenAGamesHistoryPageByPageAndADrawsDetails() throws Exception {
+		LotteryMainActivity main = openMain();
+		main.findViewById(R.id.bar_kjbtn).performClick();
+		LotteryNoticeActivity latest = (LotteryNoticeActivity) main.getLocalActivityManager().getCurrentActivity();
+		assertTrue(AppHost.waitFor(() -> latest.noticeAdapter.getCount() == 11));
+		LotteryDetail ssq = latest.noticeAdapter.getNoticeAt(0);
+		assertTrue(AppHost.texts(latest.noticeList).contains(ssq.lotyCnName));
+		latest.noticeList.performItemClick(latest.noticeAdapter.getView(0, null, latest.noticeList), 0, 0);
+		Intent toHistory = shadowOf(latest).getNextStartedActivity();
+		LotteryNoticeListActivity history = Robolectric.buildActivity(LotteryNoticeListActivity.class, toHistory).setup().get();
+		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 10));
+		assertEquals(ssq.qihao, history.adapter.getRecord(0).qihao);
+		assertEquals(ssq.drawNumbers, history.adapter.getRecord(0).drawNumbers);
+
+		history.listView.setSelection(9);
+		AppHost.waitFor(() -> history.listView.getLastVisiblePosition() == 10);
+		history.onScrollStateChanged(history.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 20));
+
+		history.listView.performItemClick(history.adapter.getView(0, null, history.listView), 0, 0);
+		Intent toDraw = shadowOf(history).getNextStartedActivity();
+		LotteryNoticeDetailsActivity draw = Robolectric.buildActivity(LotteryNoticeDetailsActivity.class, toDraw).setup().get();
+		assertTrue(AppHost.waitFor(() -> draw.noticeDetailsLayout.getVisibility() == View.VISIBLE));
+		String[] zones = ssq.drawNumbers.split("\\|");
+		assertEquals(LotteryUtil.spaceSeparate(zones[0]), draw.result1View.getText().toString());
+		assertEquals(6, draw.awardsDetailsLayout.getChildCount());
+		assertEquals(View.VISIBLE, draw.sellLayout.getVisibility());
+		assertEquals(View.VISIBLE, draw.extraLayout.getVisibility());
+	}
+
+	@Test
+	public void aHistoryThatFoundNoServerLoadsOnRefresh() throws Exception {
+		server = AppHost.startServer();
+		server.stop();
+		Intent intent = new Intent().putExtra("lotyName", "fc3d").putExtra("lotyCnName", "福彩3D");
+		LotteryNoticeListActivity history = Robolectric.buildActivity(LotteryNoticeListActivity.class, intent).setup().get();
+		assertTrue(AppHost.waitFor(() -> history.noResponseLayout.getVisibility() == View.VISIBLE));
+		server = AppHost.startServer();
+		history.findViewById(R.id.btn_refresh).performClick();
+		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 10));
+		assertEquals(View.GONE, history.noResponseLayout.getVisibility());
 	}
 }
