@@ -72,6 +72,12 @@ public final class LotteryServer {
 		handlers.put("getDecibel", Live::decibel);
 		handlers.put("getCryNum", Live::cryNum);
 		handlers.put("uploadMusic", Live::uploadMusic);
+		// Group buys and draw results (issue 18)
+		handlers.put("getHemaiList", Hemai::list);
+		handlers.put("getLotyScheme", Hemai::scheme);
+		handlers.put("joinHemai", Hemai::join);
+		handlers.put("getMoreLotyKJInfo", Notice::moreKJInfo);
+		handlers.put("getSpeLotyDetails", Notice::speDetails);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
 		http.createContext("/info/yell/", exchange -> Live.recording(store, exchange));
