@@ -55,6 +55,29 @@ public final class LotteryServer {
 		handlers.put("getAccountsDetails", Sports::accountDetails);
 		// the number games
 		handlers.put("toBetting", Digital::bet);
+		// fast games and the quick-three screen
+		handlers.put("kpBuySelf", Fast::buySelf);
+		handlers.put("casinoBetting", Fast::casinoBetting);
+		handlers.put("getRecentProjects", Fast::recentProjects);
+		// live scores, match detail and analysis, the featured match's cheer
+		handlers.put("getJcScore", Live::jcScore);
+		handlers.put("getChangeScore", Live::changeScore);
+		handlers.put("getCollectScore", Live::collectScore);
+		handlers.put("getJcScene", Live::jcScene);
+		handlers.put("getEuropeOdds", Live::europeOdds);
+		handlers.put("getAsiaOdds", Live::asiaOdds);
+		handlers.put("getAnalysisInfo", Live::analysisInfo);
+		handlers.put("getBetmidInofAndLogo", Live::betmidLogo);
+		handlers.put("gameInit", Live::gameInit);
+		handlers.put("getDecibel", Live::decibel);
+		handlers.put("getCryNum", Live::cryNum);
+		handlers.put("uploadMusic", Live::uploadMusic);
+		// Group buys and draw results (issue 18)
+		handlers.put("getHemaiList", Hemai::list);
+		handlers.put("getLotyScheme", Hemai::scheme);
+		handlers.put("joinHemai", Hemai::join);
+		handlers.put("getMoreLotyKJInfo", Notice::moreKJInfo);
+		handlers.put("getSpeLotyDetails", Notice::speDetails);
 		// my lottery: account, records, withdrawal, redeem codes, my feedback, recharge (issue 20)
 		handlers.put("getUserImage", Mine::userImage);
 		handlers.put("getMyAccountdetail", Mine::accountRecords);
@@ -65,12 +88,12 @@ public final class LotteryServer {
 		handlers.put("appusercz", Mine::recharge);
 		handlers.put("getMyLotyList", Mine::bets);
 		handlers.put("getawardinfo", Mine::wonBets);
-		handlers.put("getLotyScheme", Mine::scheme);
 		handlers.put("getZhuihaoList", Mine::chases);
 		handlers.put("zhuihaoDetail", Mine::chase);
 		handlers.put("cancelZhuihao", Mine::cancelChase);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.createContext("/", this::serve);
+		http.createContext("/info/yell/", exchange -> Live.recording(store, exchange));
 		http.setExecutor(executor);
 	}
 
@@ -120,7 +143,10 @@ public final class LotteryServer {
 		try {
 			Map<String, String> params = new LinkedHashMap<>();
 			decode(exchange.getRequestURI().getRawQuery(), false, params);
-			decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), true, params);
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			boolean multipart = type != null && type.startsWith("multipart/");
+			decode(multipart ? null : new String(body, StandardCharsets.UTF_8), true, params);
 			String method = params.containsKey("method") ? params.get("method") : exchange.getRequestURI().getPath();
 			if (!params.containsKey("method") && !handlers.containsKey(method)) {
 				serveFile(exchange);
@@ -133,7 +159,10 @@ public final class LotteryServer {
 			} else if (handler == null) {
 				reply = Request.error("-3", "不支持的请求：" + method);
 			} else {
-				reply = handler.handle(new Request(store, params, exchange.getRequestHeaders().getFirst("sessionkey"), baseUrl()));
+				Request request = new Request(store, params, exchange.getRequestHeaders().getFirst("sessionkey"), baseUrl());
+				request.body = multipart ? body : null;
+				request.contentType = type;
+				reply = handler.handle(request);
 			}
 			if (reply instanceof byte[]) {
 				send(exchange, 200, "image/png", (byte[]) reply);

@@ -129,6 +129,8 @@ final class Mine {
 			return "中奖";
 		case "refund":
 			return "撤单返款";
+		case "hemai":
+			return "合买认购";
 		case "draw":
 			return "提现";
 		case "exchange":
