@@ -3,35 +3,34 @@ package com.tencent.QQLottery.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.content.DialogInterface;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
-import com.tencent.QQLottery.model.AdvertInfo;
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.model.AdvertInfo;
 import com.tencent.QQLottery.model.ExtendedInfo;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
 import com.tencent.QQLottery.util.LotteryUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import lotteryserver.LotteryServer;
 
@@ -42,11 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * My lottery against the server replacement: the account tab, account details, withdrawal, redeem
- * codes, my feedback and recharge.
+ * codes, my feedback, recharge, and the bets and chase plans placed through a buy screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyLotteryTest {
@@ -67,6 +67,11 @@ public class MyLotteryTest {
 		LotteryUtils.resetGlobals();
 		AppData.resetState();
 		AppData.isBusy = false;
+		AppData.selectedBets.clear();
+		AppData.recordList.clear();
+		AppData.historyList.clear();
+		AppData.listP.clear();
+		Constants.buySuccessFlag = false;
 	}
 
 	/** Logs in as 10001 (balance 500) and opens the main screen's account tab. */
@@ -314,7 +319,6 @@ public class MyLotteryTest {
 	private static boolean buy(Activity choose, int issues, String total) {
 		choose.findViewById(R.id.btn_submit).performClick();
 		Activity buy = start(shadowOf(choose).getNextStartedActivity());
-		AppHost.waitFor(() -> false, 1000);
 		for (int i = 1; i < issues; i++) {
 			buy.findViewById(R.id.ll_supadd_incre).performClick();
 		}
