@@ -22,7 +22,7 @@ final class DrawingClickListener implements View.OnClickListener {
             	LotteryUtil.hideKeyboard(this.activity);
             	try{
             		// The amount must parse and be above zero. Empty or non-numeric text throws,
-            		// and the catch shows the same message as an amount of zero.
+            		// and the catch swallows it, so nothing visible happens.
             		if (Double.valueOf(activity.moneyInput.getText().toString()) > 0) 
             		  {		
             		  this.activity.infoLayout.setVisibility(View.GONE);
@@ -40,8 +40,7 @@ final class DrawingClickListener implements View.OnClickListener {
             			this.activity.moneyInput.requestFocus();
             			}
             	}catch(Exception e){
-            		this.activity.moneyInput.setError(this.activity.context.getText(R.string.error_draw_num));
-            		this.activity.moneyInput.requestFocus();
+            		// invalid amount input is ignored
             	}
                 return;
             case R.id.iv_check_image :
