@@ -8,10 +8,7 @@
 package lotteryserver;
 
 import java.io.File;
-import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -26,11 +23,7 @@ final class Digital {
 		final Map<String, Object> data;
 
 		Plays(File dataDir) {
-			try {
-				data = Store.map(Json.parse(new String(Files.readAllBytes(new File(dataDir, "digital.json").toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new IllegalStateException(e);
-			}
+			data = Store.map(Store.read(dataDir, "digital.json"));
 		}
 	}
 

@@ -8,12 +8,7 @@
  */
 package lotteryserver;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,12 +33,7 @@ final class Fast {
 		final Map<String, Object> games;
 
 		Prizes(Store store) {
-			try {
-				File file = new File(store.dataDir, "fast.json");
-				games = Store.map(Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			games = Store.map(Store.read(store.dataDir, "fast.json"));
 		}
 	}
 

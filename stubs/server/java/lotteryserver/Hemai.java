@@ -6,13 +6,8 @@
  */
 package lotteryserver;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -74,12 +69,7 @@ final class Hemai {
 
 		State(Store store) {
 			long now = System.currentTimeMillis() / 1000 + store.clockOffset;
-			Map<String, Object> file;
-			try {
-				file = Store.map(Json.parse(new String(Files.readAllBytes(new File(store.dataDir, "hemai.json").toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			Map<String, Object> file = Store.map(Store.read(store.dataDir, "hemai.json"));
 			for (Object item : Store.list(file, "schemes")) {
 				Scheme scheme = new Scheme();
 				scheme.data = Store.map(item);

@@ -12,9 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,11 +36,7 @@ final class Live {
 		final Map<String, byte[]> recordings = new ConcurrentHashMap<>();
 
 		State(File dataDir) {
-			try {
-				data = Store.map(Json.parse(new String(Files.readAllBytes(new File(dataDir, "live.json").toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			data = Store.map(Store.read(dataDir, "live.json"));
 			for (Object cheer : Store.list(featured(), "cheers")) {
 				List<?> c = (List<?>) cheer;
 				cheers.add(new Object[] {c.get(0), ((Number) c.get(1)).longValue()});

@@ -15,8 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,12 +62,7 @@ final class Mine {
 		final List<Order> orders = new ArrayList<>();
 
 		State(Store store) {
-			Map<String, Object> data;
-			try {
-				data = Store.map(Json.parse(new String(Files.readAllBytes(new File(store.dataDir, "mine.json").toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			Map<String, Object> data = Store.map(Store.read(store.dataDir, "mine.json"));
 			merchant = Store.str(data, "merchant", "");
 			for (Object item : Store.list(data, "codes")) {
 				Map<String, Object> entry = Store.map(item);

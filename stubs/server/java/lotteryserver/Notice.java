@@ -6,11 +6,6 @@
  */
 package lotteryserver;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +20,7 @@ final class Notice {
 		final Map<String, Object> games;
 
 		Rules(Store store) {
-			try {
-				games = Store.map(Json.parse(new String(Files.readAllBytes(new File(store.dataDir, "notice.json").toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			games = Store.map(Store.read(store.dataDir, "notice.json"));
 		}
 	}
 

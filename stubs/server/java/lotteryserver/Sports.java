@@ -7,13 +7,8 @@
  */
 package lotteryserver;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -214,12 +209,7 @@ final class Sports {
 		final Map<String, Object> data;
 
 		State(Request r) {
-			try {
-				File file = new File(r.store.dataDir, "matches.json");
-				data = Store.map(Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			data = Store.map(Store.read(r.store.dataDir, "matches.json"));
 			long start = r.now - r.store.clockOffset;
 			for (String sport : List.of("jczq", "jclq", "bd")) {
 				for (Object item : Store.list(data, sport)) {

@@ -7,6 +7,7 @@ package lotteryserver;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -138,8 +139,17 @@ final class Store {
 		activities = list(map(read("activities.json")), "list");
 	}
 
-	private Object read(String name) throws IOException {
-		return Json.parse(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+	private Object read(String name) {
+		return read(dataDir, name);
+	}
+
+	/** The parsed JSON of a data file of dataDir. */
+	static Object read(File dataDir, String name) {
+		try {
+			return Json.parse(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** The games sold by issue or by match, each once, in the order of the data file. */
