@@ -602,10 +602,7 @@ public final class LotteryApi {
             return activeData;
         JSONObject jSONObject = new JSONObject(response);
         if (jSONObject.has("responcode")) {
-            Issue error = new Issue();
-            error.issueId = jSONObject.optString("responcode");
-            error.issueName = jSONObject.optString("msg");
-            activeData.error = error;
+            activeData.error = parseReplyCode(jSONObject);
         } else {
             JSONArray list = jSONObject.optJSONArray("dataList");
             for (int i = 0; list != null && i < list.length(); i++) {
@@ -839,9 +836,7 @@ public final class LotteryApi {
         if (!HttpHelper.applyStatusCode(response, detail))
             return detail;
         JSONObject jSON = new JSONObject(response);
-        Issue issue = new Issue();
-        issue.issueId = jSON.optString("responcode");
-        issue.issueName = jSON.optString("msg");
+        Issue issue = parseReplyCode(jSON);
         detail.issue = issue;
         if (issue.issueId.compareTo("0") == 0) {
             JSONArray list = jSON.optJSONObject("data").optJSONArray("list");
