@@ -234,29 +234,25 @@ final class Live {
 			list.add(Request.reply("eventtype", e.get(1), "flag", "host".equals(e.get(2)) ? "1" : "0", "times", e.get(0),
 					"player_big5", e.get(3)));
 		}
-		Map<String, Object> host = standing(r, m.league, m.host, 0, "rank");
-		Map<String, Object> guest = standing(r, m.league, m.guest, 0, "rank");
 		return Request.reply("responcode", "0", "msg", "", "data", Request.reply("list", list,
-				"host_sort", host == null ? "" : host.get("rank"), "guest_sort", guest == null ? "" : guest.get("rank")));
+				"host_sort", standing(r, m.league, m.host, 0, "rank").get("rank"),
+				"guest_sort", standing(r, m.league, m.guest, 0, "rank").get("rank")));
 	}
 
 	/**
 	 * getAnalysisInfo: a match with both teams' standings in its league (all, home and away
-	 * games), their past meetings and each team's latest five games.
+	 * games), their past meetings and each team's latest five games, and the server time.
 	 */
 	static Object analysisInfo(Request r) {
 		Match m = match(r, r.param("betmid"));
 		if (m == null) {
 			return noMatch();
 		}
-		Map<String, Object> reply = Request.reply("responcode", "0", "msg", "", "betmidLogoList", logo(m));
-		Map<String, Object> integral = Request.reply("host_all", standing(r, m.league, m.host, 0, "h_sort"),
+		Map<String, Object> reply = Request.reply("responcode", "0", "msg", "", "now_time", r.now, "betmidLogoList", logo(m));
+		reply.put("integralList", Request.reply("host_all", standing(r, m.league, m.host, 0, "h_sort"),
 				"host_h", standing(r, m.league, m.host, 1, "h_sort_h"), "host_g", standing(r, m.league, m.host, 2, "h_sort_g"),
 				"guest_all", standing(r, m.league, m.guest, 0, "g_sort"), "guest_h", standing(r, m.league, m.guest, 1, "g_sort_h"),
-				"guest_g", standing(r, m.league, m.guest, 2, "g_sort_g"));
-		if (integral.get("host_all") != null && integral.get("guest_all") != null) {
-			reply.put("integralList", integral);
-		}
+				"guest_g", standing(r, m.league, m.guest, 2, "g_sort_g")));
 		List<Object> meetings = new ArrayList<>();
 		List<Object> host = new ArrayList<>();
 		List<Object> guest = new ArrayList<>();
@@ -305,7 +301,8 @@ final class Live {
 	/**
 	 * A team's row of its league table from this season's results, those of the last 180 days
 	 * (where: 0 all games, 1 home, 2 away): played, won, drawn, lost, goals for and against, difference, points (3 a win, 1 a
-	 * draw) and rank under rankKey (by points, then difference, then goals); null without games.
+	 * draw) and rank under rankKey (by points, then difference, then goals); a team without such
+	 * games gets zeros and its rank among those that have them.
 	 */
 	private static Map<String, Object> standing(Request r, String league, String team, int where, String rankKey) {
 		Map<String, int[]> table = new LinkedHashMap<>();
@@ -320,10 +317,7 @@ final class Live {
 				}
 			}
 		}
-		int[] row = table.get(team);
-		if (row == null) {
-			return null;
-		}
+		int[] row = table.getOrDefault(team, new int[7]);
 		int rank = 1;
 		for (int[] other : table.values()) {
 			long a = other[6] * 10000L + (other[4] - other[5]) * 100L + other[4];

@@ -133,25 +133,28 @@ public class LiveScoresTest {
 	public void matchDetailTabsLoadTheAnalysisEventsAndOddsOfTheMatch() throws Exception {
 		LiveScoresZqAllActivity live = openLiveScores();
 		for (Object[] row : rows(live)) {
-			if (((MatchInfo) row[0]).playId.equals("9004")) {
+			if (((MatchInfo) row[0]).playId.equals("9008")) {
 				((View) row[1]).performClick();
 			}
 		}
 		Intent next = shadowOf(live).getNextStartedActivity();
 		LiveScoreZqMatchActivity detail = Robolectric.buildActivity(LiveScoreZqMatchActivity.class, next).setup().get();
-		// 9004 is in its 65th minute: 2:1, half time 1:1.
-		assertTrue(AppHost.waitFor(() -> tab(detail).contains("利物浦积分排名")));
-		assertTrue(AppHost.texts(detail.headLayout).matches("(?s)利物浦\n2\n.*半场 1:1\n1\n切尔西\n"));
-		assertTrue(tab(detail).contains("切尔西最近赛事\n胜负\n英超\n"));
+		// 9008 is over: 1:1 with the guest's own goal, half time 0:1. Neither team has played at
+		// home and away: the game they lack counts zeros, ranked among the league's teams.
+		assertTrue(AppHost.waitFor(() -> tab(detail).contains("塞维利亚积分排名")));
+		assertTrue(AppHost.texts(detail.headLayout).matches("(?s)塞维利亚\n1\n.*半场 0:1\n1\n皇家社会\n"));
+		assertTrue(tab(detail).contains("塞维利亚积分排名\n1\n0\n1\n0\n0\n2\n-2\n0\n4\n1\n0\n1\n0\n0\n2\n-2\n0\n2\n"
+				+ "0\n0\n0\n0\n0\n0\n0\n0\n2\n皇家社会积分排名\n1\n0\n1\n0\n1\n3\n-2\n0\n3\n0\n0\n0\n0\n0\n0\n0\n0\n2\n"));
+		assertTrue(tab(detail).contains("皇家社会最近赛事\n胜负\n西甲\n"));
 		detail.skCheckBox.performClick();
-		assertTrue(AppHost.waitFor(() -> tab(detail).contains("帕尔默")));
-		assertTrue(tab(detail).contains("[2]利物浦") && tab(detail).contains("61'") && !tab(detail).contains("凯塞多"));
+		assertTrue(AppHost.waitFor(() -> tab(detail).contains("苏比门迪")));
+		assertTrue(tab(detail).startsWith("皇家社会[3]\n[4]塞维利亚\n37'\n奥亚萨瓦尔\n"));
 		detail.opCheckBox.performClick();
-		assertTrue(AppHost.waitFor(() -> tab(detail).contains("bet365")));
-		assertTrue(tab(detail).contains("威廉希尔\n初盘\n1.80\n4.20\n3.80\n即时\n1.75↓\n4.40↑\n3.90↑"));
+		assertTrue(AppHost.waitFor(() -> tab(detail).contains("威廉希尔")));
+		assertTrue(tab(detail).contains("威廉希尔\n初盘\n2.50\n2.80\n3.20\n即时\n2.60↑\n2.70↓\n3.20"));
 		detail.ypCheckBox.performClick();
-		assertTrue(AppHost.waitFor(() -> tab(detail).contains("皇冠")));
-		assertTrue(tab(detail).contains("澳门\n0.96\n0.88↓\n0.90\n0.98↑\n半球\n半球"));
+		assertTrue(AppHost.waitFor(() -> tab(detail).contains("澳门")));
+		assertTrue(tab(detail).contains("澳门\n0.98\n1.02↑\n0.88\n0.84↓\n平手\n平手"));
 	}
 
 	private static String tab(LiveScoreZqMatchActivity detail) {
