@@ -20,4 +20,9 @@ public final class BetmidLogo extends BaseModel {
 	 * Two-digit state code from Constants.channelCodes, e.g. "01".
 	 */
 	public String status;
+	/**
+	 * Start of the running half (banchangTime) and the server time of the reply, in seconds.
+	 */
+	public long halfStart;
+	public long serverTime;
 }

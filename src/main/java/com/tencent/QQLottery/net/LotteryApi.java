@@ -108,6 +108,7 @@ public final class LotteryApi {
         bl.hostScore = jSONObject.optString("host_bf");
         bl.matchTime = jSONObject.optString("match_time_int");
         bl.status = (String) Constants.channelCodes.get(jSONObject.optString("match_status"));
+        bl.halfStart = jSONObject.optLong("banchangTime");
     }
 
     private static List parseEuropeList(JSONArray jSONEuropelists) {
@@ -474,6 +475,7 @@ public final class LotteryApi {
             if (json != null) {
                 resultInfo.logo = new BetmidLogo();
                 parseBetmidLogo(json, resultInfo.logo);
+                resultInfo.logo.serverTime = jsonResponse.optLong("now_time");
             }
             json = jsonResponse.optJSONObject("integralList");
             if (json != null) {
@@ -762,6 +764,12 @@ public final class LotteryApi {
         matchLogo.guestOddsFirst = logo.guestName;
         matchLogo.drawOddsSecond = logo.hostName;
         matchLogo.guestOddsSecond = logo.hostName;
+        // minutes played in the running half, counted from its start to the server time; the
+        // second half counts on from 45
+        if (logo.halfStart > 0 && logo.serverTime >= logo.halfStart) {
+            long minute = (logo.serverTime - logo.halfStart) / 60 + 1;
+            matchLogo.minute = String.valueOf("01".equals(matchLogo.status) ? minute + 45 : minute);
+        }
         return matchLogo;
     }
 
@@ -866,16 +874,9 @@ public final class LotteryApi {
             JSONObject logoJson = jSON.optJSONObject("betmidLogoList");
             BetmidLogo logo = new BetmidLogo();
             parseBetmidLogo(logoJson, logo);
+            logo.serverTime = jSON.optLong("now_time");
             matchLogo = toMatchLogo(logo);
             matchLogo.state = 3;
-            // minutes played in the running half, counted from its start (banchangTime) to the
-            // server time, both in seconds; the second half counts on from 45
-            long halfStart = logoJson.optLong("banchangTime");
-            long now = jSON.optLong("now_time");
-            if (halfStart > 0 && now >= halfStart) {
-                long minute = (now - halfStart) / 60 + 1;
-                matchLogo.minute = String.valueOf("01".equals(matchLogo.status) ? minute + 45 : minute);
-            }
         }
         matchLogo.issue = toIssue(msg);
         return matchLogo;

@@ -205,6 +205,8 @@ public class LiveScoresTest {
 		assertTrue(page(featured, 3).contains("维尼修斯\n18'") && !page(featured, 3).contains("凯恩"));
 		assertTrue(page(featured, 4).contains("米利唐\n3\n膝伤"));
 		assertTrue(AppHost.texts(featured.headLayout).startsWith("皇家马德里\n1\n"));
+		// The clock shows the minute from the first load, before the screen's first refresh.
+		assertTrue(featured.matchTimeTv.getText().toString().matches("2[01]'"));
 		assertEquals("133", text(featured, R.id.guest_decibel_tv));
 		assertEquals("239", text(featured, R.id.host_decibel_tv));
 		assertTrue(AppHost.waitFor(() -> featured.hostLogoIv.getBackground() != null));
