@@ -138,6 +138,16 @@ final class Live {
 		return null;
 	}
 
+	/** The betmid by which the live screens know the match of these teams; "" where they have none. */
+	static String betmid(Request r, String host, String guest) {
+		for (Match m : matches(r)) {
+			if (m.host.equals(host) && m.guest.equals(guest)) {
+				return m.id;
+			}
+		}
+		return "";
+	}
+
 	private static Map<String, Object> noMatch() {
 		return Request.error("1", "暂无该场比赛数据");
 	}

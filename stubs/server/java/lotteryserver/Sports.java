@@ -537,7 +537,8 @@ final class Sports {
 
 	/**
 	 * getHistoryAgainst: for the football match of game_date and changci, the home side's share of
-	 * wins, draws and losses in the past meetings of the two sides, and both sides' standings.
+	 * wins, draws and losses in the past meetings of the two sides, both sides' standings, and the
+	 * betmid by which the live screens know the match.
 	 */
 	static Object history(Request r) {
 		State s = state(r);
@@ -565,7 +566,8 @@ final class Sports {
 			}
 			Map<String, Object> ranks = Store.map(s.data.get("ranks"));
 			return Request.reply("History", Request.reply("win", shares[0], "pin", shares[1], "fu", shares[2]),
-					"jiFenSort", Request.reply("host_sort", Store.str(ranks, m.home, ""), "guest_sort", Store.str(ranks, m.away, "")));
+					"jiFenSort", Request.reply("host_sort", Store.str(ranks, m.home, ""), "guest_sort", Store.str(ranks, m.away, "")),
+					"betmid", Live.betmid(r, m.home, m.away));
 		}
 		return Request.error("-1", "没有该场比赛的资料");
 	}

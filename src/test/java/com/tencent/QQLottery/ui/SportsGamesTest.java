@@ -443,6 +443,12 @@ public class SportsGamesTest {
 		assertEquals("25%", row.historyFuText.getText().toString());
 		assertEquals("4", row.hostPmText.getText().toString());
 		assertEquals("2", row.guestPmText.getText().toString());
+		// "More" opens the match's detail under the id by which the live screens know it.
+		assertEquals(View.VISIBLE, row.moreHistoryLayout.getVisibility());
+		row.moreHistoryLayout.performClick();
+		LiveScoreZqMatchActivity detail = next(choose, LiveScoreZqMatchActivity.class);
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(detail.contentScroll).contains("曼联积分排名")));
+		assertTrue(AppHost.texts(detail.headLayout).matches("(?s)曼联\n.*\n切尔西\n"));
 	}
 
 	@Test
