@@ -167,10 +167,10 @@ final class Game {
 		return result;
 	}
 
-	/** The issue of that number, looked up around the day its number names; null when none is. */
+	/** The issue of that number, looked up from the 60 days that drawn() lists on; null when none is. */
 	Issue issue(String number, long now) {
 		LocalDate today = Instant.ofEpochSecond(now).atZone(zone).toLocalDate();
-		for (int i = -30; scheduled() && i < 400; i++) {
+		for (int i = -60; scheduled() && i < 400; i++) {
 			for (Issue issue : issuesOn(today.plusDays(i))) {
 				if (issue.number.equals(number)) {
 					return issue;

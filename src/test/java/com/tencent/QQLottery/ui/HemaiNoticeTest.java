@@ -220,11 +220,12 @@ public class HemaiNoticeTest {
 		history.onScrollStateChanged(history.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 20));
 
-		history.listView.performItemClick(history.adapter.getView(0, null, history.listView), 0, 0);
+		// The details of the second page's last draw, some six weeks back.
+		history.listView.performItemClick(history.adapter.getView(19, null, history.listView), 19, 19);
 		Intent toDraw = shadowOf(history).getNextStartedActivity();
 		LotteryNoticeDetailsActivity draw = Robolectric.buildActivity(LotteryNoticeDetailsActivity.class, toDraw).setup().get();
 		assertTrue(AppHost.waitFor(() -> draw.noticeDetailsLayout.getVisibility() == View.VISIBLE));
-		String[] zones = ssq.drawNumbers.split("\\|");
+		String[] zones = history.adapter.getRecord(19).drawNumbers.split("\\|");
 		assertEquals(LotteryUtil.spaceSeparate(zones[0]), draw.result1View.getText().toString());
 		assertEquals(6, draw.awardsDetailsLayout.getChildCount());
 		assertEquals(View.VISIBLE, draw.sellLayout.getVisibility());
