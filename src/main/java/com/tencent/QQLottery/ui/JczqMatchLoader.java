@@ -16,6 +16,7 @@ import com.tencent.QQLottery.model.PlanList;
 import com.tencent.QQLottery.model.Section;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
@@ -126,9 +127,9 @@ final class JczqMatchLoader extends NetRequestTask {
             params.put("method", "getJcList");
             params.put("play_name", "rqspf");
             params.put("loty_name", "jczq");
-            // The sessionkey parameter is sent only when Constants.sessionKey is non-empty.
-            if (!Constants.sessionKey.equals("")) {
-                params.put("sessionkey", Constants.sessionKey);
+            // The sessionkey parameter is sent only when AppConstants.sessionToken is non-empty.
+            if (!AppConstants.sessionToken.equals("")) {
+                params.put("sessionkey", AppConstants.sessionToken);
             }
             String response = HttpClientUtil.get(context, url, params);
             planList = new PlanList();

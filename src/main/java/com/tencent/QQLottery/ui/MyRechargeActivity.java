@@ -61,7 +61,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 
 	private void initViews() {
 		qqView.setText(AppConstants.sessionToken);
-		userView.setText(AppConstants.pendingValueA);
+		userView.setText(AppConstants.sessionAccount);
 		// The amount starts at 10 when the caller passes no "qihaoflag" extra. The cursor goes to
 		// the end so typing appends.
 		amountInput.setText(String.valueOf(getIntent().getIntExtra(

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.ui.base.BaseActivity;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Constants;
 
 public class RechargeActivity extends BaseActivity
@@ -50,7 +51,8 @@ public class RechargeActivity extends BaseActivity
 
 		submitButton.setOnClickListener(submitListener);
 
-		qqView.setText(Constants.sessionKey);
+		qqView.setText(AppConstants.sessionToken);
+		((TextView)findViewById(R.id.input_user)).setText(Constants.account);
 
 		titleView.setText(this.getText(R.string.recharge_title));
 

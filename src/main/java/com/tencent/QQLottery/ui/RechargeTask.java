@@ -12,6 +12,7 @@ import com.tencent.QQLottery.model.Detail;
 import com.tencent.QQLottery.model.OrderInfo;
 import com.tencent.QQLottery.net.HttpClientUtil;
 import com.tencent.QQLottery.ui.base.NetRequestTask;
+import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 
@@ -50,7 +51,7 @@ final class RechargeTask extends NetRequestTask {
             requestParams.put("uid", Constants.userId);
             requestParams.put("mod", "addmoney");
             requestParams.put("op", "appAndroidPay");
-            requestParams.put("sessionkey", Constants.sessionKey);
+            requestParams.put("sessionkey", AppConstants.sessionToken);
             String response = HttpClientUtil.post(activity, url, requestParams);
             OrderInfo result = new OrderInfo();
             if (HttpClientUtil.parseResult(response, result)) {
@@ -93,7 +94,7 @@ final class RechargeTask extends NetRequestTask {
             hashMap.put("token_id", tokenId);
             hashMap.put("bargainor_id", bargainorId);
             hashMap.put("caller", "com.tencent.qqlottery");
-            hashMap.put("sp_login_skey", new String(Base64.encode((new StringBuilder("uin=").append(Constants.account).append("&lskey=").append(new String(Constants.keyBytes)).toString()).getBytes(), Base64.NO_WRAP)));
+            hashMap.put("sp_login_skey", new String(Base64.encode((new StringBuilder("uin=").append(Constants.account).append("&lskey=").append(new String(AppConstants.signature)).toString()).getBytes(), Base64.NO_WRAP)));
             payHelper.pay(hashMap, this.callbackHandler);
         } else if (orderInfo.header == null || !CommonUtil.isNotEmpty(orderInfo.header.name) || !orderInfo.header.name.equals("-10")) {
             CommonUtil.showToast(this.rechargeActivity.activity, orderInfo.header.code);

@@ -558,6 +558,8 @@ public final class LotteryUtil {
         AppConstants.userId = "";
         AppConstants.sessionAccount = "";
         AppConstants.sessionKey = "";
+        AppConstants.sessionToken = "";
+        AppConstants.signature = null;
     }
 
     /**

@@ -698,6 +698,8 @@ public final class LotteryUtils{
 		AppConstants.sessionCookie = "";
 		AppConstants.sessionTicket = "";
 		AppConstants.sessionAccount = "";
+		AppConstants.sessionToken = "";
+		AppConstants.signature = null;
 		AppConstants.needLogin = true;
 		Constants.userId = "";
 		Constants.account = "";

@@ -295,6 +295,8 @@ public class LoginJobsTest {
 		assertEquals("", AppConstants.userId);
 		assertEquals("", Constants.token);
 		assertEquals("", AppConstants.sessionKey);
+		assertEquals("", AppConstants.sessionToken);
+		assertNull(AppConstants.signature);
 
 		main.findViewById(R.id.bar_czbtn).performClick();
 		main.findViewById(R.id.bar_zhbtn).performClick();

@@ -78,6 +78,11 @@ public class MyLotteryTest {
 	/** Logs in as 10001 (balance 500) and opens the main screen's account tab. */
 	private MyLotteryMainActivity openMine() {
 		assertTrue(AppHost.logIn("10001", "test123"));
+		return mineTab();
+	}
+
+	/** The main screen's account tab. */
+	private MyLotteryMainActivity mineTab() {
 		mainController = Robolectric.buildActivity(LotteryMainActivity.class).setup();
 		main = mainController.get();
 		main.findViewById(R.id.bar_zhbtn).performClick();
@@ -259,19 +264,42 @@ public class MyLotteryTest {
 		assertTrue(AppHost.waitFor(() -> mine.feedbackAdapter.getItem(0).icon != null));
 	}
 
-	@Test
-	public void aRechargeMakesAnOrderThatThePaymentLeavesUnpaid() {
-		MyLotteryMainActivity mine = openMine();
-		RechargeActivity recharge = open(mine, R.id.rl_recharge, RechargeActivity.class);
-		recharge.moneyInput.setText("50");
-		recharge.findViewById(R.id.recharge_submit).performClick();
-		assertTrue(AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("订单CZ\\d+未支付")));
+	/** The payment's answer to an order of the server, shown as a toast. */
+	private static boolean unpaidOrderShown() {
+		return AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("订单CZ\\d+未支付"));
+	}
 
-		// The recharge of the activity centre, by either payment service.
+	@Test
+	public void aRechargeAfterAnAutomaticLoginMakesAnOrderThatThePaymentLeavesUnpaid() {
+		// An earlier login kept the name and password; the app starts again with nobody logged in.
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.userNameEdit.setText("10001");
+		login.passwordEdit.setText("test123");
+		login.rememberNameCheck.setChecked(true);
+		login.rememberPasswordCheck.setChecked(true);
+		login.loginButton.performClick();
+		assertTrue(AppHost.waitFor(() -> login.isFinishing()));
+		LotteryUtil.resetGlobalState();
+
+		// The recharge of the activity centre logs in by itself and orders the amount it shows.
+		Robolectric.buildActivity(MyRechargeActivity.class).setup();
+		assertTrue(unpaidOrderShown());
+		ShadowToast.reset();
+
+		// The account tab's recharge shows the QQ number and name of that login.
+		MyLotteryMainActivity mine = mineTab();
+		RechargeActivity recharge = open(mine, R.id.rl_recharge, RechargeActivity.class);
+		assertEquals("10001", ((TextView) recharge.findViewById(R.id.input_qq)).getText().toString());
+		assertEquals("彩友一号", ((TextView) recharge.findViewById(R.id.input_user)).getText().toString());
+		recharge.moneyInput.setText("30");
+		recharge.findViewById(R.id.recharge_submit).performClick();
+		assertTrue(unpaidOrderShown());
+
+		// The activity centre's recharge again, by either payment service.
 		MyRechargeActivity other = Robolectric.buildActivity(MyRechargeActivity.class).setup().get();
+		assertEquals("10001", ((TextView) other.findViewById(R.id.input_qq)).getText().toString());
+		assertEquals("彩友一号", ((TextView) other.findViewById(R.id.input_user)).getText().toString());
 		other.amountInput.setText("30");
-		other.findViewById(R.id.recharge_submit).performClick();
-		assertTrue(AppHost.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("订单CZ\\d+未支付")));
 		other.findViewById(R.id.ll_alixpay).performClick();
 		other.findViewById(R.id.recharge_submit).performClick();
 		assertTrue(AppHost.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
