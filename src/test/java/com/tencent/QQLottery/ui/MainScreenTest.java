@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.host.AppHost;
+import com.tencent.QQLottery.model.Record;
+import com.tencent.QQLottery.net.LotteryApi;
 import com.tencent.QQLottery.util.AppData;
 import com.tencent.QQLottery.util.Constants;
 
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The main screen: its five tabs, the back key, the version check and the lottery hall's games. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,10 +108,30 @@ public class MainScreenTest {
 		assertTrue(exit.isShowing());
 	}
 
+	/**
+	 * The update dialog's 立即更新 downloads the package to the memory card's fixed path
+	 * (/sdcard/qqlottery.apk), which a machine without root refuses to write; this download, with
+	 * the card mounted, goes into target/ instead and runs on to the install Intent.
+	 */
 	@Test
-	public void aNewerVersionOnTheServerBringsUpTheUpdateDialog() throws Exception {
-		openMain(AppHost.DATA);
+	public void aNewerVersionOnTheServerBringsUpTheUpdateDialogAndItsPackageDownloadsToTheInstaller() throws Exception {
+		LotteryMainActivity main = openMain(AppHost.DATA);
 		assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		Record version = LotteryApi.fetchVersionInfo(main);
+		assertEquals(2, version.count);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ApkUpdater updater = new ApkUpdater(main, version.code);
+		assertEquals("/sdcard/qqlottery.apk", updater.apkPath);
+		File apk = new File("target/qqlottery.apk").getAbsoluteFile();
+		apk.delete();
+		updater.apkPath = apk.getPath();
+		new ApkDownloadTask(updater).execute();
+		assertTrue(AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+		Intent install = shadowOf(main).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("file://" + apk.getPath(), install.getDataString());
+		assertTrue(version.time > 0);
+		assertEquals(version.time, apk.length());
 	}
 
 	@Test
