@@ -2,7 +2,7 @@
  * Part of the lottery server replacement for running and testing the app here: the number games
  * (SSQ, DLT, QXC, FC3D, PL3, PL5). A bet (toBetting) is checked against the issue on sale and the
  * game's bet counting, paid from the balance, recorded with its chase plan and judged by the
- * play's prize rule once its issue is drawn. The plays, their prices and prizes are in
+ * prize levels of its draw (Notice) once its issue is drawn. The plays and their prices are in
  * digital.json.
  */
 package lotteryserver;
@@ -10,7 +10,6 @@ package lotteryserver;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -27,10 +26,16 @@ final class Digital {
 		}
 	}
 
+	/** The kind (zones, direct, group3, group6) of the play that the app sends as play_name. */
+	static String kind(Store store, String play) {
+		Plays plays = store.area(Plays.class, () -> new Plays(store.dataDir));
+		return Store.str(Store.map(Store.map(plays.data.get("plays")).get(play)), "kind", "");
+	}
+
 	/**
 	 * toBetting: the bet codes of one play (tickets joined by "$") at beishu times, on the issue
 	 * qihao_id (the one on sale when none is sent) and zhuihao issues from it; zhuijia "1" adds the
-	 * play's extra price and prize. The count must be the app's count (zhushu).
+	 * play's extra price and the levels' add-on prizes. The count must be the app's count (zhushu).
 	 */
 	static Object bet(Request r) {
 		Store.Account account = r.account();
@@ -67,7 +72,6 @@ final class Digital {
 		boolean add = "1".equals(r.param("zhuijia")) && play.containsKey("addPrice");
 		BigDecimal each = BigDecimal.valueOf(count * multiple * (Store.num(plays.data, "price", 2) + (add ? Store.num(play, "addPrice", 0) : 0)));
 		BigDecimal total = each.multiply(BigDecimal.valueOf(onSale.size()));
-		long prize = Store.num(play, "prize", 0) + (add ? Store.num(play, "addPrize", 0) : 0);
 		synchronized (r.store) {
 			if (!r.store.debit(account, total, "bet", game.cnName + " " + onSale.get(0).number, r.now)) {
 				return Request.error("7001", "余额不足，请充值");
@@ -97,7 +101,7 @@ final class Digital {
 				bet.chase = chase;
 				bet.detail.put("zhuijia", add ? "1" : "0");
 				bet.detail.put("order", order);
-				bet.judge = judge(Store.str(play, "kind", ""), issue, prize);
+				bet.judge = judge(r.store, Store.str(play, "kind", ""), issue, add);
 				r.store.addBet(bet);
 			}
 			return Request.reply("responcode", "1", "msg", "投注成功", "project_id", order, "project_no", order,
@@ -163,55 +167,23 @@ final class Digital {
 		return c;
 	}
 
-	/** The win of a bet on issue once its result is out: the prize times the multiple for each ticket that holds the draw. */
-	private static Store.Judge judge(String kind, Game.Issue issue, long prize) {
+	/**
+	 * The win of a bet on issue once its result is out: for each prize level of the draw (Notice),
+	 * the tickets that hit it times the level's prize, and with the add-on its share ("add") more,
+	 * all times the multiple.
+	 */
+	private static Store.Judge judge(Store store, String kind, Game.Issue issue, boolean add) {
 		return (bet, now) -> {
 			if (issue.publishTime() > now) {
 				return null;
 			}
-			long hits = 0;
-			for (String ticket : bet.code.split("\\$")) {
-				hits += holds(kind, ticket, issue.numbers()) ? 1 : 0;
+			long win = 0;
+			for (Notice.Level level : Notice.draw(store, issue).levels) {
+				double share = add ? ((Number) level.rule.getOrDefault("add", 0)).doubleValue() : 0;
+				win += Notice.hits(level.rule, kind, bet.code, issue.numbers()) * (level.prize + (long) (level.prize * share));
 			}
-			return BigDecimal.valueOf(hits * prize * bet.multiple);
+			return BigDecimal.valueOf(win * bet.multiple);
 		};
-	}
-
-	/**
-	 * Whether a ticket holds the draw (groups apart by "|"): zones each drawn number in its group,
-	 * direct each drawn digit in its place, group3 a draw of two numbers (one twice) and group6 one
-	 * of three, all of them chosen.
-	 */
-	private static boolean holds(String kind, String ticket, String draw) {
-		String[] drawn = draw.split("\\|");
-		if (kind.equals("zones")) {
-			String[] zones = ticket.split("\\|");
-			for (int i = 0; i < drawn.length; i++) {
-				if (!ints(zones[i].split(",")).containsAll(ints(drawn[i].split(",")))) {
-					return false;
-				}
-			}
-			return true;
-		}
-		List<Integer> digits = ints(drawn[0].split(","));
-		if (kind.equals("direct")) {
-			String[] places = ticket.split(",");
-			for (int i = 0; i < places.length; i++) {
-				if (!ints(places[i].split("")).contains(digits.get(i))) {
-					return false;
-				}
-			}
-			return true;
-		}
-		return new HashSet<>(digits).size() == (kind.equals("group3") ? 2 : 3) && ints(ticket.split(",")).containsAll(digits);
-	}
-
-	private static List<Integer> ints(String[] parts) {
-		List<Integer> ints = new ArrayList<>();
-		for (String part : parts) {
-			ints.add(Integer.parseInt(part));
-		}
-		return ints;
 	}
 
 	private static long number(String text) {

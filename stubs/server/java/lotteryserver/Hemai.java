@@ -57,7 +57,7 @@ final class Hemai {
 		BigDecimal win(Store store) {
 			long win = 0;
 			for (Notice.Level level : Notice.draw(store, issue).levels) {
-				win += Notice.hits(level.rule, codes, issue.numbers()) * level.prize * multiple;
+				win += Notice.hits(level.rule, Digital.kind(store, str("play")), codes, issue.numbers()) * level.prize * multiple;
 			}
 			return BigDecimal.valueOf(win);
 		}

@@ -111,13 +111,13 @@ final class Notice {
 				if (!bet.cancelled && store.games.get(bet.game) == game && issue.number.equals(bet.issue)) {
 					draw.sales += bet.amount.longValue();
 					if (bet.code != null && !bet.detail.containsKey("hemai")) {
-						recorded.add(new String[] { bet.code, String.valueOf(bet.multiple) });
+						recorded.add(new String[] { bet.code, String.valueOf(bet.multiple), Digital.kind(store, bet.play) });
 					}
 				}
 			}
 			for (Hemai.Scheme scheme : Hemai.schemes(store)) {
 				if (scheme.issue.game == game && scheme.issue.number.equals(issue.number)) {
-					recorded.add(new String[] { scheme.codes, String.valueOf(scheme.multiple) });
+					recorded.add(new String[] { scheme.codes, String.valueOf(scheme.multiple), Digital.kind(store, scheme.str("play")) });
 				}
 			}
 		}
@@ -134,7 +134,7 @@ final class Notice {
 			Map<String, Object> level = levels.get(i);
 			winners[i] = Math.round(tickets / ((Number) level.get("odds")).doubleValue() * (0.6 + 0.8 * seed.nextDouble()));
 			for (String[] bet : recorded) {
-				winners[i] += hits(level, bet[0], issue.numbers()) * Long.parseLong(bet[1]);
+				winners[i] += hits(level, bet[2], bet[0], issue.numbers()) * Long.parseLong(bet[1]);
 			}
 			payout -= Store.num(level, "prize", 0) * winners[i];
 		}
@@ -160,8 +160,13 @@ final class Notice {
 		return low + (long) (seed.nextDouble() * (((Number) range.get(1)).longValue() - low));
 	}
 
-	/** The tickets of one bet line per "$" in codes that hit the level in the drawn numbers. */
-	static long hits(Map<String, Object> level, String codes, String numbers) {
+	/**
+	 * The tickets of one bet line per "$" in codes, of a play of that kind (Digital's plays), that
+	 * hit the level in the drawn numbers: zones by the numbers drawn in each group ("hits"), direct
+	 * by the longest run of places holding the drawn digit ("run"), group3 and group6 by holding
+	 * the drawn numbers in any order when the draw has that many different ones ("distinct").
+	 */
+	static long hits(Map<String, Object> level, String kind, String codes, String numbers) {
 		long count = 0;
 		String[] drawn = numbers.split("\\|");
 		for (String line : codes.split("\\$")) {
@@ -178,17 +183,42 @@ final class Notice {
 					}
 					count += tickets;
 				}
-			} else if (level.containsKey("run") && line.split(",").length == numbers.split(",").length) {
-				String[] chosen = line.split(",");
-				String[] draw = numbers.split(",");
-				int run = 0;
-				int longest = 0;
-				for (int i = 0; i < draw.length; i++) {
-					run = chosen[i].equals(draw[i]) ? run + 1 : 0;
-					longest = Math.max(longest, run);
-				}
-				count += longest == Store.num(level, "run", 0) ? 1 : 0;
+			} else if (level.containsKey("run") && kind.equals("direct")) {
+				count += runs(line.split(","), numbers.split(","), (int) Store.num(level, "run", 0));
+			} else if (level.containsKey("distinct") && kind.equals(Store.num(level, "distinct", 0) == 2 ? "group3" : "group6")
+					&& distinct(numbers) == Store.num(level, "distinct", 0)) {
+				count += List.of(line.split(",")).containsAll(List.of(numbers.split(","))) ? 1 : 0;
 			}
+		}
+		return count;
+	}
+
+	/**
+	 * The tickets of a direct line (the digits of each place) whose longest run of places holding
+	 * the drawn digit is run long.
+	 */
+	private static long runs(String[] places, String[] draw, int run) {
+		if (places.length != draw.length) {
+			return 0;
+		}
+		// ways[current][longest]: the tickets of the places so far by their current and longest run.
+		long[][] ways = new long[draw.length + 1][draw.length + 1];
+		ways[0][0] = 1;
+		for (int i = 0; i < draw.length; i++) {
+			long hit = places[i].contains(draw[i]) ? 1 : 0;
+			long miss = places[i].length() - hit;
+			long[][] next = new long[draw.length + 1][draw.length + 1];
+			for (int current = 0; current <= i; current++) {
+				for (int longest = current; longest <= i; longest++) {
+					next[0][longest] += ways[current][longest] * miss;
+					next[current + 1][Math.max(longest, current + 1)] += ways[current][longest] * hit;
+				}
+			}
+			ways = next;
+		}
+		long count = 0;
+		for (long[] byLongest : ways) {
+			count += byLongest[run];
 		}
 		return count;
 	}

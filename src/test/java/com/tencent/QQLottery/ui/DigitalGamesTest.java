@@ -30,6 +30,9 @@ import com.tencent.QQLottery.util.Constants;
 import com.tencent.QQLottery.util.LotteryUtil;
 import com.tencent.QQLottery.wheelview.WheelView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import lotteryserver.LotteryServer;
 
 import org.junit.After;
@@ -201,23 +204,34 @@ public class DigitalGamesTest {
 		return ((ViewGroup) buy.findViewById(R.id.ll_dlt_buy)).getChildCount();
 	}
 
+	/**
+	 * SSQ: picked, paid after logging in, then drawn. Six reds with every blue: one ticket holds the
+	 * drawn blue, so the bet wins at least a lower level, which the bets list, the bet's details and
+	 * the balance show.
+	 */
 	@Test
-	public void ssqBuyGoesOnAfterTheLoginScreen() throws Exception {
+	public void ssqBuyGoesOnAfterTheLoginScreenAndWinsALowerPrize() throws Exception {
 		Activity choose = fromHall(0);
 		tap(choose, R.id.ll_redballs, "cb_red1", "cb_red5", "cb_red9", "cb_red12", "cb_red20", "cb_red28", "cb_red33");
 		tap(choose, R.id.ll_blueballs, "cb_blue16");
 		assertEquals("7/14", chosen(choose));
 		shake(choose);
 		assertEquals("1/2", chosen(choose));
+		for (int blue = 1; blue <= 16; blue++) {
+			if (!((CheckBox) view(choose, "cb_blue" + blue)).isChecked()) {
+				tap(choose, R.id.ll_blueballs, "cb_blue" + blue);
+			}
+		}
+		assertEquals("16/32", chosen(choose));
 		Activity buy = add(choose);
 		assertEquals(1, rows(buy));
 		shake(buy);
 		assertEquals(2, rows(buy));
-		assertEquals("2/4", total(buy));
+		assertEquals("17/34", total(buy));
 		view(buy, "ll_del_dtl_buy_row").performClick();
 		assertEquals(1, rows(buy));
-		times(buy, 2, 3);
-		assertEquals("1/12", total(buy));
+		times(buy, 2, 1);
+		assertEquals("16/64", total(buy));
 
 		Intent login = confirm(buy);
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -228,8 +242,25 @@ public class DigitalGamesTest {
 		assertTrue(AppHost.waitFor(() -> loginScreen.isFinishing()));
 		shadowOf(buy).receiveResult(login, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
 		assertTrue(AppHost.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null));
-		assertPaid(shadowOf(buy).getNextStartedActivity(), "共 1 注 ，投 2 倍，计 12 元");
-		assertEquals("488.00", balance());
+		assertPaid(shadowOf(buy).getNextStartedActivity(), "共 16 注 ，投 2 倍，计 64 元");
+		assertEquals("436.00", balance());
+
+		server.advanceClock(4 * 24 * 3600);
+		Activity mine = Robolectric.buildActivity(MyLotteryMainActivity.class).setup().get();
+		mine.findViewById(R.id.rl_loty_record).performClick();
+		MyBettingListActvity bets = (MyBettingListActvity) open(shadowOf(mine).getNextStartedActivity());
+		assertTrue(AppHost.waitFor(() -> bets.bettingAdapter.getCount() == 1));
+		bets.bettingList.performItemClick(bets.bettingList.getChildAt(0), 0, 0);
+		MyBettingDetailsActivity details = (MyBettingDetailsActivity) open(shadowOf(bets).getNextStartedActivity());
+		assertTrue(AppHost.waitFor(() -> details.detailsFrame.getVisibility() == View.VISIBLE));
+		// The ticket's reds drawn, with the drawn blue and without it: the sixth level (5) up to two,
+		// the fifth (10) with three or four without it, the fourth (200) with four or five without, ...
+		List<String> drawn = Arrays.asList(details.lotyNumberView.getText().toString().split("\\|")[0].split(","));
+		int reds = (int) Arrays.stream(details.numView.getText().toString().split("\\|")[0].split(",")).filter(drawn::contains).count();
+		int win = 2 * (new int[] { 5, 5, 5, 10, 200, 3000 }[reds] + 15 * new int[] { 0, 0, 0, 0, 10, 200 }[reds]);
+		assertEquals("奖金" + win + ".00元", details.stateView.getText().toString());
+		assertEquals("双色球\n64.00元\n奖金" + win + ".00元\n", AppHost.texts(bets.bettingList));
+		assertEquals((436 + win) + ".00", balance());
 	}
 
 	@Test
