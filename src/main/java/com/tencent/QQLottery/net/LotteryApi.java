@@ -360,6 +360,8 @@ public final class LotteryApi {
             detail.name = jsonObj.optString("responcode");
             detail.code = jsonObj.optString("msg");
             jsonResponse.header = detail;
+            // A refusal carries no issue: it is no good reply (3), so the issue's readers take it as a failure.
+            jsonResponse.resultCode = 0;
         } else {
             jsonResponse.text = jsonObj.optString("qihao_id");
             jsonResponse.url = jsonObj.optString("qihao");

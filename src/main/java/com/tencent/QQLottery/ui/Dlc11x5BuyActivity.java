@@ -43,21 +43,21 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
   {
     View localView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.gd11x5_buy_listrow, null, false);
     TextView localTextView = (TextView)localView.findViewById(R.id.tv_ball_hint1);
-    if (isPlayRx2())
+    if (Dlc11x5ChooseActivity.isPlayR2())
       localTextView.setText(getString(R.string.gd11x5_paly_rx2));
-    else if (isPlayQ1())
+    else if (Dlc11x5ChooseActivity.isPlayR1())
       localTextView.setText(getString(R.string.gd11x5_play_q1));
-    else if (isPlayRx3())
+    else if (Dlc11x5ChooseActivity.isPlayR3())
       localTextView.setText(getString(R.string.gd11x5_play_rx3));
-    else if (isPlayRx4())
+    else if (Dlc11x5ChooseActivity.isPlayR4())
       localTextView.setText(getString(R.string.gd11x5_play_rx4));
-    else if (isPlayRx5())
+    else if (Dlc11x5ChooseActivity.isPlayR5())
       localTextView.setText(getString(R.string.gd11x5_play_rx5));
-    else if (isPlayRx6())
+    else if (Dlc11x5ChooseActivity.isPlayR6())
       localTextView.setText(getString(R.string.gd11x5_play_rx6));
-    else if (isPlayRx7())
+    else if (Dlc11x5ChooseActivity.isPlayR7())
       localTextView.setText(getString(R.string.gd11x5_play_rx7));
-    else if (isPlayRx8())
+    else if (Dlc11x5ChooseActivity.isPlayR8())
       localTextView.setText(getString(R.string.gd11x5_play_rx8));
     ((TextView)localView.findViewById(R.id.tv_fc_con)).setText(paramFcBetLine.toString());
     localView.setOnLongClickListener(new Gd11x5BuyLongClickListener(this, paramFcBetLine, localView));
@@ -102,21 +102,21 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
   protected final void refreshTotals()
   {
     Object localObject;
-    if (isPlayRx2())
+    if (Dlc11x5ChooseActivity.isPlayR2())
       localObject = Integer.valueOf(2);
-    else if (isPlayQ1())
+    else if (Dlc11x5ChooseActivity.isPlayR1())
       localObject = Integer.valueOf(1);
-    else if (isPlayRx3())
+    else if (Dlc11x5ChooseActivity.isPlayR3())
       localObject = Integer.valueOf(3);
-    else if (isPlayRx4())
+    else if (Dlc11x5ChooseActivity.isPlayR4())
       localObject = Integer.valueOf(4);
-    else if (isPlayRx5())
+    else if (Dlc11x5ChooseActivity.isPlayR5())
       localObject = Integer.valueOf(5);
-    else if (isPlayRx6())
+    else if (Dlc11x5ChooseActivity.isPlayR6())
       localObject = Integer.valueOf(6);
-    else if (isPlayRx7())
+    else if (Dlc11x5ChooseActivity.isPlayR7())
       localObject = Integer.valueOf(7);
-    else if (isPlayRx8())
+    else if (Dlc11x5ChooseActivity.isPlayR8())
       localObject = Integer.valueOf(8);
     else
       localObject = Integer.valueOf(0);
@@ -145,19 +145,19 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
   protected final void initData()
   {
     String str1;
-    if (isPlayRx2())
+    if (Dlc11x5ChooseActivity.isPlayR2())
       str1 = "";
-    else if (isPlayQ1())
+    else if (Dlc11x5ChooseActivity.isPlayR1())
       str1 = "";
-    else if (isPlayRx3())
+    else if (Dlc11x5ChooseActivity.isPlayR3())
       str1 = "";
-    else if (isPlayRx4())
+    else if (Dlc11x5ChooseActivity.isPlayR4())
       str1 = "";
-    else if (isPlayRx5())
+    else if (Dlc11x5ChooseActivity.isPlayR5())
       str1 = "";
-    else if (isPlayRx6())
+    else if (Dlc11x5ChooseActivity.isPlayR6())
       str1 = "";
-    else if (isPlayRx8())
+    else if (Dlc11x5ChooseActivity.isPlayR8())
       str1 = "";
     else
       str1 = "";
@@ -274,21 +274,21 @@ public class Dlc11x5BuyActivity extends FastLottyBuyBaseActivity
       return;
     }
     BetLine localFcBetLine = new BetLine();
-    if (isPlayRx2())
+    if (Dlc11x5ChooseActivity.isPlayR2())
       fillRandomNumbers(localFcBetLine, 2);
-    else if (isPlayQ1())
+    else if (Dlc11x5ChooseActivity.isPlayR1())
       fillRandomNumbers(localFcBetLine, 1);
-    else if (isPlayRx3())
+    else if (Dlc11x5ChooseActivity.isPlayR3())
       fillRandomNumbers(localFcBetLine, 3);
-    else if (isPlayRx4())
+    else if (Dlc11x5ChooseActivity.isPlayR4())
       fillRandomNumbers(localFcBetLine, 4);
-    else if (isPlayRx5())
+    else if (Dlc11x5ChooseActivity.isPlayR5())
       fillRandomNumbers(localFcBetLine, 5);
-    else if (isPlayRx6())
+    else if (Dlc11x5ChooseActivity.isPlayR6())
       fillRandomNumbers(localFcBetLine, 6);
-    else if (isPlayRx7())
+    else if (Dlc11x5ChooseActivity.isPlayR7())
       fillRandomNumbers(localFcBetLine, 7);
-    else if (isPlayRx8())
+    else if (Dlc11x5ChooseActivity.isPlayR8())
       fillRandomNumbers(localFcBetLine, 8);
     localArrayList.add(0, localFcBetLine);
     View localView = createTicketRow(localFcBetLine);

@@ -45,27 +45,27 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         String numStr = betLine.toString();
 
         TextView ballHintView = (TextView) rowView.findViewById(R.id.tv_ball_hint1);
-        if (isPlayRx2()) {
+        if (SyydjChooseActivity.isPlayR2()) {
             ballHintView.setText(getString(R.string.gd11x5_paly_rx2));
-        } else if (isPlayQ1()) {
+        } else if (SyydjChooseActivity.isPlayR1()) {
             ballHintView.setText(getString(R.string.gd11x5_play_q1));
         }
- else if (isPlayRx3()) {
+ else if (SyydjChooseActivity.isPlayR3()) {
             ballHintView.setText(getString(R.string.gd11x5_play_rx3));
         }
- else if (isPlayRx4()) {
+ else if (SyydjChooseActivity.isPlayR4()) {
             ballHintView.setText(getString(R.string.gd11x5_play_rx4));
         }
- else if (isPlayRx5()) {
+ else if (SyydjChooseActivity.isPlayR5()) {
             ballHintView.setText(getString(R.string.gd11x5_play_rx5));
         }
- else if (isPlayRx6()) {
+ else if (SyydjChooseActivity.isPlayR6()) {
             ballHintView.setText(getString(R.string.gd11x5_play_rx6));
         }
- else if (isPlayRx7()) {
+ else if (SyydjChooseActivity.isPlayR7()) {
             ballHintView.setText(getString(R.string.gd11x5_play_rx7));
         }
- else if (isPlayRx8()) {
+ else if (SyydjChooseActivity.isPlayR8()) {
             ballHintView.setText(getString(R.string.gd11x5_play_rx8));
         }
 
@@ -106,28 +106,28 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
     protected final void refreshTotals() {
         // number of balls one bet of the current play needs
         int kind = 0;
-        if (isPlayRx2()) {
+        if (SyydjChooseActivity.isPlayR2()) {
             kind = 2;
         }
-        else if (isPlayQ1()) {
+        else if (SyydjChooseActivity.isPlayR1()) {
             kind = 1;
         }
-        else if (isPlayRx3()) {
+        else if (SyydjChooseActivity.isPlayR3()) {
             kind = 3;
         }
-        else if (isPlayRx4()) {
+        else if (SyydjChooseActivity.isPlayR4()) {
             kind = 4;
         }
-        else if (isPlayRx5()) {
+        else if (SyydjChooseActivity.isPlayR5()) {
             kind = 5;
         }
-        else if (isPlayRx6()) {
+        else if (SyydjChooseActivity.isPlayR6()) {
             kind = 6;
         }
-        else if (isPlayRx7()) {
+        else if (SyydjChooseActivity.isPlayR7()) {
             kind = 7;
         }
-        else if (isPlayRx8()) {
+        else if (SyydjChooseActivity.isPlayR8()) {
             kind = 8;
         }
         betCount = 0;
@@ -267,28 +267,28 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
         }
 
         BetLine betLine = new BetLine();
-        if (isPlayRx2()) {
+        if (SyydjChooseActivity.isPlayR2()) {
             fillRandomNumbers(betLine, 2);
         }
-        else if (isPlayQ1()) {
+        else if (SyydjChooseActivity.isPlayR1()) {
             fillRandomNumbers(betLine, 1);
         }
-        else if (isPlayRx3()) {
+        else if (SyydjChooseActivity.isPlayR3()) {
             fillRandomNumbers(betLine, 3);
         }
-        else if (isPlayRx4()) {
+        else if (SyydjChooseActivity.isPlayR4()) {
             fillRandomNumbers(betLine, 4);
         }
-        else if (isPlayRx5()) {
+        else if (SyydjChooseActivity.isPlayR5()) {
             fillRandomNumbers(betLine, 5);
         }
-        else if (isPlayRx6()) {
+        else if (SyydjChooseActivity.isPlayR6()) {
             fillRandomNumbers(betLine, 6);
         }
-        else if (isPlayRx7()) {
+        else if (SyydjChooseActivity.isPlayR7()) {
             fillRandomNumbers(betLine, 7);
         }
-        else if (isPlayRx8()) {
+        else if (SyydjChooseActivity.isPlayR8()) {
             fillRandomNumbers(betLine, 8);
         }
         cacheList.add(0, betLine);
@@ -313,25 +313,25 @@ public class SyydjBuyActivity extends FastLottyBuyBaseActivity {
 
     protected final void initData() {
         String playType = "";
-        if (isPlayRx2()) {
+        if (SyydjChooseActivity.isPlayR2()) {
             playType = "";
         }
-        else if (isPlayQ1()) {
+        else if (SyydjChooseActivity.isPlayR1()) {
             playType = "";
         }
-        else if (isPlayRx3()) {
+        else if (SyydjChooseActivity.isPlayR3()) {
             playType = "";
         }
-        else if (isPlayRx4()) {
+        else if (SyydjChooseActivity.isPlayR4()) {
             playType = "";
         }
-        else if (isPlayRx5()) {
+        else if (SyydjChooseActivity.isPlayR5()) {
             playType = "";
         }
-        else if (isPlayRx6()) {
+        else if (SyydjChooseActivity.isPlayR6()) {
             playType = "";
         }
-        else if (isPlayRx8()) {
+        else if (SyydjChooseActivity.isPlayR8()) {
             playType = "";
         }
         else {

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -58,6 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -461,16 +466,36 @@ public class FastGamesTest {
 		popupPlay(choose, choose.popupView, R.id.btn_rx2);
 		tapBalls(choose, 1, 4, 7, 11);
 		assertEquals("6/12", totals(choose));
-		popupPlay(choose, choose.popupView, R.id.btn_rx6);
-		tapBalls(choose, 1, 2, 3, 4, 5, 6, 7);
-		assertEquals("7/14", totals(choose));
 		popupPlay(choose, choose.popupView, R.id.btn_rx8);
 		shake(choose.sensorListener);
 		assertEquals("1/2", totals(choose));
+		popupPlay(choose, choose.popupView, R.id.btn_rx6);
+		tapBalls(choose, 1, 2, 3, 4, 5, 6, 7);
+		assertEquals("7/14", totals(choose));
 		choose.findViewById(R.id.btn_submit).performClick();
-		Intent buy = shadowOf(choose).getNextStartedActivity();
-		assertEquals(Dlc11x5BuyActivity.class.getName(), buy.getComponent().getClassName());
-		assertEquals(8, ((BetLine) AppData.getCacheListB().get(0)).numbers.size());
+		assertEquals(7, ((BetLine) AppData.getCacheListB().get(0)).numbers.size());
+		refusedBuy((FastLottyBuyBaseActivity) follow(choose, Dlc11x5BuyActivity.class), "7", "14", R.string.gd11x5_play_rx6);
+	}
+
+	/**
+	 * The buy screen of DLC 11x5 or SYYDJ counts the play that the choose screen set and labels its
+	 * rows with it; its issue, asked for under the game name that the code hides, is refused, so it
+	 * shows none, and paying waits for it, then takes nothing.
+	 */
+	private static void refusedBuy(FastLottyBuyBaseActivity buy, String count, String money, int play) {
+		assertTrue(AppHost.waitFor(() -> "".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(count + "/" + money, text(buy, R.id.tv_loty_sum) + "/" + text(buy, R.id.tv_loty_money));
+		assertEquals(buy.getString(play), text(buy, R.id.tv_ball_hint1));
+		buy.findViewById(R.id.btn_user_agree).performClick();
+		buy.findViewById(R.id.btn_confirm_buy).performClick();
+		// Opened from the choose screen, the screen takes the refusal for a change of issue and asks first.
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		assertTrue(AppHost.waitFor(() -> !waiting.isShowing()));
+		assertFalse(buy.isFinishing());
+		assertNull(shadowOf(buy).getNextStartedActivity());
+		assertEquals("500.00", shownBalance());
 	}
 
 	@Test
@@ -488,10 +513,11 @@ public class FastGamesTest {
 		popupPlay(choose, choose.playPopupView, R.id.btn_rx4);
 		shake(choose.sensorListener);
 		assertEquals("1/2", totals(choose));
+		tapBalls(choose, unpicked(choose, 1));
+		assertEquals("5/10", totals(choose));
 		choose.findViewById(R.id.btn_submit).performClick();
-		Intent buy = shadowOf(choose).getNextStartedActivity();
-		assertEquals(SyydjBuyActivity.class.getName(), buy.getComponent().getClassName());
-		assertEquals(4, ((BetLine) AppData.getCacheListD().get(0)).numbers.size());
+		assertEquals(5, ((BetLine) AppData.getCacheListD().get(0)).numbers.size());
+		refusedBuy((FastLottyBuyBaseActivity) follow(choose, SyydjBuyActivity.class), "5", "10", R.string.gd11x5_play_rx4);
 	}
 
 	/**
