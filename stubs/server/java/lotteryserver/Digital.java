@@ -167,22 +167,13 @@ final class Digital {
 		return c;
 	}
 
-	/**
-	 * The win of a bet on issue once its result is out: for each prize level of the draw (Notice),
-	 * the tickets that hit it times the level's prize, and with the add-on its share ("add") more,
-	 * all times the multiple.
-	 */
+	/** The win of a bet on issue once its result is out: its prize by the draw's levels (Notice.win) times the multiple. */
 	private static Store.Judge judge(Store store, String kind, Game.Issue issue, boolean add) {
 		return (bet, now) -> {
 			if (issue.publishTime() > now) {
 				return null;
 			}
-			long win = 0;
-			for (Notice.Level level : Notice.draw(store, issue).levels) {
-				double share = add ? ((Number) level.rule.getOrDefault("add", 0)).doubleValue() : 0;
-				win += Notice.hits(level.rule, kind, bet.code, issue.numbers()) * (level.prize + (long) (level.prize * share));
-			}
-			return BigDecimal.valueOf(win * bet.multiple);
+			return BigDecimal.valueOf(Notice.win(store, issue, kind, bet.code, add) * bet.multiple);
 		};
 	}
 

@@ -55,11 +55,7 @@ final class Hemai {
 
 		/** The scheme's win once its issue is drawn: each ticket's prize by the draw's levels, before commission. */
 		BigDecimal win(Store store) {
-			long win = 0;
-			for (Notice.Level level : Notice.draw(store, issue).levels) {
-				win += Notice.hits(level.rule, Digital.kind(store, str("play")), codes, issue.numbers()) * level.prize * multiple;
-			}
-			return BigDecimal.valueOf(win);
+			return BigDecimal.valueOf(Notice.win(store, issue, Digital.kind(store, str("play")), codes, false) * multiple);
 		}
 	}
 

@@ -161,6 +161,19 @@ final class Notice {
 	}
 
 	/**
+	 * The prize of codes (a play of that kind) at multiple 1 on a drawn issue: for each level of its
+	 * draw the tickets that hit it times the level's prize, with the add-on its share ("add") more.
+	 */
+	static long win(Store store, Game.Issue issue, String kind, String codes, boolean add) {
+		long win = 0;
+		for (Level level : draw(store, issue).levels) {
+			double share = add ? ((Number) level.rule.getOrDefault("add", 0)).doubleValue() : 0;
+			win += hits(level.rule, kind, codes, issue.numbers()) * (level.prize + (long) (level.prize * share));
+		}
+		return win;
+	}
+
+	/**
 	 * The tickets of one bet line per "$" in codes, of a play of that kind (Digital's plays), that
 	 * hit the level in the drawn numbers: zones by the numbers drawn in each group ("hits"), direct
 	 * by the longest run of places holding the drawn digit ("run"), group3 and group6 by holding
