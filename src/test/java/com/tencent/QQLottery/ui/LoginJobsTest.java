@@ -86,7 +86,7 @@ public class LoginJobsTest {
 	}
 
 	/** Logs in through the login screen with "remember name" and "remember password" as given. */
-	private static void logIn(String name, String password, boolean rememberName, boolean rememberPassword) {
+	static void logIn(String name, String password, boolean rememberName, boolean rememberPassword) {
 		LoginActivity login = openLogin();
 		login.rememberNameCheck.setChecked(rememberName);
 		login.rememberPasswordCheck.setChecked(rememberPassword);

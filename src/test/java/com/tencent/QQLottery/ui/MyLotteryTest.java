@@ -272,13 +272,7 @@ public class MyLotteryTest {
 	@Test
 	public void aRechargeAfterAnAutomaticLoginMakesAnOrderThatThePaymentLeavesUnpaid() {
 		// An earlier login kept the name and password; the app starts again with nobody logged in.
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.userNameEdit.setText("10001");
-		login.passwordEdit.setText("test123");
-		login.rememberNameCheck.setChecked(true);
-		login.rememberPasswordCheck.setChecked(true);
-		login.loginButton.performClick();
-		assertTrue(AppHost.waitFor(() -> login.isFinishing()));
+		LoginJobsTest.logIn("10001", "test123", true, true);
 		LotteryUtil.resetGlobalState();
 
 		// The recharge of the activity centre logs in by itself and orders the amount it shows.
