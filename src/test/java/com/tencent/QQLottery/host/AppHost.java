@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import lotteryserver.LotteryServer;
 
@@ -87,6 +88,17 @@ public final class AppHost {
 			}
 		}
 		return condition.getAsBoolean();
+	}
+
+	/** A game's name on one line and its issue on the next: "第2026151期 12-17 19:50截止". */
+	private static final Pattern GAME_ISSUE = Pattern.compile("(?m)^.+\n第\\d+期 .+截止$");
+
+	/**
+	 * True once the main screen's hall lists the games with their issues from the server; the news
+	 * banner above them, which can come in first, holds "期" too.
+	 */
+	public static boolean showsGames(Activity main) {
+		return GAME_ISSUE.matcher(texts(main.getWindow().getDecorView())).find();
 	}
 
 	/** The texts of the visible TextViews under the view, in layout order, one a line. */

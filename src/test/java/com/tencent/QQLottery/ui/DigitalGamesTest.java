@@ -78,7 +78,7 @@ public class DigitalGamesTest {
 	/** The choose screen of the hall's game at position, once it shows its issue. */
 	private static Activity fromHall(int position) {
 		LotteryMainActivity main = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
-		AppHost.waitFor(() -> AppHost.texts(main.getWindow().getDecorView()).contains("期"));
+		AppHost.waitFor(() -> AppHost.showsGames(main));
 		Activity hall = main.getLocalActivityManager().getCurrentActivity();
 		ListView games = (ListView) hall.findViewById(R.id.gv_lottery_main);
 		games.performItemClick(games.getAdapter().getView(position, null, games), position, position);

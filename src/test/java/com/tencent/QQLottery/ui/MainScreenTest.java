@@ -51,7 +51,7 @@ public class MainScreenTest {
 	private LotteryMainActivity openMain(File data) throws Exception {
 		server = AppHost.startServer(data);
 		LotteryMainActivity main = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
-		AppHost.waitFor(() -> AppHost.texts(main.getWindow().getDecorView()).contains("期"));
+		AppHost.waitFor(() -> AppHost.showsGames(main));
 		return main;
 	}
 

@@ -89,7 +89,7 @@ public class SportsGamesTest {
 	/** Opens the game's choose screen from the lottery hall, as a user does. */
 	private static <T extends Activity> T openFromHall(Class<T> screen) {
 		LotteryMainActivity main = Robolectric.buildActivity(LotteryMainActivity.class).setup().get();
-		AppHost.waitFor(() -> AppHost.texts(main.getWindow().getDecorView()).contains("期"));
+		AppHost.waitFor(() -> AppHost.showsGames(main));
 		Activity hall = main.getLocalActivityManager().getCurrentActivity();
 		ListView games = (ListView) hall.findViewById(R.id.gv_lottery_main);
 		for (int i = 0; i < games.getAdapter().getCount(); i++) {

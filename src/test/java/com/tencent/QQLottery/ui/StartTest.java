@@ -49,10 +49,10 @@ public class StartTest {
 		assertTrue(next[0] != null && next[0].getComponent().getClassName().equals(LotteryMainActivity.class.getName()));
 
 		Activity main = Robolectric.buildActivity(LotteryMainActivity.class, next[0]).setup().get();
-		AppHost.waitFor(() -> AppHost.texts(main.getWindow().getDecorView()).contains("期"));
+		AppHost.waitFor(() -> AppHost.showsGames(main));
 		String shown = AppHost.texts(main.getWindow().getDecorView());
 		System.out.println(shown);
 		AppHost.savePicture(main, new File("target/start.png"));
-		assertTrue(shown, shown.contains("期"));
+		assertTrue(shown, AppHost.showsGames(main));
 	}
 }
