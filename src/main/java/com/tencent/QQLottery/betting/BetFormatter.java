@@ -557,10 +557,10 @@ public final class BetFormatter extends OddsCombiner {
 			MatchItem inningMatchItem = (MatchItem) scbList.get(i);
 			if (hasFalse(inningMatchItem.scoreFlags)) {
 				minOfSelected = new Double(0.0);
-				Double temp = Double.parseDouble(inningMatchItem.scoreOdds[0]);
+				Double temp = new Double(0.0);
 				for (int j = 0; j < inningMatchItem.scoreOdds.length; j++) {
-					if (Double.parseDouble(inningMatchItem.scoreOdds[j]) < temp
-							&& inningMatchItem.scoreFlags[j]) {
+					if (inningMatchItem.scoreFlags[j]
+							&& (temp == 0 || Double.parseDouble(inningMatchItem.scoreOdds[j]) < temp)) {
 						temp = Double.parseDouble(inningMatchItem.scoreOdds[j]);
 					}
 				}
