@@ -129,7 +129,7 @@ public final class BetSlipFormatter extends OddsCombiner
 					jinchaiDetail.append("/");
 				}
 			}
-			if (jinchaiDetail.lastIndexOf("/") == jinchaiDetail.length() - 1) {
+			if (jinchaiDetail.length() > 0 && jinchaiDetail.lastIndexOf("/") == jinchaiDetail.length() - 1) {
 				jinchaiDetailsBuffer.append(jinchaiDetail.substring(0, jinchaiDetail.length() - 1));
 			}
 			else {
@@ -176,7 +176,7 @@ public final class BetSlipFormatter extends OddsCombiner
 					jinchaiDetailSp.append("/");
 				}
 			}
-			if (jinchaiDetailSp.lastIndexOf("/") == jinchaiDetailSp.length() - 1) {
+			if (jinchaiDetailSp.length() > 0 && jinchaiDetailSp.lastIndexOf("/") == jinchaiDetailSp.length() - 1) {
 				ozsBuffer.append(jinchaiDetailSp.substring(0, jinchaiDetailSp.length() - 1));
 			} else {
 				ozsBuffer.append(jinchaiDetailSp);
@@ -617,8 +617,10 @@ public final class BetSlipFormatter extends OddsCombiner
 			if (anyFalse(r1.bfSelected)) {
 				Double minSp = new Double(0);
 				Double sp = Double.parseDouble(r1.bfOdds[0]);
+				boolean found = false;
 				for (int j = 0; j < r1.bfOdds.length; j++) {
-					if ((Double.parseDouble(r1.bfOdds[j]) < sp) && r1.bfSelected[j]) {
+					if (r1.bfSelected[j] && (!found || Double.parseDouble(r1.bfOdds[j]) < sp)) {
+						found = true;
 						sp = Double.parseDouble(r1.bfOdds[j]);
 					}
 				}
@@ -665,8 +667,10 @@ public final class BetSlipFormatter extends OddsCombiner
 			if (anyFalse(r1.zjqSelected)) {
 				Double minSp = new Double(0);
 				Double sp = Double.parseDouble(r1.zjqOdds[0]);
+				boolean found = false;
 				for (int j = 0; j < r1.zjqOdds.length; j++) {
-					if ((Double.parseDouble(r1.zjqOdds[j]) < sp) && r1.zjqSelected[j]) {
+					if (r1.zjqSelected[j] && (!found || Double.parseDouble(r1.zjqOdds[j]) < sp)) {
+						found = true;
 						sp = Double.parseDouble(r1.zjqOdds[j]);
 					}
 				}
@@ -713,8 +717,10 @@ public final class BetSlipFormatter extends OddsCombiner
 			if (anyFalse(r1.bqspfSelected)) {
 				Double minSp = new Double(0);
 				Double sp = Double.parseDouble(r1.bqspfOdds[0]);
+				boolean found = false;
 				for (int j = 0; j < r1.bqspfOdds.length; j++) {
-					if ((Double.parseDouble(r1.bqspfOdds[j]) < sp) && r1.bqspfSelected[j]) {
+					if (r1.bqspfSelected[j] && (!found || Double.parseDouble(r1.bqspfOdds[j]) < sp)) {
+						found = true;
 						sp = Double.parseDouble(r1.bqspfOdds[j]);
 					}
 				}
