@@ -16,6 +16,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -305,9 +307,9 @@ public final class HttpClientUtil {
         while (iterator.hasNext()) {
             key = iterator.next();
             value = map.get(key);
-            // Nothing is URL-encoded, null values become "null", and the order follows HashMap
-            // iteration rather than the sorted signature order.
-            paramBuilder.append("&" + key + "=" + value);
+            // Keys and values are URL-encoded as UTF-8 (a space as %20), null values become "null",
+            // and the order follows HashMap iteration rather than the sorted signature order.
+            paramBuilder.append("&" + encodeParam(key) + "=" + encodeParam(value));
         }
         // The leading '&' becomes '?', so {a:1} gives "?a=1" and an empty map gives "".
         if (paramBuilder.length() > 0 && map.size() > 0) {
@@ -315,5 +317,13 @@ public final class HttpClientUtil {
         }
 
         return paramBuilder.toString();
+    }
+
+    static String encodeParam(Object part) {
+        try {
+            return URLEncoder.encode(String.valueOf(part), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(part);
+        }
     }
 }
