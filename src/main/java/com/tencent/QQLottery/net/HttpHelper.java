@@ -69,14 +69,22 @@ public final class HttpHelper
     }
     try
     {
-      // decodeStream returns null on undecodable data, so compress then throws and null is
-      // returned.
+      // decodeStream returns null on undecodable data, and then null is returned before the
+      // file is opened.
       Bitmap localBitmap = BitmapFactory.decodeStream(localHttpResponse.getEntity().getContent());
+      if (localBitmap == null)
+        return null;
       File localFile = new File(paramSavePath);
       BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile));
-      localBitmap.compress(Bitmap.CompressFormat.JPEG, 80, localBufferedOutputStream);
-      localBufferedOutputStream.flush();
-      localBufferedOutputStream.close();
+      try
+      {
+        localBitmap.compress(Bitmap.CompressFormat.JPEG, 80, localBufferedOutputStream);
+        localBufferedOutputStream.flush();
+      }
+      finally
+      {
+        localBufferedOutputStream.close();
+      }
       return localBitmap;
     }
     catch (Exception localException)
@@ -392,7 +400,7 @@ public final class HttpHelper
 
   /**
    * The seckey signs keys in sorted order, while the query follows the map's iteration order.
-   * Values are appended unencoded.
+   * Keys and values are URL-encoded as UTF-8.
    */
   public static String getWithParams(Context paramContext, String paramString, HashMap paramHashMap)
   {
@@ -434,7 +442,7 @@ public final class HttpHelper
         return localStringBuilder.toString();
       }
       Map.Entry localEntry = (Map.Entry)localIterator.next();
-      localStringBuilder.append("&" + localEntry.getKey() + "=" + localEntry.getValue());
+      localStringBuilder.append("&" + HttpClientUtil.encodeParam(localEntry.getKey()) + "=" + HttpClientUtil.encodeParam(localEntry.getValue()));
     }
   }
 }
