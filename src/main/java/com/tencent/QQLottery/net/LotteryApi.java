@@ -192,6 +192,8 @@ public final class LotteryApi {
             statisticslist.entries.add(statisticsRealTimeAvg);
             statisticslists.add(0, statisticslist);
         } else {
+            if (result.entries == null)
+                result.entries = new LinkedList();
             List statisticslists = result.entries;
             GroupList statisticslist = new GroupList();
             statisticslist.title = "";
@@ -243,7 +245,7 @@ public final class LotteryApi {
             return resultPage;
         resultPage.entries = new LinkedList();
         JSONArray jSONasialists = jSON.optJSONArray("Asialists");
-        int count = jSONasialists.length();
+        int count = jSONasialists == null ? 0 : jSONasialists.length();
         for (int i = 0; i < count; i++) {
             JSONObject jSONRow = jSONasialists.getJSONObject(i);
             AsiaOddsRow aor = new AsiaOddsRow();
@@ -491,7 +493,7 @@ public final class LotteryApi {
                 resultInfo.awayOdds.third = parseStanding(json.optJSONObject("guest_g"), "g_sort_g");
             }
             json = jsonResponse.optJSONObject("historyList");
-            JSONArray jsonData = json.optJSONArray("data");
+            JSONArray jsonData = json == null ? null : json.optJSONArray("data");
             if (jsonData != null) {
                 resultInfo.records = new LinkedList();
                 int count = jsonData.length();
