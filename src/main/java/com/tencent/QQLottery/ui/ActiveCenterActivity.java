@@ -126,7 +126,12 @@ public class ActiveCenterActivity extends BaseActivity
 				try {
 					// An undecodable file yields a null bitmap. The exception is swallowed, so
 					// that item shows no image and is not downloaded again.
-					addImageView(BitmapFactory.decodeStream(new FileInputStream(imageFile)), item);
+					FileInputStream fis = new FileInputStream(imageFile);
+					try {
+						addImageView(BitmapFactory.decodeStream(fis), item);
+					} finally {
+						fis.close();
+					}
 				} catch(Exception e) { }
 			} else {
 				new ActiveImageLoadTask(this, item).execute(new String[] { path });
