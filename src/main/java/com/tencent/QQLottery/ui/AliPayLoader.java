@@ -55,7 +55,9 @@ final class AliPayLoader extends NetworkResultTask {
 		}  else {
 
 			// Any other code shows the server msg as a toast.
-			Tools.showToast(activity.activity, result.issue.issueName);
+			if (result.issue != null) {
+				Tools.showToast(activity.activity, result.issue.issueName);
+			}
 		}
 
 	}
