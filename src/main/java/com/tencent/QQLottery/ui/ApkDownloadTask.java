@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.tencent.QQLottery.net.HttpClientHolder;
 import com.tencent.QQLottery.net.HttpClientUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -34,6 +35,15 @@ public final class ApkDownloadTask extends AsyncTask {
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
     private boolean downloadFile(Context context, String url, String path) {
         HttpGet httpGet = null;
         HttpClientHolder httpClientHolder = null;
@@ -51,11 +61,13 @@ public final class ApkDownloadTask extends AsyncTask {
             abortRequest(httpGet, httpClientHolder);
             return false;
         }
+        InputStream content = null;
+        FileOutputStream fileOutputStream = null;
         try {
             HttpEntity entity = response.getEntity();
             long contentLength = entity.getContentLength();
-            InputStream content = entity.getContent();
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
+            content = entity.getContent();
+            fileOutputStream = new FileOutputStream(new File(path));
             int downloaded = 0;
             byte[] buffer = new byte[1024];
             while (true) {
@@ -68,12 +80,16 @@ public final class ApkDownloadTask extends AsyncTask {
                 // Progress in percent of the announced content length
                 publishProgress(new Integer[]{(int) ((((double) downloaded) / contentLength) * 100.0d)});
             }
+            fileOutputStream.close();
         } catch (Exception e) {
             abortRequest(httpGet, httpClientHolder);
             return false;
         } catch (Throwable th) {
             abortRequest(httpGet, httpClientHolder);
             throw th;
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(content);
         }
         abortRequest(httpGet, httpClientHolder);
         return true;
