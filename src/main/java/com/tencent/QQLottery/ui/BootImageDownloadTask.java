@@ -48,7 +48,11 @@ final class BootImageDownloadTask extends AsyncTask {
 		if(bd!=null){
 			try{
 				FileOutputStream fos=new FileOutputStream(Tools.getAppDataDir(this.activity.context)+"bootimage/"+fileName);
-				bd.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
+				try{
+					bd.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
+				}finally{
+					fos.close();
+				}
 			}catch (Exception e) {
 			}
 		}
