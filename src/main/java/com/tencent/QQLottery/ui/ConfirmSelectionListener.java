@@ -53,6 +53,7 @@ final class ConfirmSelectionListener implements View.OnClickListener {
             }
             activity.popupWindow.dismiss();
         } else {
+            activity.restoreOnDismiss = true;
             Tools.showToast(activity.activity, activity.getString(R.string.jc_max_able_select));
         }
     }
