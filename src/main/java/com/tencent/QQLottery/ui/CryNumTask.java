@@ -71,7 +71,7 @@ final class CryNumTask extends AsyncTask {
 		Wrapper wrapper = (Wrapper) result;
 
 		// The count is parsed only when present. Otherwise the previous chances value is shown.
-		if (Tools.isNotEmpty(wrapper.wrapperName)) {
+		if (wrapper != null && Tools.isNotEmpty(wrapper.wrapperName)) {
 			this.activity.chances = Integer.parseInt(wrapper.wrapperName);
 		}
 		this.activity.timesText.setText((new StringBuilder(String.valueOf(activity.chances)))
