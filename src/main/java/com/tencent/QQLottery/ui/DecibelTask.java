@@ -75,6 +75,9 @@ final class DecibelTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		Summary summary = (Summary) result;
+		if (summary == null) {
+			return;
+		}
 		this.activity.timesText.setText(summary.summaryNo);
 		this.activity.percentText = summary.summaryNote;
 		// Home maps to hostDecibel and away to guestDecibel, the same static fields GameInitTask
