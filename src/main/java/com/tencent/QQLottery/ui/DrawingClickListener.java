@@ -22,7 +22,7 @@ final class DrawingClickListener implements View.OnClickListener {
             	LotteryUtil.hideKeyboard(this.activity);
             	try{
             		// The amount must parse and be above zero. Empty or non-numeric text throws,
-            		// and the catch swallows it, so nothing visible happens.
+            		// and the catch shows the same error as a zero amount.
             		if (Double.valueOf(activity.moneyInput.getText().toString()) > 0) 
             		  {		
             		  this.activity.infoLayout.setVisibility(View.GONE);
@@ -40,7 +40,9 @@ final class DrawingClickListener implements View.OnClickListener {
             			this.activity.moneyInput.requestFocus();
             			}
             	}catch(Exception e){
-            		// invalid amount input is ignored
+            		// invalid amount input gets the same error as a zero amount
+            		this.activity.moneyInput.setError(this.activity.context.getText(R.string.error_draw_num));
+            		this.activity.moneyInput.requestFocus();
             	}
                 return;
             case R.id.iv_check_image :
