@@ -61,7 +61,11 @@ final class HeadImageTask extends AsyncTask {
 			
 			FileOutputStream fos = new FileOutputStream(new StringBuilder(String.valueOf(Tools.getAppDataDir(activity.activity2))).append("userhead/")
 					.append(fileName).toString());
-			bd.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
+			try {
+				bd.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
+			} finally {
+				fos.close();
+			}
 		}catch(Exception e){
 			activity.userHeadIv.setImageBitmap(Jk3Activity.toRoundBitmap(BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.feedback_user)));
