@@ -55,7 +55,11 @@ final class HeadImageTask2 extends AsyncTask {
             activity.loginIcon.setImageBitmap(LotteryMainActivity.roundBitmap(bitmapDrawable.getBitmap()));
             // Cache the downloaded head image on disk
             FileOutputStream fileOutputStream = new FileOutputStream(String.valueOf(Tools.getAppDataDir(this.activity.activity)) + "userhead/" + fileName);
-            bitmapDrawable.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            try {
+                bitmapDrawable.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             activity.loginIcon.setImageBitmap(LotteryMainActivity.roundBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.feedback_user)));
         }
