@@ -147,6 +147,7 @@ final class HemaiBuyLoader extends NetRequestTask {
             // the measured text.
             this.activity.scrollView.post(new CollapseTextRunnable(this, detail));
         } catch (Exception e2) {
+            this.activity.noResponseLayout.setVisibility(0);
         }
     }
 
