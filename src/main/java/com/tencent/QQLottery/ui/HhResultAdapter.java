@@ -106,7 +106,7 @@ final class HhResultAdapter extends BaseAdapter {
             hhResultHolder.rqspfSelectLayout.setVisibility(View.VISIBLE);
             // handicap must parse as an integer, or parseInt throws. A positive value shows red
             // with a plus sign, e.g. "1" becomes "+1". A negative value shows green as given, e.g.
-            // "-1". Zero sets neither text nor colour.
+            // "-1". Zero clears the text.
             int parseInt = Integer.parseInt(matchItem2.rqspfRq);
             if (parseInt != 0) {
                 if (parseInt > 0) {
@@ -116,6 +116,8 @@ final class HhResultAdapter extends BaseAdapter {
                     hhResultHolder.rqspfValueView.setTextColor(context.getResources().getColor(R.color.jc_green));
                     hhResultHolder.rqspfValueView.setText(matchItem2.rqspfRq);
                 }
+            } else {
+                hhResultHolder.rqspfValueView.setText("");
             }
         } else {
             hhResultHolder.rqspfSelectLayout.setVisibility(View.GONE);
