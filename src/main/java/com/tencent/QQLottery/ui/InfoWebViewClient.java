@@ -26,8 +26,13 @@ final class InfoWebViewClient extends WebViewClient {
 				activity.finish();
 				int con = url.indexOf("con=");
 				int ptr = url.indexOf("&playname=");
-				switch (Integer
-						.valueOf(url.substring(con + "con=".length(), ptr))) {
+				int code;
+				try {
+					code = Integer.parseInt(url.substring(con + "con=".length(), ptr));
+				} catch (RuntimeException e) {
+					code = 0;
+				}
+				switch (code) {
 				case 1:
 					Tools.launchActivity(activity, SsqChooseActivity.class);
 					break;
