@@ -149,15 +149,14 @@ final class JcScoreTask extends NetRequestTask {
 				// Unlike CollectScoreTask, a missing header does not count as success here.
 				if(null != cart.header && cart.header.name.equalsIgnoreCase("0")){
 					if (cart.extras.size() > 0) {
+						// Stores the local clock minus the server time in ms. A missing now_time
+						// makes parseLong throw into the catch before any list is replaced.
+						activity.startTime = System.currentTimeMillis()-Long.parseLong(cart.note);
 						activity.allMatchData = cart;
 						activity.leagueItems.clear();
 						activity.leagueItems.addAll(cart.items);
 						activity.groupedMatches.clear();
 						activity.groupedMatches.addAll(cart.extras);
-						// Stores the local clock minus the server time in ms. A missing now_time
-						// makes parseLong throw into the silent catch, after the lists have
-						// already been replaced.
-						activity.startTime = System.currentTimeMillis()-Long.parseLong(cart.note);
 						// Appends one entry per league, all checked with an empty id, to keep both
 						// lists index-aligned with leagueItems.
 						for (int i = 0; i < activity.leagueItems.size(); i++) {
@@ -175,7 +174,7 @@ final class JcScoreTask extends NetRequestTask {
 						activity.noMatchText.setText(activity.context
 								.getString(R.string.live_zq_noteamalerm));
 					}
-				}else if ("1".equals(cart.header.name)) {
+				}else if (null != cart.header && "1".equals(cart.header.name)) {
 					activity.noMatchLayout.setVisibility(View.VISIBLE);
 					activity.noMatchText.setText(activity.context
 							.getString(R.string.live_zq_noteamalerm));
@@ -186,7 +185,7 @@ final class JcScoreTask extends NetRequestTask {
 				activity.noResponseLayout.setVisibility(View.VISIBLE);
 			}
 		}catch(Exception e){
-			
+			activity.noResponseLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
