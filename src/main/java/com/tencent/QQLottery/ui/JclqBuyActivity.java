@@ -401,6 +401,7 @@ public class JclqBuyActivity extends SportsBuyBaseActivity {
             // Over the cap, the bet count is zeroed and the same toast as in checkBetCountLimit is
             // shown.
             multiplier = 0;
+            minPrize = 0;
             betType = context.getString(R.string.clearance);
             CommonUtil.showToast(context, context
                     .getString(R.string.outofmaxzhushu));
