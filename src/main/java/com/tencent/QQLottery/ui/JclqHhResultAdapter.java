@@ -1,6 +1,7 @@
 package com.tencent.QQLottery.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
     final JclqHhBuyActivity activity;
     private Context context;
     private LayoutInflater inflater;
+    private ColorStateList rfDefaultColors;
 
     public JclqHhResultAdapter(JclqHhBuyActivity activity, Context context) {
         this.activity = activity;
@@ -64,6 +66,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
             holder.dxfLayout = (LinearLayout) convertView.findViewById(R.id.dxf_select_result_ll);
             holder.sfcLayout = (LinearLayout) convertView.findViewById(R.id.sfc_select_result_ll);
             holder.rfsfRfView = (TextView) convertView.findViewById(R.id.hh_rfsf_rf_tv);
+            this.rfDefaultColors = holder.rfsfRfView.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (JclqHhResultViewHolder) convertView.getTag();
@@ -110,6 +113,7 @@ final class JclqHhResultAdapter extends BaseAdapter {
             // null throws NullPointerException.
             float rf = Float.parseFloat(item.handicap);
             if (rf == 0.0f) {
+                holder.rfsfRfView.setTextColor(this.rfDefaultColors);
                 holder.rfsfRfView.setText(item.handicap);
             } else if (rf > 0.0f) {
                 holder.rfsfRfView.setTextColor(this.context.getResources().getColor(R.color.jc_red));
