@@ -313,13 +313,15 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
  }
 
  /**
-  * betCount, totalAmount, maxPrize, maxOdds and minOdds start again from zero on every call.
+  * betCount, totalAmount, maxPrize, minPrize, maxOdds and minOdds start again from zero on every
+  * call.
   */
  final void recalculateTotals()
  {
    this.multiplier = 0;
    this.baseCount = 0;
    this.maxPrize = 0.0D;
+   this.minPrize = 0.0D;
    this.maxOdds = 0.0D;
    this.minOdds = 0.0D;
    String s1 = BetFormatter.buildOptionFlagString(AppConstants.listAq);
