@@ -19,9 +19,15 @@ final class JczqBfInputHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         String multiple = this.activity.multipleView.amountEdit.getText().toString().trim();
-        // The short-circuit keeps parseInt away from empty text. Non-numeric text still throws
-        // NumberFormatException.
-        if (!Tools.isNotEmpty(multiple) || Integer.parseInt(multiple) <= 0) {
+        // The short-circuit keeps parseInt away from empty text. Text that does not parse as an
+        // int is treated like empty text.
+        boolean valid;
+        try {
+            valid = Tools.isNotEmpty(multiple) && Integer.parseInt(multiple) > 0;
+        } catch (NumberFormatException e) {
+            valid = false;
+        }
+        if (!valid) {
             JczqBfBuyActivity.applyMinMultiple(this.activity, "1");
         }
         super.handleMessage(msg);
