@@ -126,7 +126,7 @@ abstract class JczqChooseListAdapter extends BaseExpandableAdapter {
         holder.bqspfContainer.setVisibility(0);
         holder.zjqContainer.setVisibility(0);
         holder.arrowIcon.setVisibility(4);
-        // Without cached history the section opens with its text fields unchanged. Loading is
+        // Without cached history the text fields are cleared and the loading hint shown. Loading is
         // started only from HistoryToggleListener.
         MatchHistory matchHistory = (MatchHistory) this.activity.cachedMatches.get(match.matchId);
         if (matchHistory != null) {
@@ -141,6 +141,14 @@ abstract class JczqChooseListAdapter extends BaseExpandableAdapter {
             holder.bfContainer.setVisibility(0);
           else
             holder.bfContainer.setVisibility(8);
+        } else {
+          holder.countText.setText("");
+          holder.stakeText.setText("");
+          holder.bonusText.setText("");
+          holder.statusText.setText("");
+          holder.hintText.setText("");
+          holder.bfContainer.setVisibility(8);
+          holder.summaryText.setVisibility(0);
         }
       } else {
         holder.rqspfContainer.setVisibility(8);
