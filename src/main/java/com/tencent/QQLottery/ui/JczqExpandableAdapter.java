@@ -299,6 +299,15 @@ final class JczqExpandableAdapter extends BaseExpandableAdapter
                         expandedchildviewholder.moreHistoryLayout.setVisibility(View.VISIBLE);
                     else
                         expandedchildviewholder.moreHistoryLayout.setVisibility(View.GONE);
+                } else
+                {
+                    expandedchildviewholder.historyLoadingText.setVisibility(View.VISIBLE);
+                    expandedchildviewholder.historyWinText.setText("");
+                    expandedchildviewholder.historyPingText.setText("");
+                    expandedchildviewholder.historyFuText.setText("");
+                    expandedchildviewholder.hostPmText.setText("");
+                    expandedchildviewholder.guestPmText.setText("");
+                    expandedchildviewholder.moreHistoryLayout.setVisibility(View.GONE);
                 }
             } else
             {
