@@ -88,7 +88,7 @@ final class JczqListAdapter extends ExpandableDataAdapter {
             if (!flags[0] && !flags[1] && !flags[2]) {
                 Constants.selectedMatches.remove(i);
             } else {
-                Constants.selectedMatches.set(i, selected);
+                Constants.selectedMatches.set(i, match);
             }
             notFound = false;
             break;
@@ -277,6 +277,14 @@ final class JczqListAdapter extends ExpandableDataAdapter {
                     } else {
                         childViewHolder2.moreHistoryLayout.setVisibility(8);
                     }
+                } else {
+                    childViewHolder2.historyWinText.setText("");
+                    childViewHolder2.historyPingText.setText("");
+                    childViewHolder2.historyFuText.setText("");
+                    childViewHolder2.hostPmText.setText("");
+                    childViewHolder2.guestPmText.setText("");
+                    childViewHolder2.moreHistoryLayout.setVisibility(8);
+                    childViewHolder2.historyLoadingText.setVisibility(0);
                 }
             } else {
                 childViewHolder2.historyLayout.setVisibility(8);
