@@ -105,6 +105,8 @@ final class JczqMatchLoader extends NetRequestTask {
             this.activity.noMatchLayout.setVisibility(LinearLayout.VISIBLE);
             return;
         } catch (Exception localException) {
+            localException.printStackTrace();
+            this.activity.noResponseLayout.setVisibility(LinearLayout.VISIBLE);
         }
     }
 
