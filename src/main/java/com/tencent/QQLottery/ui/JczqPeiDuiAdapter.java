@@ -201,6 +201,10 @@ final class JczqPeiDuiAdapter extends BaseAdapter
         } else
         {
             jczqpeiduiviewholder.infoButton.setText(activity.getString(R.string.peidui_hide));
+            jczqpeiduiviewholder.itemLine.setVisibility(0);
+            jczqpeiduiviewholder.divider.setVisibility(8);
+            jczqpeiduiviewholder.detailLayout.setVisibility(8);
+            jczqpeiduiviewholder.itemLineBottom.setVisibility(8);
         }
         // A fresh listener on each bind captures this row's holder and item, replacing the one
         // left from a recycled view.
