@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -901,9 +902,14 @@ public class Jk3Activity extends AutoLoginBaseActivity {
 	final void playSound(int resId) {
 		if (soundEnabled) {
 			mediaPlayer = MediaPlayer.create(activity2, resId);
+			if (mediaPlayer == null) {
+				Log.w("Jk3Activity", "MediaPlayer.create returned null");
+				return;
+			}
 			try {
 				mediaPlayer.start();
 			} catch (Exception iie) {
+				Log.w("Jk3Activity", "MediaPlayer start failed", iie);
 			}
 			mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this));
 		}
