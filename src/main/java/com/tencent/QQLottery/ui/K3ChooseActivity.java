@@ -219,7 +219,7 @@ public class K3ChooseActivity extends FastLottyChooseBaseActivity {
 	protected final void onDataLoaded(JsonDetail detail) {
 		if (JsonDetail.isUsable(detail)) {
 			if (detail.url.length() > 2) {
-				frontTimeString = "距第" + detail.url.substring(4) + "期投注截止：";
+				frontTimeString = "距第" + detail.url.substring(2) + "期投注截止：";
 			} else {
 				frontTimeString = "期号错误";
 			}
