@@ -293,7 +293,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
                 return;
             }
 
-            deadlineText = "距第" + detail.url.substring(2) + "期投注截止：";
+            deadlineText = detail.url.length() > 4 ? "距第" + detail.url.substring(4) + "期投注截止：" : "期号错误";
         }
 
         // A count of zero or less leaves the last text shown.
