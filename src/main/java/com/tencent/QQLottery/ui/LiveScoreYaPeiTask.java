@@ -45,9 +45,9 @@ final class LiveScoreYaPeiTask extends NetRequestTask {
         // Results are ignored once the user has left tabYp, or when the model is null.
         if (this.activity.selectedTab == this.activity.tabYp && model != null) {
             ResultPage analysisPage = (ResultPage) model;
-            if (analysisPage.header.name.equalsIgnoreCase("1")) {
+            if (analysisPage.header != null && analysisPage.header.name.equalsIgnoreCase("1")) {
                 LiveScoreZqMatchActivity.showNoData(this.activity, false);
-            } else if (analysisPage.header.name.equalsIgnoreCase("-1")) {
+            } else if (analysisPage.header != null && analysisPage.header.name.equalsIgnoreCase("-1")) {
                 CommonUtil.showToast(this.activity.context, analysisPage.header.code);
             } else {
                 LiveScoreZqMatchActivity.hideLoading(this.activity);
