@@ -50,9 +50,9 @@ final class LiveScoreZqOuPeiTask extends NetRequestTask {
             PageResult ouPei = (PageResult) result;
             // "1" shows the no-data view, "-1" toasts the header message, and other codes go on to
             // render.
-            if (ouPei.header.name.equalsIgnoreCase("1")) {
+            if (ouPei.header != null && ouPei.header.name.equalsIgnoreCase("1")) {
                 LiveScoreZqMatchActivity.showNoData(this.activity, false);
-            } else if (ouPei.header.name.equalsIgnoreCase("-1")) {
+            } else if (ouPei.header != null && ouPei.header.name.equalsIgnoreCase("-1")) {
                 CommonUtil.showToast(this.activity.context, ouPei.header.code);
             } else {
                 LiveScoreZqMatchActivity.hideLoading(this.activity);
