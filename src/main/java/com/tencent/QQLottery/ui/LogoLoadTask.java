@@ -2,9 +2,11 @@ package com.tencent.QQLottery.ui;
 
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
 import com.tencent.QQLottery.net.HttpClientUtil;
+import com.tencent.QQLottery.util.CommonUtil;
 import com.tencent.QQLottery.util.Constants;
 
 /**
@@ -30,8 +32,9 @@ final class LogoLoadTask extends AsyncTask {
 	       drawable = HttpClientUtil.loadDrawable(this.activity, str);
 	       return drawable;
 		}catch(Exception e){
-		// On failure the result is null, so onPostExecute sets a null background on a visible
-		// view.
+		// On failure the result is null, so onPostExecute reports the error and keeps the
+		// view hidden.
+		Log.e("LogoLoadTask", "Failed to load check image", e);
 		return null;
 		}
 	}
@@ -43,6 +46,11 @@ final class LogoLoadTask extends AsyncTask {
 	
 	protected final void onPostExecute(Object result) {
 		Drawable d = (Drawable)result;
+		if (d == null) {
+			this.activity.checkLoadingLayout.setVisibility(View.GONE);
+			CommonUtil.showToast(this.activity, "网络不通畅，请稍后重试");
+			return;
+		}
 		this.activity.checkImage.setBackgroundDrawable(d);
 		this.activity.checkImage.setVisibility(View.VISIBLE);
 		this.activity.checkLoadingLayout.setVisibility(View.GONE);
