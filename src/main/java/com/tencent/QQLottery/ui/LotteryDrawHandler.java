@@ -39,15 +39,15 @@ final class LotteryDrawHandler extends Handler
       int firstRaw = random.nextInt();
       if (firstRaw < 0)
         firstRaw = -firstRaw;
-      int first = firstRaw % 6;
+      int first = Math.abs(firstRaw % 6);
       int secondRaw = random.nextInt();
       if (secondRaw < 0)
         secondRaw = -secondRaw;
-      int second = secondRaw % 6;
+      int second = Math.abs(secondRaw % 6);
       int thirdRaw = random.nextInt();
       if (thirdRaw < 0)
         thirdRaw = -thirdRaw;
-      int third = thirdRaw % 6;
+      int third = Math.abs(thirdRaw % 6);
       this.activity.diceStopIv1.setImageResource(((Integer)this.activity.diceMap.get(String.valueOf(first))).intValue());
       this.activity.diceStopIv2.setImageResource(((Integer)this.activity.diceMap.get(String.valueOf(second))).intValue());
       this.activity.diceStopIv3.setImageResource(((Integer)this.activity.diceMap.get(String.valueOf(third))).intValue());
