@@ -26,7 +26,7 @@ final class LuckyCaizhongItemClickListener implements AdapterView.OnItemClickLis
 		// icon.
 		for(int j = 0; j < activity.luckyListView.getChildCount(); j++)
 		{
-			if(j == i)
+			if(j + activity.luckyListView.getFirstVisiblePosition() == i)
 			{
 				activity.luckyListView.getChildAt(j).setBackgroundDrawable(activity.getResources().getDrawable(R.color.choose));
 				activity.luckyListView.getChildAt(j).findViewById(R.id.iv_lottory_icon).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.lucky_press));
