@@ -74,7 +74,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	 * Range of the birthday year wheel. The wheel's item index is the year minus minYear, so the
 	 * default year must lie in this range to land on the wheel.
 	 */
-	static int minYear=1900,maxYear=2013;
+	static int minYear=1900,maxYear=Calendar.getInstance().get(Calendar.YEAR);
 	private ImageView nameIconView;
 	private TextView nameTipView;
 	String combinationKey="";
@@ -357,7 +357,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 				LayoutParams.FILL_PARENT);
 		popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(
 				R.color.transparent));
-		popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 		// Focusability set after showing only takes effect once update() re-applies the window's
 		// parameters.
 		popupWindow.setFocusable(true);
@@ -1000,7 +1000,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		}
 		// The key combines lottery, choice type and value, so the same birthday gets separate
 		// stored numbers for each lottery.
-		combinationKey = lotteryType + chooseType + chosenValue;
+		combinationKey = lotteryType + chooseType + chosenValue.replace(";", "");
 		calendar = Calendar.getInstance();
 		// Refreshed just before generating so the one-hour age check measures from now.
 		timeStamp = Long.toString(calendar.getTimeInMillis());
