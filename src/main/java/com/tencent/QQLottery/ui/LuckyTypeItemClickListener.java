@@ -26,7 +26,7 @@ final class LuckyTypeItemClickListener implements AdapterView.OnItemClickListene
 		// icon.
 		for(int j = 0; j < activity.chooseTypeListView.getChildCount(); j++)
 		{
-			if(j == i)
+			if(j + adapterview.getFirstVisiblePosition() == i)
 			{
 				activity.chooseTypeListView.getChildAt(j).setBackgroundDrawable(activity.getResources().getDrawable(R.color.choose));
 				activity.chooseTypeListView.getChildAt(j).findViewById(R.id.iv_lottory_icon).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.lucky_press));
