@@ -488,7 +488,7 @@ public class MyBettingDetailsActivity extends BaseActivity {
 				|| lotteryCode.equalsIgnoreCase("ssc")) {
 			if (playType.equalsIgnoreCase("R1")
 					|| playType.equalsIgnoreCase("R2")) {
-				return buildMultiFieldHighlights(contents, false, entry, "\\$",
+				return buildMultiFieldHighlights(contents, true, entry, "\\$",
 						",");
 			}
 			if (playType.equalsIgnoreCase("Z2")
