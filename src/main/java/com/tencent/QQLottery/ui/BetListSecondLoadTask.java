@@ -22,7 +22,7 @@ final class BetListSecondLoadTask extends BetListLoadTask {
 
     @Override
     protected final void onResultReceived(BaseModel basemodel) {
-        activity5.footerView.setVisibility(8);
+        activity5.awardFooterView.setVisibility(8);
         ItemGroup itemgroup = (ItemGroup)basemodel;
         if (itemgroup.header == null) {
             MyBettingListActvity mybettinglistactvity = activity5;
@@ -43,7 +43,7 @@ final class BetListSecondLoadTask extends BetListLoadTask {
                 // totalpage must be a decimal integer. Once awardPage passes awardTotalPages, the
                 // footer leaves the award list, e.g. page 4 against totalpage 3.
                 if (activity5.awardPage > activity5.awardTotalPages)
-                    activity5.awardList.removeFooterView(activity5.footerView);
+                    activity5.awardList.removeFooterView(activity5.awardFooterView);
             }
         } else
         if (itemgroup.header.name.equals("-10")) {

@@ -22,7 +22,7 @@ final class BetListSecondScrollListener implements AbsListView.OnScrollListener 
             int k = activity.awardAdapter.getCount();
             if ((j == k - 1 || j == k) && activity.awardPage <= activity.awardTotalPages &&
                 activity.canLoadAwards) {
-                activity.footerView.setVisibility(0);
+                activity.awardFooterView.setVisibility(0);
                 activity.loadAwardList();
             }
         }

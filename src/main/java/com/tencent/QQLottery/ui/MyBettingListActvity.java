@@ -3,6 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,7 @@ public class MyBettingListActvity extends BaseActivity
 	boolean canLoadAwards = true;
 	/** 滚动到最后 显示更多的项 */
 	View footerView;
+	View awardFooterView;
 	LinearLayout noResponseLayout;
 	private Button refreshButton;
 	Button allButton;
@@ -104,7 +106,7 @@ public class MyBettingListActvity extends BaseActivity
 	{
 		try
 		{
-			// A null or non-numeric project type (extra) throws here. The exception is swallowed, so nothing
+			// A null or non-numeric project type (extra) throws here. The exception is logged and nothing
 			// opens, and any type other than 1 or 2 is also ignored.
 			int type = Integer.valueOf(entity.extra);
 			if (type == 2)
@@ -122,6 +124,7 @@ public class MyBettingListActvity extends BaseActivity
 		}
 		catch (Exception e)
 		{
+			Log.e("MyBettingListActvity", "Cannot open bet details", e);
 		}
 	}
 
@@ -177,9 +180,10 @@ public class MyBettingListActvity extends BaseActivity
 		footerView = inflater.inflate(R.layout.progressbar2, bettingList, false);
 		footerView.setVisibility(View.GONE);
 		bettingList.addFooterView(footerView, null, false);
-		// A single footer view is shared by both lists, so showing or hiding it affects both at
-		// once.
-		awardList.addFooterView(footerView, null, false);
+		// Each list gets its own footer view, since one view cannot have two parents.
+		awardFooterView = inflater.inflate(R.layout.progressbar2, awardList, false);
+		awardFooterView.setVisibility(View.GONE);
+		awardList.addFooterView(awardFooterView, null, false);
 		loadingLayout = (LinearLayout) findViewById(R.id.ll_loadingprgress);
 		noResponseLayout = (LinearLayout) findViewById(R.id.ll_no_response);
 		channelLayout = (LinearLayout) findViewById(R.id.lv_my_betting_channel);
