@@ -99,12 +99,13 @@ public class MyLotteryMainActivity extends BaseActivity {
 				break;
 			}
 			break;
-		// Any cancelled result, from login or from a page started for result, switches back to the
-		// previously selected tab. This activity must be hosted inside LotteryMainActivity, or the
-		// cast fails.
+		// A cancelled login, leaving nobody logged in, switches back to the previously selected
+		// tab. This activity must be hosted inside LotteryMainActivity, or the cast fails.
 		case RESULT_CANCELED:
-			LotteryMainActivity activity = (LotteryMainActivity) getParent();
-			activity.switchTab(activity.previousTab);
+			if (Constants.userId.equals("")) {
+				LotteryMainActivity activity = (LotteryMainActivity) getParent();
+				activity.switchTab(activity.previousTab);
+			}
 			break;
 		}
 	}
