@@ -108,7 +108,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 	 * and passes, while "12.345" has 3 and fails.
 	 */
 	static boolean hasAtMostTwoDecimals(String amount) {
-		return amount.indexOf(".") <= 0
+		return amount.indexOf(".") < 0
 				|| amount.length() - (amount.indexOf(".") + 1) <= 2;
 	}
 
@@ -138,6 +138,9 @@ public class MyRechargeActivity extends MyBaseActivity {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+		}
+		if (formWriter == null) {
+			return;
 		}
 		try {
 			formWriter.write(formStr);
