@@ -221,6 +221,7 @@ final class NoticeDetailsLoadTask extends NetRequestTask
           localTextView2.setTextSize(16.0F);
           localLinearLayout1.addView(localTextView2);
           TextView localTextView3 = new TextView(this.detailsActivity.context);
+          localLayoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0F);
           localLayoutParams2.rightMargin = 10;
           localTextView3.setLayoutParams(localLayoutParams2);
           // The prize column colour is looked up by the trimmed award name.
