@@ -134,12 +134,13 @@ final class NoticeListLoadTask extends NetRequestTask
     {
       if ((localItemGroup != null) && (localItemGroup.header == null))
       {
+        this.listActivity.pageCount = Integer.valueOf(localItemGroup.getSummary());
         LotteryNoticeListActivity localLotteryNoticeListActivity1 = this.listActivity;
         // page advances only on success, so a failed request retries the same page.
         int k = 1 + this.listActivity.page;
         localLotteryNoticeListActivity1.page = k;
-        this.listActivity.pageCount = Integer.valueOf(localItemGroup.getSummary());
         this.listActivity.listView.setVisibility(0);
+        this.listActivity.noResponseLayout.setVisibility(8);
         if (localItemGroup.getItems() != null)
         {
           this.listActivity.adapter.addRecords(localItemGroup.getItems());
