@@ -1,11 +1,14 @@
 package com.tencent.QQLottery.ui;
 
+import android.os.AsyncTask;
 import android.view.View;
 
 final class NoticeListMoreClickListener implements View.OnClickListener
 {
 
 	final LotteryNoticeListActivity activity;
+
+	private NoticeListLoadTask task;
 	
 	NoticeListMoreClickListener(LotteryNoticeListActivity lotterynoticelistactivity)
 	{
@@ -19,6 +22,11 @@ final class NoticeListMoreClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		(new NoticeListLoadTask(activity)).execute(new Void[0]);
+		if (task != null && task.getStatus() != AsyncTask.Status.FINISHED)
+		{
+			return;
+		}
+		task = new NoticeListLoadTask(activity);
+		task.execute(new Void[0]);
 	}
 }
