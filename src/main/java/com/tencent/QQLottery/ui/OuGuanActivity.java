@@ -161,7 +161,11 @@ public class OuGuanActivity extends BaseActivity {
 			// prepareScreenshotPath clears the folder first.
 			AppConstants.screenshotPath = prepareScreenshotPath();
 			FileOutputStream stream = new FileOutputStream(AppConstants.screenshotPath);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			} finally {
+				stream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
