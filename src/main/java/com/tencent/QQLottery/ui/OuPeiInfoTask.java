@@ -59,9 +59,9 @@ final class OuPeiInfoTask extends NetworkResultTask {
 			EuropeOdds odds = (EuropeOdds) result;
 			// Status "1" means no data, and "-1" shows the server message as a toast. Any other
 			// code shows the content area, but odds are drawn only for "0".
-			if (odds.issue.issueId.equalsIgnoreCase("1")) {
+			if (odds.issue != null && odds.issue.issueId.equalsIgnoreCase("1")) {
 				this.ouPeiInfoView.showNoData();
-			} else if (odds.issue.issueId.equalsIgnoreCase("-1")) {
+			} else if (odds.issue != null && odds.issue.issueId.equalsIgnoreCase("-1")) {
 				Tools.showToast(this.activity.activity, odds.issue.issueName);
 			} else {
 				this.ouPeiInfoView.showContent();
