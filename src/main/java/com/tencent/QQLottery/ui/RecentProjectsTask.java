@@ -100,6 +100,8 @@ public final class RecentProjectsTask extends NetworkResultTask {
 			myBetView.llMyBetList.setVisibility(View.VISIBLE);
 			myBetView.llMyBet.setVisibility(View.VISIBLE);		
 			Jk3Activity.showPopup(myBetView.activity);			
+		} else if (adr.issue == null) {
+			return;
 		} else if (adr.issue.issueId.equals("-10")) {
 			 if (!myBetView.activity.autoLogin(myBetView.activity.activity2,
 					 11)) {
