@@ -97,7 +97,9 @@ final class RechargeTask extends NetRequestTask {
             hashMap.put("sp_login_skey", new String(Base64.encode((new StringBuilder("uin=").append(Constants.account).append("&lskey=").append(new String(AppConstants.signature)).toString()).getBytes(), Base64.NO_WRAP)));
             payHelper.pay(hashMap, this.callbackHandler);
         } else if (orderInfo.header == null || !CommonUtil.isNotEmpty(orderInfo.header.name) || !orderInfo.header.name.equals("-10")) {
-            CommonUtil.showToast(this.rechargeActivity.activity, orderInfo.header.code);
+            if (orderInfo.header != null) {
+                CommonUtil.showToast(this.rechargeActivity.activity, orderInfo.header.code);
+            }
         } else {
             CommonUtil.showToast(this.rechargeActivity.activity, orderInfo.header.code);
             CommonUtil.startLoginForResult(this.rechargeActivity.activity, 0);
