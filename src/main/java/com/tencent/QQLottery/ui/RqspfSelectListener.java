@@ -42,7 +42,7 @@ activity.getText(R.string.rqspf_result_win) + "("
                 }
             } else {
             	// 在让球字符串中设置特殊颜色
-                int strPos = activity.currentItem.handicap.length();
+                int strPos = activity.currentItem.handicap == null ? 0 : activity.currentItem.handicap.length();
                 // When deselected, the text is built as a span. A zero handicap matches neither
                 // branch, so the label keeps its previous text.
                 SpannableStringBuilder builder = new SpannableStringBuilder();
