@@ -22,7 +22,7 @@ final class UserNameConfirmListener implements DialogInterface.OnClickListener {
             LotteryUtil.hideKeyboard(activity.context);
             activity.registerDialog.dismiss();
             (new RegisterTask(activity, (byte) 0)).execute(new String[] {
-                nameInput.getText().toString()
+                nameInput.getText().toString().trim()
             });
         } else {
             LotteryUtil.hideKeyboard(activity.context);
