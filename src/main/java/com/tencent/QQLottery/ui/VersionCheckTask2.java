@@ -49,7 +49,7 @@ final class VersionCheckTask2 extends NetworkResultTask {
             // A response carrying noticeIssue is treated as an error: its message is toasted and
             // no version comparison happens.
             if (notification2 == null || notification2.noticeIssue != null) {
-                if (notification2.noticeIssue != null) {
+                if (notification2 != null && notification2.noticeIssue != null) {
                     Tools.showToast(this.settingActivity.activity, notification2.noticeIssue.issueName);
                     return;
                 }
