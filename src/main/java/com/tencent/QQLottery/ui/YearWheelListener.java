@@ -30,6 +30,7 @@ final class YearWheelListener
 	public final void onChanged(int i)
 	{
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(5, 1);
 		calendar.set(1, LuckyChooseNumActivity.minYear + yearWheel.getCurrentItem());
 		calendar.set(2, monthWheel.getCurrentItem());
 		int j = LuckyChooseNumActivity.minYear + i;
