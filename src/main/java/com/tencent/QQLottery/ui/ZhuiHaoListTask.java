@@ -137,8 +137,8 @@ final class ZhuiHaoListTask extends NetworkResultTask
         this.activity.listView.setVisibility(0);
         String str = localAccountDetailResult.getCode();
         this.activity.totalCount = Integer.valueOf(str);
-        // Compared after the increment. The footer is removed once page reaches totalpage.
-        if (this.activity.page >= this.activity.totalCount)
+        // Compared after the increment. The footer is removed once page passes totalpage.
+        if (this.activity.page > this.activity.totalCount)
           this.activity.listView.removeFooterView(this.activity.footerView);
       }
     }
