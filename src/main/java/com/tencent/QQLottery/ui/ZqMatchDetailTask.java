@@ -50,12 +50,13 @@ final class ZqMatchDetailTask extends NetworkResultTask {
                 Tools.showToast(this.activity.activity, this.activity.analysisInfo.status.message);
                 return;
             }
-            // Any exception while drawing is discarded, leaving whatever had been drawn so far.
+            // Any exception while drawing shows the no-data state, which offers a retry.
             try {
                 this.activity.setShowData();
                 this.activity.updateMyData();
                 this.activity.showHeaderInfo(this.activity.analysisInfo.matchDetail);
             } catch (Exception e) {
+                this.activity.setContentNoData(true, this.activity.dataListener);
             }
         }
     }
