@@ -42,10 +42,10 @@ final class ZqOuPeiTask extends NetworkResultTask {
         if (this.activity.selectedTab == this.activity.tabThree && modelBase != null) {
             EuropeOdds europeOdds = (EuropeOdds) modelBase;
             // Code "1" shows the empty state, and "-1" shows the server message as a toast.
-            if (europeOdds.status.code.equalsIgnoreCase("1")) {
+            if (europeOdds.status != null && europeOdds.status.code.equalsIgnoreCase("1")) {
                 this.activity.setContentEmpty(false);
                 return;
-            } else if (europeOdds.status.code.equalsIgnoreCase("-1")) {
+            } else if (europeOdds.status != null && europeOdds.status.code.equalsIgnoreCase("-1")) {
                 Tools.showToast(this.activity.activity, europeOdds.status.message);
                 return;
             } else {
