@@ -42,10 +42,10 @@ final class ZqYaPeiTask extends NetworkResultTask {
         if (this.activity.selectedTab == this.activity.tabFour && modelBase != null) {
             AsiaOdds asiaOdds = (AsiaOdds) modelBase;
             // Code "1" shows the empty state, and "-1" shows the server message as a toast.
-            if (asiaOdds.status.code.equalsIgnoreCase("1")) {
+            if (asiaOdds.status != null && asiaOdds.status.code.equalsIgnoreCase("1")) {
                 this.activity.setContentEmpty(false);
                 return;
-            } else if (asiaOdds.status.code.equalsIgnoreCase("-1")) {
+            } else if (asiaOdds.status != null && asiaOdds.status.code.equalsIgnoreCase("-1")) {
                 Tools.showToast(this.activity.activity, asiaOdds.status.message);
                 return;
             } else {
