@@ -131,6 +131,7 @@ public abstract class BaseActivity extends Activity {
     protected void onDestroy() {
         // Pairs with the registration in onCreate.
         this.unregisterReceiver(this.networkReceiver);
+        AppData.pendingList.remove(activity);
         super.onDestroy();
     }
 
