@@ -56,6 +56,9 @@ public final class BetSubmitTask extends NetworkResultTask {
     @Override
     protected final void onSuccess(ModelBase result) {
         Holder holder = (Holder) result;
+        if (holder.holderIssue == null) {
+            return;
+        }
         // "1" means the bet was accepted
         if (holder.holderIssue.issueId.equals("1")) {
             AppConstants.flagZ = true;
