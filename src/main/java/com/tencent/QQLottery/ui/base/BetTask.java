@@ -115,6 +115,9 @@ public final class BetTask extends NetRequestTask {
     @Override
     protected final void onResultReceived(BaseModel result1) {
         BuyResult result = (BuyResult) result1;
+        if (result.detail == null) {
+            return;
+        }
         // Dispatch on responcode: "1" is success, "7001" offers a recharge for amount, "-1000"
         // shows msg in a dialog, and "-10" shows msg and then opens login with request code 10.
         // Any other code shows msg as a toast.
