@@ -64,9 +64,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			File file = new File(path);
 			file.createNewFile();
 			FileOutputStream fos = new FileOutputStream(file);
-			crashInfo.store(fos, "");
-			fos.flush();
-			fos.close();
+			try {
+				crashInfo.store(fos, "");
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e1) {
 			Log.e("CrashHandler",
 					"an error occured while writing report file...", e1);
