@@ -105,14 +105,23 @@ public final class FileUploader {
 			InputStream is;
 			
 			is = new FileInputStream(srcFilePath);
+			try {
 			byte[] bytes = new byte[1024];
 			int len = 0;
 			
 			while ((len = is.read(bytes)) != -1) {
 				dos.write(bytes, 0, len);
 			}
-			
-			is.close();
+			} catch (IOException e) {
+				try {
+					dos.close();
+				} catch (IOException ignored) {
+				}
+				req.disconnect();
+				throw e;
+			} finally {
+				is.close();
+			}
 			// A CRLF ends the file part, then the closing boundary "--BOUNDARY--" ends the body.
 			dos.write("\r\n".getBytes());
 			dos.write(("--" + BOUNDARY + "--" + "\r\n")
