@@ -399,11 +399,12 @@ public final class LotteryUtil {
         // Friday (5) set adds 5 - 3 = 2 days.
         nowDay = nowDay - 1; // [0-6]
 
-        // first repeating day from nowDay to the end of the week, otherwise stay on nowDay
+        // first repeating day from nowDay onward, wrapping into next week, otherwise stay on nowDay
         int dayToAdd = 0;
-        for (int i = nowDay; i < _daysOfWeek.length; i++) {
+        for (int d = 0; d < _daysOfWeek.length; d++) {
+            int i = (nowDay + d) % _daysOfWeek.length;
             if (_daysOfWeek[i] > 0) {
-                dayToAdd = _daysOfWeek[i] - (nowDay + 1);
+                dayToAdd = d;
                 break;
             }
         }
