@@ -21,9 +21,10 @@ public class MP3Recorder {
         this.filePath = wavSaveName;
     }
 
-    public final void startRecording() {
+    public final synchronized void startRecording() {
         // Does nothing while recording is already true.
         if (!this.recording) {
+            this.recording = true;
             new RecordingThread(this).start();
         }
     }
@@ -45,7 +46,7 @@ public class MP3Recorder {
     // mean-square level of the buffer in decibels
     public static double calculateDecibel(short[] music, int musicLen) {
         double sum = 0.0d;
-        for (int i = 0; i < music.length; i++) {
+        for (int i = 0; i < musicLen; i++) {
             sum += music[i] * music[i];
         }
         return 10.0d * Math.log10(sum / musicLen);
