@@ -31,6 +31,7 @@ final class RecordingThread extends Thread {
 		// getMinBufferSize returns a negative error code when the rate or format is unsupported,
 		// so -1 is reported before anything is allocated.
 		if (bufferSize < 0) {
+			recorder.recording = false;
 			recorder.sendWhat(-1);
 			return;
 		}
@@ -42,16 +43,21 @@ final class RecordingThread extends Thread {
 		try {
 			fos = new FileOutputStream(new File(recorder.filePath));
 		} catch (FileNotFoundException e) {
+			audioRecord.release();
+			recorder.recording = false;
 			recorder.sendWhat(-2);
 			return;
 		}
 		MP3Recorder.initEncoder(recorder.sampleRate, recorder.sampleRate); 
-		recorder.recording = true;
 		recorder.encoding = false;
 		try {
 			try {
 				audioRecord.startRecording();
 			} catch (IllegalStateException e) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
 				recorder.sendWhat(-3);
 				return;
 			}
