@@ -112,13 +112,13 @@ public class DragListView extends ListView {
     }
 	
 	/**
-	 * A y above listTop or below listBottom returns the first or last visible row, so dragging
-	 * past the edges still yields a position.
+	 * A y above the list's top or below its bottom returns the first or last visible row, so
+	 * dragging past the edges still yields a position.
 	 */
 	final int getPositionForY(int y) {
-        if (y < listTop) {
+        if (y < 0) {
             return getFirstVisiblePosition();
-        } else if (y > listBottom) {
+        } else if (y > getHeight()) {
             return getLastVisiblePosition();
         } else {
             return pointToPosition(0, y);
