@@ -19,9 +19,12 @@ public class EllipsizingTextView extends TextView {
 
     private boolean truncated;
     private String ellipsizedText;
-    private int maxLines = -1;
-    private float spacingMultiplier = 1;
-    private float spacingAdd = 0.0f;
+    // Left without initializers: the super constructor may already have called the setters.
+    private int maxLines;
+    private boolean maxLinesSet;
+    private float spacingMultiplier;
+    private float spacingAdd;
+    private boolean spacingSet;
     private final String ellipsis = "...";
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
@@ -34,7 +37,7 @@ public class EllipsizingTextView extends TextView {
 
     private Layout buildLayout(String text) {
         int lineWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        return new StaticLayout(text, getPaint(), lineWidth, Layout.Alignment.ALIGN_NORMAL, spacingMultiplier,
+        return new StaticLayout(text, getPaint(), lineWidth, Layout.Alignment.ALIGN_NORMAL, spacingSet ? spacingMultiplier : 1,
             spacingAdd, false);
     }
 
@@ -49,6 +52,7 @@ public class EllipsizingTextView extends TextView {
         // Stored so that buildLayout measures lines with the same spacing the view draws with.
         this.spacingAdd = add;
         this.spacingMultiplier = mult;
+        this.spacingSet = true;
 
         super.setLineSpacing(add, mult);
     }
@@ -58,6 +62,7 @@ public class EllipsizingTextView extends TextView {
         super.setMaxLines(maxLines);
         // -1 means no limit, and onDraw skips truncation in that case.
         this.maxLines = maxLines;
+        this.maxLinesSet = true;
         truncated = true;
     }
 
@@ -71,9 +76,9 @@ public class EllipsizingTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas c) {
-        // maxLines stays -1 until setMaxLines is called. Until then the text is drawn without
+        // Until setMaxLines is called, or while maxLines is -1, the text is drawn without
         // being measured.
-        if (maxLines == -1) {
+        if (!maxLinesSet || maxLines == -1) {
             super.onDraw(c);
             return;
         }
@@ -89,7 +94,7 @@ public class EllipsizingTextView extends TextView {
             // Drops 10 characters at a time while the text plus "..." still exceeds maxLines and a
             // space remains.
             while (buildLayout(currentText + ellipsis).getLineCount() > maxLines && currentText.lastIndexOf(' ') != -1) {
-            	currentText = currentText.substring(0, currentText.length() - 10);
+            	currentText = currentText.substring(0, Math.max(0, currentText.length() - 10));
             }
             
             // Stored for getEllipsizedText. The view still draws its current text.
