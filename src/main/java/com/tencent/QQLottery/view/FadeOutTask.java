@@ -7,9 +7,9 @@ final class FadeOutTask extends AsyncTask {
 
 	final CircleFlowIndicator owner;
 
-	private int elapsed = 0;
+	private volatile int elapsed = 0;
 	
-	boolean running = true;
+	volatile boolean running = true;
 
 	FadeOutTask(CircleFlowIndicator owner) {
 		super();
