@@ -202,6 +202,7 @@ public class FloatExpandableListView extends ExpandableListView implements AbsLi
 	@Override
 	public void setAdapter(ExpandableListAdapter adapter) {
 		super.setAdapter(adapter);
+		this.adapter = null;
 	}
 
 }
