@@ -20,6 +20,7 @@ public class MySlidingDrawer extends LinearLayout {
 	private boolean opened = false;
 	private boolean animating = false;
 	private int animationStep = 0;
+	private boolean fadingOut = false;
 	private View handle;
 	private View content;
 	private DrawerStateCallback openListener;
@@ -73,6 +74,7 @@ public class MySlidingDrawer extends LinearLayout {
 		}
 		animating = true;
 		animationStep = 0;
+		fadingOut = opened;
 		if (!opened) {
 			content.setAlpha(0f);
 			open();
@@ -87,7 +89,7 @@ public class MySlidingDrawer extends LinearLayout {
 		}
 		drawer.animationStep++;
 		float fraction = (float) drawer.animationStep / ANIMATION_STEPS;
-		if (drawer.opened && drawer.content.getAlpha() < 1f) {
+		if (drawer.opened && !drawer.fadingOut) {
 			drawer.content.setAlpha(Math.min(1f, fraction));
 			if (fraction >= 1f) {
 				drawer.animating = false;
