@@ -48,12 +48,13 @@ public class OuGuanShiKuangInfo extends OuGuanInfoViewBase {
 	}
 
 	/**
-	 * With null or empty items, a placeholder is appended and existing rows are left in place.
+	 * With null or empty items, the list is cleared and a placeholder is shown.
 	 * Otherwise the list is cleared and rebuilt.
 	 */
 	public final void showShiKuangInfo(MatchDetail2 matchDetail2) {
 		LinearLayout shikuangInfoListLayout = (LinearLayout) findViewById(R.id.shikuang_info_list);
 		if (matchDetail2.items == null || matchDetail2.items.size() <= 0) {
+			shikuangInfoListLayout.removeAllViews();
 			TextView tv = new TextView(this.context4);
 			tv.setText("暂无数据");
 			tv.setTextSize(15);
@@ -69,7 +70,7 @@ public class OuGuanShiKuangInfo extends OuGuanInfoViewBase {
 			return;
 		}
 
-		// Clearing happens only on this path, so repeated calls with events do not duplicate rows.
+		// Clearing happens on both paths, so repeated calls do not duplicate rows.
 		shikuangInfoListLayout.removeAllViews();
 
 		for (MatchEvent item : (List<MatchEvent>) matchDetail2.items) {
