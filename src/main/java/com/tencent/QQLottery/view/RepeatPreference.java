@@ -28,7 +28,7 @@ public class RepeatPreference extends ListPreference {
 
     public final void setSelectedDays(int days[]) {
         selectedDays = days;
-        pendingDays = days;
+        pendingDays = days.clone();
         setSummary(com.tencent.QQLottery.model.AlarmSettings.describeDays(getContext(), days));
     }
 
@@ -52,6 +52,7 @@ public class RepeatPreference extends ListPreference {
     @Override
     protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         // The initial ticks come from selectedDays, one per entry position.
+        pendingDays = selectedDays.clone();
         builder.setMultiChoiceItems(getEntries(), com.tencent.QQLottery.model.AlarmSettings.toBooleanArray(selectedDays), new RepeatPreferenceMultiChoiceListener(this));
     }
 }
