@@ -39,7 +39,7 @@ public class WheelView extends View {
 	public int              textSize;
 
 	/** padding around labels */
-	private final int       padding = textSize / 5;
+	private int             padding = textSize / 5;
 
 	/** Wheel adapter */
 	WheelAdapter            adapter = null;
@@ -150,6 +150,7 @@ public class WheelView extends View {
 	private int measureWidth(int measureSpec, int mode) {
 		int result = 0;
 		int width = measureSpec;
+		padding = textSize / 5;
 
 		// Paints and drawables are created on first measure, so a textSize set before then is
 		// used; later changes do not reach existing paints.
@@ -668,7 +669,7 @@ public class WheelView extends View {
 		else {
 			height = 0;
 			if (itemLayout != null) {
-				// With a 40 px item and 5 visible, this is 40*5 - 0 - 15 = 185.
+				// With a 40 px item, 5 visible and textSize 20 (padding 4), this is 40*5 - 8 - 15 = 177.
 				height = getItemHeight() * visibleItems - (padding * 2) - 15;
 				height = Math.max(height, getSuggestedMinimumHeight());
 
@@ -702,7 +703,7 @@ public class WheelView extends View {
 			int offset = scrollOffset;
 			int itemHeight = getItemHeight();
 			// is down direction ?
-			boolean needToIncrease = offset > 0 ? currentItem < adapter.getItemsCount() : currentItem > 0;
+			boolean needToIncrease = offset > 0 ? currentItem > 0 : currentItem < adapter.getItemsCount() - 1;
 
 			// Past half an item, it snaps to the next one. With height 40 and offset 25, the
 			// offset becomes -16; scrolling 16 more brings scrollOffset to 41, one step.
