@@ -267,7 +267,9 @@ public final class PushConnectionManager implements ConnectionListener {
 			com.tencent.xinge.push.protocol.message.DeviceInfoMessage msg = new com.tencent.xinge.push.protocol.message.DeviceInfoMessage();
 			msg.setDeviceToken(store.getToken());
 			msg.setTokenName(network.getNetworkType());
-			sendQueue.addFirst(msg);
+			synchronized (sendQueue) {
+				sendQueue.addFirst(msg);
+			}
 			switchState(WORKING);
 		} else {
 			Logger.warn("onDeviceRegisted error return:" + message.status);
@@ -345,7 +347,9 @@ public final class PushConnectionManager implements ConnectionListener {
 		Intent intent = new PingMessage().toIntent();
 		intent.setPackage(context.getPackageName());
 		intent.setClass(context, XPushService.class);
-		ServiceHelper.startService(context, intent);
+		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		alarmManager.cancel(pendingIntent);
 	}
 
 	private void switchState(int state) {
