@@ -273,6 +273,19 @@ public final class TcpConnection extends PushConnection implements Runnable
     catch (IOException e)
     {
       Logger.error(e);
+      closeChannel();
+      if (this.socketChannel != null)
+      {
+        try
+        {
+          this.socketChannel.close();
+        }
+        catch (IOException ex)
+        {
+          Logger.warn(ex);
+        }
+        this.socketChannel = null;
+      }
     }
   }
 
@@ -404,6 +417,7 @@ public final class TcpConnection extends PushConnection implements Runnable
                     {
                       ret = false;
                       closeChannel();
+                      continue;
                     }
                     if (ret == true)
                     {
