@@ -103,11 +103,14 @@ public final class DeviceToken {
 			File f = new File(Environment.getExternalStorageDirectory(), "Tencent/xinge/.xinge_dt");
 			FileWriter fw = new FileWriter(f);
 			BufferedWriter bw = new BufferedWriter(fw);
-			bw.write(encodeField(deviceToken.androidId) + "\n");
-			bw.write(encodeField(deviceToken.mac) + "\n");
-			bw.write(encodeField(deviceToken.imei) + "\n");
-			bw.write(encodeField(deviceToken.token));
-			bw.close();
+			try {
+				bw.write(encodeField(deviceToken.androidId) + "\n");
+				bw.write(encodeField(deviceToken.mac) + "\n");
+				bw.write(encodeField(deviceToken.imei) + "\n");
+				bw.write(encodeField(deviceToken.token));
+			} finally {
+				bw.close();
+			}
 		} catch (Exception e) {
 			Logger.error(e);
 		}
@@ -120,7 +123,7 @@ public final class DeviceToken {
 		String encodedImei = sp.getString("ui", null);
 		String encodedMac = sp.getString("mc", null);
 		String encodedAndroidId = sp.getString("ai", null);
-		if ((encodedToken != null) && (encodedMac != null) && (encodedAndroidId != null) && (encodedImei != null))
+		if (encodedToken != null)
 			deviceToken = fromEncoded(encodedToken, encodedImei, encodedMac, encodedAndroidId);
 		return deviceToken;
 	}
