@@ -58,8 +58,8 @@ public final class PushDispatcher {
 				}
 				return;
 			}
-			mRegisteredApps.put(app.packageName, app);
 		}
+		mRegisteredApps.put(app.packageName, app);
 
 		Context context = mContext;
 		String target = packageStr;
@@ -115,10 +115,15 @@ public final class PushDispatcher {
 		}
 	}
 
-	public static void stop() {
+	public static synchronized void stop() {
 		if (service != null) {
 			PushDispatcher s = service;
-			s.pushCore.close();
+			if (s.mAsyncTaskHandler != null) {
+				s.mAsyncTaskHandler.getLooper().quit();
+			}
+			if (s.pushCore != null) {
+				s.pushCore.close();
+			}
 			if (s.mServerSocket != null) {
 				try {
 					s.mServerSocket.close();
