@@ -3,7 +3,7 @@ package oicq.wlogin_sdk.header;
 public final class HeaderTypeOne extends PacketHeader
 {
   /**
-   * Only the starting sequence differs; parsing more than two bytes overwrites it with the short
+   * Only the starting sequence differs; parsing more than three bytes overwrites it with the short
    * at offset 2.
    */
   public HeaderTypeOne()

@@ -4,7 +4,7 @@ public final class HeaderTypeTwo extends PacketHeader
 {
   /**
    * Starts at 2, but parseHeader replaces sequence with the short at offset 2 once data exceeds
-   * two bytes.
+   * three bytes.
    */
   public HeaderTypeTwo()
   {

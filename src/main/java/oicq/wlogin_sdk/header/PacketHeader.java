@@ -25,10 +25,10 @@ public class PacketHeader
 		if (length < 2)
 			return body;
 		int declaredLength = ByteUtil.readShort(data, 0);
-		if (2 < length)
+		if (3 < length)
 		{
 			this.sequence = ByteUtil.readShort(data, 2);
-			if (4 < length)
+			if (5 < length)
 			{
 				this.flag = ByteUtil.readShort(data, 4);
 				if (7 < length)
