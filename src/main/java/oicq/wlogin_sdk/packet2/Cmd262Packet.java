@@ -115,12 +115,11 @@ public final class Cmd262Packet extends Packet {
 
             byte[] encrypted = EncryptUtil.encrypt(content, content.length, deviceDigest);
 
-            // length becomes the encrypted size, so a later call on this instance sizes content
-            // from it instead of 69 or 90.
-            length = encrypted.length;
+            // The body takes the encrypted size; length keeps the 69 or 90 content size.
+            int encryptedLength = encrypted.length;
 
             setCommand(command);
-            setBody(encrypted, length);
+            setBody(encrypted, encryptedLength);
             finish();
 
             return toBytes();
@@ -190,6 +189,7 @@ public final class Cmd262Packet extends Packet {
                 ByteUtil.writeInt(key303, 4, ByteUtil.randomInt());
                 ByteUtil.writeInt(key303, 8, ByteUtil.randomInt());
                 ByteUtil.writeInt(key303, 12, ByteUtil.randomInt());
+                System.arraycopy(key303, 0, content, index, key303.length);
             }
 
             // key material: guid followed by the timestamp
@@ -202,10 +202,10 @@ public final class Cmd262Packet extends Packet {
 
             byte[] encrypted = EncryptUtil.encrypt(content, content.length, deviceDigest);
 
-            length = encrypted.length;
+            int encryptedLength = encrypted.length;
 
             setCommand(command);
-            setBody(encrypted, length);
+            setBody(encrypted, encryptedLength);
             finish();
 
             return toBytes();
