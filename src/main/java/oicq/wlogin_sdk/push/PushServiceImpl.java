@@ -49,7 +49,8 @@ final class PushServiceImpl extends PushServiceBinder
     {
       RegisterKey localRegisterKey = new RegisterKey(paramuin_app_info.uin, paramuin_app_info.appId, paramuin_app_info.subAppId);
       uin_app_info localuin_app_info = this.service.registry.getAppInfo(localRegisterKey);
-      this.service.registry.put(new RegisterKey(paramLong1, paramLong2, paramuin_app_info.subAppId), new uin_app_info(paramuin_app_info), paramPushCallback);
+      uin_app_info localuin_app_info2 = new uin_app_info(paramuin_app_info);
+      this.service.registry.put(new RegisterKey(paramLong1, paramLong2, paramuin_app_info.subAppId), localuin_app_info2, paramPushCallback);
       if (localuin_app_info == null)
       {
         if (paramuin_app_info.priority != 0)
@@ -58,12 +59,16 @@ final class PushServiceImpl extends PushServiceBinder
           if (k == 0)
           {
             // take the next push id, wrapping back to the start value at the limit
-            k = push_service.nextPushId;
-            push_service.nextPushId = k + 1;
-            if (push_service.nextPushId >= push_service.pushIdLimit)
-              push_service.nextPushId = push_service.pushIdStart;
+            synchronized (push_service.class)
+            {
+              k = push_service.nextPushId;
+              push_service.nextPushId = k + 1;
+              if (push_service.nextPushId >= push_service.pushIdLimit)
+                push_service.nextPushId = push_service.pushIdStart;
+            }
           }
           paramuin_app_info.badge = k;
+          localuin_app_info2.badge = k;
         }
         i = this.service.sendRequest(this.service.requestPush.get_request_register(paramLong1, paramLong2, paramuin_app_info.subAppId, paramuin_app_info.appKey, paramuin_app_info.pubKey, paramuin_app_info.pushType, paramuin_app_info.pushToken, false));
         LogUtil.log("send register request");
