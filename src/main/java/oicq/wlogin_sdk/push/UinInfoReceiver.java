@@ -34,8 +34,9 @@ final class UinInfoReceiver extends BroadcastReceiver
           while (i < localArrayList.size())
           {
             RegisterKey localRegisterKey = new RegisterKey(((uin_app_info)localArrayList.get(i)).uin, ((uin_app_info)localArrayList.get(i)).appId, ((uin_app_info)localArrayList.get(i)).subAppId);
+            boolean isNew = service.registry.getAppInfo(localRegisterKey) == null;
             service.registry.put(localRegisterKey, new uin_app_info((uin_app_info)localArrayList.get(i)), null);
-            if ((service.registry.getAppInfo(localRegisterKey) == null) && (service.ready))
+            if (isNew && (service.ready))
             {
               LogUtil.log("Service BroadcastReceiver resend register");
               service.sendRequest(service.requestPush.get_request_register(localRegisterKey.uin, localRegisterKey.appId, localRegisterKey.subAppId, ((uin_app_info)localArrayList.get(i)).appKey, ((uin_app_info)localArrayList.get(i)).pubKey, ((uin_app_info)localArrayList.get(i)).pushType, ((uin_app_info)localArrayList.get(i)).pushToken, true));
