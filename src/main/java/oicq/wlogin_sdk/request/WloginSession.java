@@ -206,10 +206,11 @@ public final class WloginSession {
         this.serverTimeBytes = time;
         // The four bytes at offset 0 are read as an unsigned 32-bit seconds value, so bytes that
         // read as int -1 give 4294967295 rather than a negative time.
-        timeDiff = BufferCodec.readInt(time, 0) & 4294967295L;
+        long diff = BufferCodec.readInt(time, 0) & 4294967295L;
         // The stored value becomes server minus local seconds; a server time of 1000 with a local
         // time of 900 leaves timeDiff at 100.
-        timeDiff -= System.currentTimeMillis() / 1000;
+        diff -= System.currentTimeMillis() / 1000;
+        timeDiff = diff;
         this.serverDataBytes = data;
     }
 
