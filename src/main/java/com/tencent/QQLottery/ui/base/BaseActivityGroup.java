@@ -20,4 +20,10 @@ public class BaseActivityGroup extends ActivityGroup {
         AppData.pendingList.add(activity);
     }
 
+    @Override
+    protected void onDestroy() {
+        AppData.pendingList.remove(activity);
+        super.onDestroy();
+    }
+
 }
