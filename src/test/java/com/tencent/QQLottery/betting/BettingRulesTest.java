@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.tencent.QQLottery.model.BallGroupDxs;
 import com.tencent.QQLottery.model.BallGroupWin;
 import com.tencent.QQLottery.model.JczqMatchEntity;
+import com.tencent.QQLottery.model.MatchItem;
+import com.tencent.QQLottery.model.MatchItem2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +92,21 @@ public class BettingRulesTest {
 		assertEquals(odds(1.8, 0.0, 1.5), TicketCalculator.minSelectedOdds(list));
 		assertEquals(odds(1.5), TicketCalculator.minOddsWhenAllChecked(list));
 		assertEquals(odds(1.8, 0.0), TicketCalculator.minOddsWhenNotAllChecked(list));
+	}
+
+	@Test
+	public void minimumOddsOfAPartlySelectedMatchSkipsItsUnselectedCheapestOption() {
+		MatchItem sfc = new MatchItem();
+		sfc.scoreFlags = new boolean[] { false, true, true };
+		sfc.scoreOdds = new String[] { "1.5", "4.0", "3.0" };
+		assertEquals(odds(3.0), BetFormatter.minOfSelected(new ArrayList(Arrays.asList(sfc))));
+		MatchItem2 jczq = new MatchItem2();
+		jczq.bfSelected = jczq.zjqSelected = jczq.bqspfSelected = sfc.scoreFlags;
+		jczq.bfOdds = jczq.zjqOdds = jczq.bqspfOdds = sfc.scoreOdds;
+		ArrayList list = new ArrayList(Arrays.asList(jczq));
+		assertEquals(odds(3.0), BetSlipFormatter.minSelectedOddsBf(list));
+		assertEquals(odds(3.0), BetSlipFormatter.minSelectedOddsZjq(list));
+		assertEquals(odds(3.0), BetSlipFormatter.minSelectedOddsBqspf(list));
 	}
 
 	@Test
