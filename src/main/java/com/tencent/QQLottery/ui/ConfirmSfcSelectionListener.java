@@ -14,10 +14,11 @@ final class ConfirmSfcSelectionListener implements View.OnClickListener {
 		// Cleared so the dismiss below keeps the edits instead of restoring the saved ones.
 		activity.restoreOnDismiss = false;
 		// When access$5400 returns true, only exempt numbers go on. Others get a toast, the popup
-		// stays open, and restoreOnDismiss stays false.
+		// stays open, and restoreOnDismiss is set back so closing it restores the saved choices.
 		boolean flag = JclqChooseActivity.access$5400(activity.currentItem.sfcChoices);
 		if (flag) {
 		    if (!JclqChooseActivity.isExempt(activity.currentItem.number)) {
+        		activity.restoreOnDismiss = true;
         		Tools.showToast(activity.activity, activity.getString(R.string.jc_max_able_select));
                 return;
 		    } 
