@@ -144,12 +144,12 @@ final class CollectScoreTask extends NetRequestTask {
 			if ((localCart.header == null)
 					|| (localCart.header.name.equalsIgnoreCase("0"))) {
 				if (localCart.extras.size() > 0) {
+					// Stores the local clock minus the server time in ms. A missing now_time makes
+					// parseLong throw into the catch before the list is replaced.
+					activity.startTime = System.currentTimeMillis()-Long.parseLong(localCart.note);
 					activity.focusMatchData = localCart;
 					activity.groupedMatches.clear();
 					activity.groupedMatches.addAll(localCart.extras);
-					// Stores the local clock minus the server time in ms. If now_time was absent,
-					// parseLong throws and the silent catch skips the rest of this branch.
-					activity.startTime = System.currentTimeMillis()-Long.parseLong(localCart.note);
 					activity.expandAllGroups();
 					activity.onMatchesLoaded();
 				} else {
@@ -166,6 +166,7 @@ final class CollectScoreTask extends NetRequestTask {
 				activity.noResponseLayout.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception localException) {
+			activity.noResponseLayout.setVisibility(View.VISIBLE);
 		}
 		
 	}
