@@ -84,7 +84,7 @@ final class JclqExpandableAdapter extends ExpandableDataAdapter {
                 // Flags 0 and 1 are the host and guest row selections. The entry is removed only
                 // when both are off.
                 if (match.selected[0] || match.selected[1]) {
-                    Constants.selectedMatches.set(i, matchItem3);
+                    Constants.selectedMatches.set(i, match);
                 } else {
                     Constants.selectedMatches.remove(i);
                 }
