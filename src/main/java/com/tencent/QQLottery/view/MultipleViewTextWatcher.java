@@ -30,8 +30,9 @@ final class MultipleViewTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             // Clamps typed values into 1..lotteryPrice; with a bound of 99, typing 150 becomes 99
-            // and 0 becomes 1.
-            int value = Integer.valueOf(s.toString());
+            // and 0 becomes 1. Ten or more digits count as over the bound, since they may not fit
+            // in an int and the multiple handlers parse the text as one.
+            int value = s.length() > 9 ? Integer.MAX_VALUE : Integer.valueOf(s.toString());
             if (value > Integer.valueOf(multipleView.lotteryPrice)) {
                 // setText re-enters this watcher with the clamped value, which then passes
                 // unchanged.
