@@ -35,8 +35,9 @@ final class MultipleBDTextWatcher
   {
     try
     {
-      // Values above the maximum are clamped
-      if (Integer.valueOf(text.toString()).intValue() > Integer.valueOf(this.multipleView.maxMultiple).intValue())
+      // Values above the maximum are clamped. Ten or more digits count as above it, since they may
+      // not fit in the int that sendMultipleMessage and the handler parse.
+      if (text.length() > 9 || Integer.valueOf(text.toString()).intValue() > Integer.valueOf(this.multipleView.maxMultiple).intValue())
         this.multipleView.editText.setText(this.multipleView.maxMultiple);
       else
         Integer.valueOf(this.multipleView.minMultiple).intValue();
