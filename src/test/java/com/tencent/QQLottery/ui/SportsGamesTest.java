@@ -407,6 +407,15 @@ public class SportsGamesTest {
 	}
 
 	@Test
+	public void jczqScoreBuyTakesAPastedMultipleTooLongForANumberAsTheLargest() throws Exception {
+		football("1001", "bf");
+		JczqBfBuyActivity buy = Robolectric.buildActivity(JczqBfBuyActivity.class).setup().get();
+		buy.multipleView.amountEdit.setText("99999999999");
+		assertTrue(AppHost.waitFor(() -> buy.defaultMultiple == 99999));
+		assertEquals("99999", buy.multipleView.amountEdit.getText().toString());
+	}
+
+	@Test
 	public void jczqPairingShowsEachMatchPairedWithTheSurestMatchAndThePrizes() throws Exception {
 		MatchItem2 m = football("1001", "rqspf");
 		m.winOdds = m.rqspfOdds[0];
