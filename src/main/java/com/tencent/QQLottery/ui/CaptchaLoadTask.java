@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.tencent.QQLottery.net.HttpHelper;
 import com.tencent.QQLottery.util.AppConstants;
+import com.tencent.QQLottery.util.Tools;
 
 /**
  * Fetches the captcha image off the main thread, showing a loading layout meanwhile.
@@ -22,7 +23,7 @@ final class CaptchaLoadTask extends AsyncTask {
 
     private Drawable loadCaptcha() {
         try {
-            // Any failure returns null, and onPostExecute then sets a null background.
+            // Any failure returns null, and onPostExecute then reports it and sets a null background.
             return HttpHelper.fetchDrawable(this.activity.activity, String.valueOf(AppConstants.appBaseUrl) + AppConstants.verCodePath);
         } catch (Exception e) {
             return null;
@@ -37,6 +38,9 @@ final class CaptchaLoadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected final void onPostExecute(Object obj) {
         Drawable image = (Drawable) obj;
+        if (image == null) {
+            Tools.showToast(this.activity.activity, "网络不通畅，请稍后重试");
+        }
         this.activity.checkImage.setBackgroundDrawable(image);
         // The image view is shown again even when loading failed, so a tap can fetch a new
         // captcha.
