@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.db.FocusMatchStore;
 import com.tencent.QQLottery.host.AppHost;
@@ -29,9 +30,11 @@ import com.tencent.QQLottery.util.LotteryUtils;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import lotteryserver.LotteryServer;
@@ -326,6 +329,31 @@ public class LiveScoresTest {
 		later.guestNhLayout.performClick();
 		assertEquals("比赛已经结束，喊也没用啦!", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(later).getNextStartedActivity());
+	}
+
+	@Test
+	public void theCheerScreenOpensWhenAPageThatIsNotTheServersAnswers() throws Exception {
+		server = AppHost.startServer();
+		// A hotspot's sign-in page answers in place of the server.
+		HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		portal.createContext("/", exchange -> {
+			byte[] page = "<html>请先登录</html>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		portal.start();
+		String base = AppConstants.appBaseUrl;
+		AppConstants.appBaseUrl = "http://127.0.0.1:" + portal.getAddress().getPort();
+		try {
+			Intent intent = new Intent().putStringArrayListExtra("ouguannashateam", new ArrayList<>(Arrays.asList("1", "拜仁慕尼黑", "T2", "呐喊")));
+			OuGuanYellActivity yell = Robolectric.buildActivity(OuGuanYellActivity.class, intent).setup().get();
+			assertTrue(AppHost.waitFor(() -> "每投一注，可获得2次机会哦~".equals(ShadowToast.getTextOfLatestToast())));
+			assertEquals("0", yell.timesText.getText().toString());
+		} finally {
+			AppConstants.appBaseUrl = base;
+			portal.stop(0);
+		}
 	}
 
 	/** True once the file has stopped growing for a while. */
