@@ -137,6 +137,8 @@ public final class CasinoBetTask extends NetworkResultTask {
     protected final void onSuccess(ModelBase paramModelBase)
     {
         Holder localHolder = (Holder)paramModelBase;
+        if (localHolder.holderIssue == null)
+            return;
         // On "1" the bet was accepted: the balance refreshes, the selection area resets and the
         // bet-success popup opens.
         if ((localHolder.holderIssue.issueId != null) && (localHolder.holderIssue.issueId.equals("1")))
