@@ -40,6 +40,9 @@ public abstract class SportsBuyTask extends NetRequestTask {
 	@Override
 	protected final void onResultReceived(BaseModel params) {
 		BuyResult result = (BuyResult) params;
+		if (result.detail == null) {
+			return;
+		}
 		if (result.detail.name.equals("1")) {
 			Constants.buySuccessFlag = true;
 			Intent buySuccessIntent = new Intent(activity.activity, BuySuccessActivity.class);
