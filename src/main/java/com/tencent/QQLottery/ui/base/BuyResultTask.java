@@ -37,6 +37,9 @@ public abstract class BuyResultTask extends NetworkResultTask {
 
 	@Override protected final void onSuccess(ModelBase result) {
 		Holder holder = (Holder) result;
+		if (holder.holderIssue == null) {
+			return;
+		}
 		// Only resultCode "1" counts as a successful bet.
 		if (holder.holderIssue.issueId.equals("1")) {
 			AppConstants.flagZ = true;
