@@ -166,6 +166,9 @@ public final class SelfBuyTask extends NetRequestTask {
 	@Override
 	protected final void onResultReceived(BaseModel params) {
 		BuyResult result = (BuyResult) params;
+		if(result.detail == null) {
+			return;
+		}
 		// detail.name holds the response code: "1" success, "7001" recharge, "-1000" message
 		// dialog, "-10" login with request code 10.
 		if(result.detail.name.equals("1")) {
