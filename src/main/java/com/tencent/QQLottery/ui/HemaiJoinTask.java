@@ -128,6 +128,10 @@ final class HemaiJoinTask extends NetRequestTask
 	protected void onResultReceived(BaseModel model)
 	{
 		Detail detail = (Detail)model;
+		if (detail.name == null)
+		{
+			return;
+		}
 		// Result codes: "1" opens the success screen, "70105" opens the recharge dialog, "-10"
 		// shows the message and opens login, and anything else just shows the message.
 		if (detail.name.equals("1"))
