@@ -126,6 +126,9 @@ public final class DigitalBuySubmitTask extends NetworkResultTask {
     @Override
     protected final void onSuccess(ModelBase result) {
         Holder holder = (Holder) result;
+        if (holder.holderIssue == null) {
+            return;
+        }
         // responcode "1" marks user info changed, opens BuySuccessActivity with a styled summary
         // and finishes this screen.
         if (holder.holderIssue.issueId.equals("1")) {
