@@ -86,6 +86,9 @@ final class HemaiBuyTask extends NetworkResultTask {
 	@Override
 	protected final void onSuccess(ModelBase modelBase) {
 		Issue issue = (Issue) modelBase;
+		if (issue.issueId == null) {
+			return;
+		}
 		// Code "1" opens the success page with a summary. For example, inputNum 3 and totalMoney 6
 		// give "共 3 份 ，计 6 元" with the 6 in red.
 		if (issue.issueId.equals("1")) {
