@@ -365,6 +365,19 @@ public class DigitalGamesTest {
 		}
 	}
 
+	/** The birthday picker opens on this year, so confirming it untouched keeps the year. */
+	@Test
+	public void theBirthdayPickerOpensOnThisYear() {
+		LuckyChooseNumActivity lucky = Robolectric.buildActivity(LuckyChooseNumActivity.class).setup().get();
+		lucky.findViewById(R.id.ll_lucky_choose_type).performClick();
+		lucky.chooseTypeListView.performItemClick(lucky.chooseTypeListView.getAdapter().getView(2, null, lucky.chooseTypeListView), 2, 2);
+		lucky.confirmTypeButton.performClick();
+		String year = lucky.yearView.getText().toString();
+		lucky.findViewById(R.id.ll_date).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+		assertEquals(year, lucky.yearView.getText().toString());
+	}
+
 	/**
 	 * PL3 from the activity centre. Its screen asks for the issue under a name that the code
 	 * hides, so no issue comes and adding is refused; the buy list is reached through the lucky
