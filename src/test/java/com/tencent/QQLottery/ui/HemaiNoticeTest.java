@@ -244,4 +244,21 @@ public class HemaiNoticeTest {
 		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 10));
 		assertEquals(View.GONE, history.noResponseLayout.getVisibility());
 	}
+
+	@Test
+	public void aLaterPageThatFoundNoServerLoadsOnRefresh() throws Exception {
+		server = AppHost.startServer();
+		Intent intent = new Intent().putExtra("lotyName", "fc3d").putExtra("lotyCnName", "福彩3D");
+		LotteryNoticeListActivity history = Robolectric.buildActivity(LotteryNoticeListActivity.class, intent).setup().get();
+		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 10));
+		server.stop();
+		history.listView.setSelection(9);
+		AppHost.waitFor(() -> history.listView.getLastVisiblePosition() == 10);
+		history.onScrollStateChanged(history.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppHost.waitFor(() -> history.noResponseLayout.getVisibility() == View.VISIBLE));
+		server = AppHost.startServer();
+		history.findViewById(R.id.btn_refresh).performClick();
+		assertTrue(AppHost.waitFor(() -> history.adapter.getCount() == 20));
+		assertEquals(View.GONE, history.noResponseLayout.getVisibility());
+	}
 }
