@@ -139,7 +139,7 @@ final class AliPayRecharge extends NetworkResultTask {
             Activity host = this.activity.activity;
             Tools.showToast(host, this.activity.errorCode);
          }
-      } else {
+      } else if(record.issue != null) {
          Activity host = this.activity.activity;
          String message = record.issue.issueName;
          Tools.showToast(host, message);
