@@ -157,7 +157,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
             Activity host = this.activity.activity;
             Tools.showToast(host, this.activity.errorCode);
          }
-      } else {
+      } else if(summary.issue != null) {
          Activity host = this.activity.activity;
          String message = summary.issue.issueName;
          Tools.showToast(host, message);
