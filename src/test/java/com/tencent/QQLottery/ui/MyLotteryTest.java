@@ -3,7 +3,6 @@ package com.tencent.QQLottery.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,11 +150,11 @@ public class MyLotteryTest {
 		assertEquals("提现金额超过可用余额", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, drawing.successLayout.getVisibility());
 
-		// No amount sends nothing (the screen ignores it); none above zero shows the screen's
-		// message and sends nothing: the check code stays unused.
+		// No amount, or none above zero, shows the screen's message and sends nothing: the check
+		// code stays unused.
 		MyDrawingActivity empty = withdraw(mine, "");
 		String code = server.checkCode("100001");
-		assertNull(empty.moneyInput.getError());
+		assertEquals(empty.getText(R.string.error_draw_num), empty.moneyInput.getError());
 		assertEquals(View.GONE, empty.progressLayout.getVisibility());
 		empty.moneyInput.setText("0");
 		empty.findViewById(R.id.btn_drawing).performClick();
