@@ -166,6 +166,16 @@ public class MyLotteryTest {
 	}
 
 	@Test
+	public void backFromAPageOfTheAccountTabStaysOnTheTab() {
+		MyLotteryMainActivity mine = openMine();
+		mine.findViewById(R.id.rl_loty_record).performClick();
+		// Back on the bets list returns a cancelled result to the tab that opened it.
+		mine.onActivityResult(shadowOf(main).getNextStartedActivityForResult().requestCode, Activity.RESULT_CANCELED, null);
+		assertEquals(4, main.currentTab);
+		assertEquals(mine, main.getLocalActivityManager().getCurrentActivity());
+	}
+
+	@Test
 	public void theAccountDetailsListTheRecordsTenAPage() {
 		MyLotteryMainActivity mine = openMine();
 		for (int i = 0; i < 11; i++) {
