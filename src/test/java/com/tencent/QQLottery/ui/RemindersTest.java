@@ -131,6 +131,24 @@ public class RemindersTest {
 	}
 
 	@Test
+	public void daysTickedInTheRepeatDialogAndCancelledAreNotKept() {
+		Activity list = Robolectric.buildActivity(AlarmClockActivity.class).setup().get();
+		list.findViewById(R.id.ll_add_alarm).performClick();
+		AlarmSettingActivity add = Robolectric.buildActivity(AlarmSettingActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		pickTime(20, 30);
+		clickPreference(add, 2);
+		AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListView rows = days.getListView();
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		days.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		add.findViewById(R.id.btn_alarm_submit).performClick();
+
+		ListView alarms = reminderList();
+		String row = AppHost.texts(alarms.getAdapter().getView(0, null, alarms));
+		assertTrue(row, row.endsWith("\n从不\n"));
+	}
+
+	@Test
 	public void theAlarmShowsItsNotificationWhoseTapOpensTheApp() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		AlarmSettings reminder = new AlarmSettings();
