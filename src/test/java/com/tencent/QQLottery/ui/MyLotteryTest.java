@@ -3,7 +3,6 @@ package com.tencent.QQLottery.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,11 +150,11 @@ public class MyLotteryTest {
 		assertEquals("提现金额超过可用余额", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, drawing.successLayout.getVisibility());
 
-		// No amount sends nothing (the screen ignores it); none above zero shows the screen's
-		// message and sends nothing: the check code stays unused.
+		// No amount, or none above zero, shows the screen's message and sends nothing: the check
+		// code stays unused.
 		MyDrawingActivity empty = withdraw(mine, "");
 		String code = server.checkCode("100001");
-		assertNull(empty.moneyInput.getError());
+		assertEquals(empty.getText(R.string.error_draw_num), empty.moneyInput.getError());
 		assertEquals(View.GONE, empty.progressLayout.getVisibility());
 		empty.moneyInput.setText("0");
 		empty.findViewById(R.id.btn_drawing).performClick();
@@ -164,6 +163,16 @@ public class MyLotteryTest {
 		assertEquals(View.GONE, empty.progressLayout.getVisibility());
 		assertEquals(code, server.checkCode("100001"));
 		assertEquals("500.00", balance(mine));
+	}
+
+	@Test
+	public void backFromAPageOfTheAccountTabStaysOnTheTab() {
+		MyLotteryMainActivity mine = openMine();
+		mine.findViewById(R.id.rl_loty_record).performClick();
+		// Back on the bets list returns a cancelled result to the tab that opened it.
+		mine.onActivityResult(shadowOf(main).getNextStartedActivityForResult().requestCode, Activity.RESULT_CANCELED, null);
+		assertEquals(4, main.currentTab);
+		assertEquals(mine, main.getLocalActivityManager().getCurrentActivity());
 	}
 
 	@Test
