@@ -261,7 +261,7 @@ public class OuGuanYellActivity extends BaseActivity{
         yellButton.setOnTouchListener(new YellTouchListener(this));
         shareButton.setOnClickListener(new YellToggleListener(OuGuanYellActivity.this));
         playButton.setOnClickListener(new YellStartListener(OuGuanYellActivity.this));
-        shareWxButton.setOnClickListener(new YellRefreshListener(this));
+        shareWxButton.setOnClickListener(new ShareRecordClickListener(this));
         shareFdButton.setOnClickListener(new YellResetListener(this));
         savedTeamCode = OuGuanActivity.hostDecibel;
         savedCode = OuGuanActivity.guestDecibel;
