@@ -262,7 +262,7 @@ public class OuGuanYellActivity extends BaseActivity{
         shareButton.setOnClickListener(new YellToggleListener(OuGuanYellActivity.this));
         playButton.setOnClickListener(new YellStartListener(OuGuanYellActivity.this));
         shareWxButton.setOnClickListener(new ShareRecordClickListener(this));
-        shareFdButton.setOnClickListener(new YellResetListener(this));
+        shareFdButton.setOnClickListener(new ShareTimelineClickListener(this));
         savedTeamCode = OuGuanActivity.hostDecibel;
         savedCode = OuGuanActivity.guestDecibel;
 	}
