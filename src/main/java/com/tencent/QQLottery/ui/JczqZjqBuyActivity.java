@@ -523,7 +523,7 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 		bottomView.confirmButton
 				.setOnClickListener(new JczqZjqBuyClickListener(this));
 		bottomView.clearButton
-				.setOnClickListener(new JczqZjqSubmitClickListener(this));
+				.setOnClickListener(new JczqZjqClearClickListener(this));
 
 		// This order fixes the index-to-box mapping used by updateGuoGuanBoxes.
 		guoGuanBoxes.add(checkBox2c1);

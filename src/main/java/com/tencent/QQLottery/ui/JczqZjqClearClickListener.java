@@ -6,18 +6,18 @@ import com.tencent.QQLottery.R;
 import com.tencent.QQLottery.util.AppConstants;
 import com.tencent.QQLottery.util.Tools;
 
-final class JczqZjqSubmitClickListener implements android.view.View.OnClickListener
+final class JczqZjqClearClickListener implements android.view.View.OnClickListener
 {
     final JczqZjqBuyActivity activity;
 
-    JczqZjqSubmitClickListener(JczqZjqBuyActivity jczqzjqbuyactivity)
+    JczqZjqClearClickListener(JczqZjqBuyActivity jczqzjqbuyactivity)
     {
         activity = jczqzjqbuyactivity;
     }
 
     public final void onClick(View view)
     {
-        // submitBet runs only with at least one selected match; otherwise the no-data message is
+        // The clear-all dialog shows only with at least one selected match; otherwise the no-data message is
         // shown.
         if(AppConstants.listAp.size() > 0)
         {
