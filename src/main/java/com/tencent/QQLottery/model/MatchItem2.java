@@ -55,7 +55,7 @@ public final class MatchItem2 {
 	public String historyGuestId;
 	/** 已选场次的标题与倍数提示 */
 	public String title;
-	public String matchText;
+	public String multipleHint;
 
 	public final boolean isValid() {
 		boolean flag = true;

@@ -258,10 +258,10 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         // The choose screen's static title list is cleared too, so both screens agree that nothing
         // is selected.
         JczqChooseActivity.selectedTitles.clear();
-        // Each match's displayText is passed to setMinMultiple in turn, and the last one leaves
+        // Each match's multipleHint is passed to setMinMultiple in turn, and the last one leaves
         // its value.
         for (int index = 0; index < AppConstants.listAp.size(); index++) {
-            setMinMultiple(((MatchItem2) AppConstants.listAp.get(index)).matchText);
+            setMinMultiple(((MatchItem2) AppConstants.listAp.get(index)).multipleHint);
         }
         AppConstants.listAp.clear();
         // The options must be rebuilt before resetting the checks, and both must precede
@@ -523,8 +523,8 @@ public class JczqBfBuyActivity extends SportsBuyBaseActivity {
         MatchItem2 removedItem = (MatchItem2) AppConstants.listAp
                 .get(pos);
         JczqChooseActivity.selectedTitles.remove(removedItem.title);
-        setMinMultiple(removedItem.matchText);
-        // The title and displayText are read above, before the item leaves the list.
+        setMinMultiple(removedItem.multipleHint);
+        // The title and multipleHint are read above, before the item leaves the list.
         AppConstants.listAp.remove(pos);
         selectAdapter.notifyDataSetChanged();
         refreshClearanceOptions();

@@ -292,7 +292,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	protected final void initViews() {
 		JczqChooseActivity.selectedTitles.clear();
 		for (int i = 0; i < AppConstants.listAp.size(); i++)
-			setMultipleText(((MatchItem2) AppConstants.listAp.get(i)).matchText);
+			setMultipleText(((MatchItem2) AppConstants.listAp.get(i)).multipleHint);
 		// Clearing before loadPlayTypes makes guoGuanLimit 0, so playNames and selectedFlags
 		// become empty.
 		AppConstants.listAp.clear();
@@ -304,7 +304,7 @@ public class JczqBqSpfBuyActivity extends SportsBuyBaseActivity {
 	public final void removeSelection(int position) {
 		MatchItem2 match = (MatchItem2) AppConstants.listAp.get(position);
 		JczqChooseActivity.selectedTitles.remove(match.title);
-		setMultipleText(match.matchText);
+		setMultipleText(match.multipleHint);
 		AppConstants.listAp.remove(position);
 		matchAdapter.notifyDataSetChanged();
 		loadPlayTypes();

@@ -352,10 +352,10 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	@Override
 	protected final void initViews() {
 		JczqChooseActivity.selectedTitles.clear();
-		// Each match's matchText is pushed before the shared list is cleared. The last match's
+		// Each match's multipleHint is pushed before the shared list is cleared. The last match's
 		// value stays in the view.
 		for (int i = 0; i < AppConstants.listAp.size(); i++)
-			setMultipleValue(((MatchItem2) AppConstants.listAp.get(i)).matchText);
+			setMultipleValue(((MatchItem2) AppConstants.listAp.get(i)).multipleHint);
 		AppConstants.listAp.clear();
 		loadOptions();
 		resetOptionChecked();
@@ -365,8 +365,8 @@ public class JczqZjqBuyActivity extends SportsBuyBaseActivity {
 	public final void removeItem(int index) {
 		MatchItem2 matchItem = (MatchItem2) AppConstants.listAp.get(index);
 		JczqChooseActivity.selectedTitles.remove(matchItem.matchId);
-		// The removed item's matchText is applied before the item leaves the shared list.
-		setMultipleValue(matchItem.matchText);
+		// The removed item's multipleHint is applied before the item leaves the shared list.
+		setMultipleValue(matchItem.multipleHint);
 		AppConstants.listAp.remove(index);
 		selectAdapter.notifyDataSetChanged();
 		loadOptions();

@@ -198,7 +198,7 @@ public class SportsGamesTest {
 			m.guestName = json.getString("v_team");
 			m.endTime = json.getString("compound_time");
 			m.rqspfRq = json.getString("gg_rq");
-			m.matchText = "1";
+			m.multipleHint = "1";
 			String[] odds = odds(json);
 			if (play.equals("spf")) {
 				m.spfOdds = odds;
