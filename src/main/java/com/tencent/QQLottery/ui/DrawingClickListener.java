@@ -47,8 +47,8 @@ final class DrawingClickListener implements View.OnClickListener {
                 return;
             case R.id.iv_check_image :
                 // Fetches a new check image from the server.
-                LogoLoadTask logoLoadTask = new LogoLoadTask(this.activity, (byte) 0);
-                logoLoadTask.execute(new Void[0]);
+                CheckImageLoadTask checkImageLoadTask = new CheckImageLoadTask(this.activity, (byte) 0);
+                checkImageLoadTask.execute(new Void[0]);
                 return;
          }
     }

@@ -103,7 +103,7 @@ public class MyDrawingActivity extends BaseActivity
 		super.onResume();
 		// This runs on every resume, including the first start, so the logo reloads each time the
 		// screen returns.
-		new LogoLoadTask(this, (byte) 0).execute();
+		new CheckImageLoadTask(this, (byte) 0).execute();
 	}
 
 }

@@ -12,15 +12,15 @@ import com.tencent.QQLottery.util.Constants;
 /**
  * Loads the check image from the server and swaps the loading indicator for it.
  */
-final class LogoLoadTask extends AsyncTask {
+final class CheckImageLoadTask extends AsyncTask {
 	final MyDrawingActivity activity;
     
-    private LogoLoadTask(MyDrawingActivity activity)
+    private CheckImageLoadTask(MyDrawingActivity activity)
     {
 	    this.activity = activity;
     }
 
-    LogoLoadTask(MyDrawingActivity activity, byte unused)
+    CheckImageLoadTask(MyDrawingActivity activity, byte unused)
     {
 	    this(activity);
     }
@@ -34,7 +34,7 @@ final class LogoLoadTask extends AsyncTask {
 		}catch(Exception e){
 		// On failure the result is null, so onPostExecute reports the error and keeps the
 		// view hidden.
-		Log.e("LogoLoadTask", "Failed to load check image", e);
+		Log.e("CheckImageLoadTask", "Failed to load check image", e);
 		return null;
 		}
 	}
