@@ -44,22 +44,22 @@ final class LiveScoreYaPeiTask extends NetRequestTask {
     protected final void onResultReceived(BaseModel model) {
         // Results are ignored once the user has left tabYp, or when the model is null.
         if (this.activity.selectedTab == this.activity.tabYp && model != null) {
-            ResultPage analysisPage = (ResultPage) model;
-            if (analysisPage.header != null && analysisPage.header.name.equalsIgnoreCase("1")) {
+            ResultPage yaPeiDetail = (ResultPage) model;
+            if (yaPeiDetail.header != null && yaPeiDetail.header.name.equalsIgnoreCase("1")) {
                 LiveScoreZqMatchActivity.showNoData(this.activity, false);
-            } else if (analysisPage.header != null && analysisPage.header.name.equalsIgnoreCase("-1")) {
-                CommonUtil.showToast(this.activity.context, analysisPage.header.code);
+            } else if (yaPeiDetail.header != null && yaPeiDetail.header.name.equalsIgnoreCase("-1")) {
+                CommonUtil.showToast(this.activity.context, yaPeiDetail.header.code);
             } else {
                 LiveScoreZqMatchActivity.hideLoading(this.activity);
                 // Codes other than "0", "1" and "-1" only hide loading and return.
-                if (analysisPage.header != null) {
-                    if (!analysisPage.header.name.equalsIgnoreCase("0")) {
+                if (yaPeiDetail.header != null) {
+                    if (!yaPeiDetail.header.name.equalsIgnoreCase("0")) {
                         return;
                     }
                 }
                 JczqYaPeiInfo jczqYaPeiInfo = new JczqYaPeiInfo(this.activity);
                 jczqYaPeiInfo.addYaPeiView();
-                jczqYaPeiInfo.setYaPeiInfo(analysisPage);
+                jczqYaPeiInfo.setYaPeiInfo(yaPeiDetail);
                 // The view is added only when contentScroll has no child; existing content is left
                 // in place.
                 if (this.activity.contentScroll.getChildCount() <= 0) {
