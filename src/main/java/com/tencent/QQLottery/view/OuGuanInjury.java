@@ -96,9 +96,9 @@ public class OuGuanInjury extends OuGuanInfoViewBase {
 	}
 
 	/**
-	 * This is used for both the host and the guest list, despite the parameter name.
+	 * This is used for both the host and the guest list.
 	 */
-	private void showEmptyView(LinearLayout hostInjureList) {
+	private void showEmptyView(LinearLayout injureList) {
 		TextView tv = new TextView(this.context2);
 		tv.setText("暂无数据");
 		tv.setTextSize(15);
@@ -108,7 +108,7 @@ public class OuGuanInjury extends OuGuanInfoViewBase {
 				FrameLayout.LayoutParams.FILL_PARENT);
 		tv.setLayoutParams(lp);
 		tv.setTextColor(context2.getResources().getColor(R.color.txt_middle));
-		hostInjureList.addView(tv);
+		injureList.addView(tv);
 	}
 
 	/**
