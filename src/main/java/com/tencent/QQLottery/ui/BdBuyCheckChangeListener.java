@@ -17,8 +17,8 @@ final class BdBuyCheckChangeListener implements CompoundButton.OnCheckedChangeLi
 		// Written first so validateGuoGuan sees the new choice.
 		activity.checkedFlags[index] = isChecked;
 
-		// Only a check can be rejected. setChecked(false) calls this listener again with false,
-		// which takes the else branch.
+		// Only a check can be rejected. setChecked(false) undoes it without calling this listener
+		// again; the flag stays unset, so there is nothing to recalculate.
 		if (!BdBuyActivity.access$3400(activity) && isChecked) {
 			activity.checkedFlags[index] = false;
 			buttonView.setChecked(false);

@@ -23,7 +23,7 @@ final class CheckBoxListener0 implements CompoundButton.OnCheckedChangeListener 
             return;
         }
         this.activity.selectedFlags[0] = false;
-        // This fires the listener again with false, and that pass runs the recalculation branch.
+        // Undoes the tick without calling the listener again; the flag is unset, nothing to recount.
         compoundButton.setChecked(false);
     }
 }

@@ -24,7 +24,7 @@ final class CheckBoxListener1 implements CompoundButton.OnCheckedChangeListener 
             return;
         }
         this.activity.selectedFlags[1] = false;
-        // This fires the listener again with false, so the bets are recalculated on that pass.
+        // Undoes the tick without calling the listener again; the flag is unset, nothing to recount.
         compoundButton.setChecked(false);
     }
 }

@@ -19,8 +19,8 @@ final class DltChooseRedCheckedListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(final CompoundButton buttonView,
             final boolean isChecked) {
         if (isChecked) {
-            // At most 18 red balls. A 19th check is undone with setChecked(false), which re-enters
-            // this listener on the unchecked path, so refreshSelection runs twice.
+            // At most 18 red balls. A 19th check is undone with setChecked(false), which does not
+            // call this listener again; the ball is never added, and updateBets runs once below.
             if (activity.selection.frontZone.size() < 18) {
                 activity.selection.frontZone.add(buttonView.getText()
                         .toString());

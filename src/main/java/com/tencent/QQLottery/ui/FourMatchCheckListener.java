@@ -19,8 +19,8 @@ final class FourMatchCheckListener implements CompoundButton.OnCheckedChangeList
 		activity.selectedFlags[2] = isChecked;
 		if (!JczqBqSpfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.selectedFlags[2] = false;
-			// setChecked re-enters this listener with false, which then refreshes the totals
-			// normally.
+			// setChecked undoes the tick without calling this listener again; the flag stays
+			// unset, so there is nothing to recalculate.
 			buttonView.setChecked(false);
 			return;
 		}

@@ -18,8 +18,8 @@ import android.widget.CompoundButton;
 		activity.checkedClearances[2] = isChecked;
 		if (!JczqBfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.checkedClearances[2] = false;
-			// setChecked fires this listener again with false, which takes the normal path and
-			// refreshes the totals.
+			// setChecked undoes the tick without calling this listener again; the flag stays
+			// unset, so there is nothing to recalculate.
 			buttonView.setChecked(false);
 			return;
 		}

@@ -21,8 +21,8 @@ final class JclqSfcOptionOneListener implements CompoundButton.OnCheckedChangeLi
             this.activity.showSummary();
             return;
         }
-        // A refused tick is reverted. setChecked(false) fires this listener again with false,
-        // which recalculates.
+        // A refused tick is reverted. setChecked(false) does not call this listener again; the
+        // flag stays unset, so there is nothing to recalculate.
         this.activity.selectedClearances[0] = false;
         button.setChecked(false);
     }

@@ -21,8 +21,8 @@ final class JclqSfcOptionThreeListener implements CompoundButton.OnCheckedChange
             this.activity.showSummary();
             return;
         }
-        // A refused tick is reverted. setChecked(false) fires this listener again with false,
-        // which recalculates.
+        // A refused tick is reverted. setChecked(false) does not call this listener again; the
+        // flag stays unset, so there is nothing to recalculate.
         this.activity.selectedClearances[2] = false;
         button.setChecked(false);
     }

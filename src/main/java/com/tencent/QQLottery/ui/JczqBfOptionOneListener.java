@@ -20,7 +20,7 @@ final class JczqBfOptionOneListener implements CompoundButton.OnCheckedChangeLis
             this.activity.refreshBottomView();
             return;
         }
-        // A refused tick is reverted. setChecked(false) re-enters with false and recalculates.
+        // A refused tick is reverted without calling this listener again; nothing to recalculate.
         this.activity.checkedClearances[0] = false;
         button.setChecked(false);
     }

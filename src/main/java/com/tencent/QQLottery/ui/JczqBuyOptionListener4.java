@@ -15,8 +15,8 @@ final class JczqBuyOptionListener4 implements CompoundButton.OnCheckedChangeList
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         activity.selectedFlags[4] = z;
-        // Only a new check is refused. setChecked(false) below fires this listener again with z
-        // false, and that call recalculates the bets.
+        // Only a new check is refused. setChecked(false) below undoes it without calling this
+        // listener again; the flag stays unset, so there is nothing to recalculate.
         if (!JczqBuyActivity.isSelectionAllowed(activity) && z) {
             activity.selectedFlags[4] = false;
             compoundButton.setChecked(false);

@@ -18,8 +18,8 @@ final class JczqOption4CheckListener implements CompoundButton.OnCheckedChangeLi
 		activity.clearanceSelected[4] = isChecked;
 		if (!activity.canSelectMore() && isChecked) {
 			activity.clearanceSelected[4] = false;
-			// This re-enters the listener with false, which takes the else path and refreshes the
-			// totals.
+			// This undoes the tick without calling the listener again; the flag stays unset, so
+			// the totals need no refresh.
 			buttonView.setChecked(false);
 		} else {
 			activity.clearanceSelected[4] = isChecked;

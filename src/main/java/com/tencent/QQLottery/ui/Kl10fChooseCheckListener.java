@@ -15,7 +15,7 @@ final class Kl10fChooseCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             // In R5 mode at most 16 balls are allowed, so a 17th check is undone.
-            // setChecked(false) re-enters this listener with isChecked false.
+            // setChecked(false) does not call this listener again, so the ball is never added.
             if (Kl10fChooseActivity.isRx5() && this.activity.currentTicket.numbers.size() >= 16) {
                 button.setChecked(false);
                 CommonUtil.showToast(this.activity.context, "最多投注16个号码");

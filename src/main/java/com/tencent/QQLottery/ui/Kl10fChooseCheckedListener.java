@@ -20,8 +20,8 @@ final class Kl10fChooseCheckedListener
         if (paramBoolean)
         {
             // R5 allows at most 16 numbers, so checking a 17th is undone at once. That
-            // setChecked(false) calls this listener again, and the remove branch finds nothing to
-            // remove.
+            // setChecked(false) does not call this listener again, so the number is never added
+            // and there is nothing to remove.
             if ((Kl10fChooseActivity.isPlayR5()) && (this.activity.selection.values.size() >= 16))
             {
                 paramCompoundButton.setChecked(false);

@@ -16,7 +16,7 @@ final class OptionToggleListener1 implements CompoundButton.OnCheckedChangeListe
         this.activity.selected[1] = isChecked;
         if (!JclqBuyActivity.checkBetCountLimit(this.activity) && isChecked) {
             this.activity.selected[1] = false;
-            // Re-enters this listener with isChecked false, which recomputes the totals.
+            // Undone without calling this listener again; with the flag unset, nothing to recompute.
             buttonView.setChecked(false);
             return;
         }

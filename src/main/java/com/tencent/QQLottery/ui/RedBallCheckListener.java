@@ -19,8 +19,8 @@ final class RedBallCheckListener implements CompoundButton.OnCheckedChangeListen
             if (activity.selection.frontZone.size() < 18) {
                 activity.selection.frontZone.add(v.getText().toString());
             } else {
-                // Unchecking here calls this listener again with isChecked false. The remove then
-                // finds nothing to drop.
+                // Unchecking here does not call this listener again, as the box is still
+                // broadcasting; the ball is never added, so there is nothing to drop.
                 v.setChecked(false);
                 CommonUtil.showToast(activity.activity, activity.activity.getString(R.string.dlt_red_most, String.valueOf(18)));
             }

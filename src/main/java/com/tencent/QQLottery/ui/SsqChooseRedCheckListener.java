@@ -24,8 +24,8 @@ final class SsqChooseRedCheckListener implements CompoundButton.OnCheckedChangeL
             if (activity.selection.frontZone.size() < totalRed) {
                 activity.selection.frontZone.add(b.getText().toString());
             } else {
-                // Unchecking calls this listener again with checked false. That remove finds
-                // nothing, and updateSelectionInfo runs twice.
+                // Unchecking does not call this listener again (the box is still broadcasting);
+                // the ball is never added, and updateMoney runs once below.
                 b.setChecked(false);
                 Tools.showToast(activity, activity.getString(R.string.red_most,
                         String.valueOf(totalRed)));

@@ -19,8 +19,8 @@ final class ThreeMatchCheckListener implements CompoundButton.OnCheckedChangeLis
 		activity.selectedFlags[1] = isChecked;
 		if (!JczqBqSpfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.selectedFlags[1] = false;
-			// setChecked re-enters this listener with false, which then refreshes the bet totals
-			// as usual.
+			// setChecked undoes the tick without calling this listener again; the flag stays
+			// unset, so there is nothing to recalculate.
 			buttonView.setChecked(false);
 			return;
 		}

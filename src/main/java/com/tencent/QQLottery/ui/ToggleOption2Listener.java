@@ -14,8 +14,8 @@ final class ToggleOption2Listener implements CompoundButton.OnCheckedChangeListe
 	public void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 		this.activity.selected[2] = isChecked;
-		// Checking is undone when checkBetCountLimit is false. setChecked(false) fires this listener
-		// again with false, so the else branch recalculates bets.
+		// Checking is undone when checkBetCountLimit is false. setChecked(false) does not call this
+		// listener again; the flag stays unset, so there is nothing to recalculate.
 		if(!JclqBuyActivity.checkBetCountLimit(this.activity) && isChecked){
 			this.activity.selected[2] = false;
 			buttonView.setChecked(false);

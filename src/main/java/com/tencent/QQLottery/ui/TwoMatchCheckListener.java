@@ -18,8 +18,8 @@ import android.widget.CompoundButton;
 		activity.selectedFlags[0] = isChecked;
 		if (!JczqBqSpfBuyActivity.isWithinMaxBets(activity) && isChecked) {
 			activity.selectedFlags[0] = false;
-			// This call re-enters the listener with false, which takes the normal path and
-			// refreshes the totals.
+			// This call undoes the tick without calling the listener again; the flag stays
+			// unset, so there is nothing to recalculate.
 			buttonView.setChecked(false);
 			return;
 		}

@@ -23,8 +23,8 @@ final class ZjqOptionListener2 implements CompoundButton.OnCheckedChangeListener
     if ((!this.activity.checkBetCountLimit()) && (isChecked))
     {
       this.activity.optionChecked[2] = false;
-      // Unchecking fires this listener again with false, and that nested call runs the refresh
-      // below.
+      // Unchecking does not call this listener again; the flag stays unset, so the refresh
+      // below is not needed.
       buttonView.setChecked(false);
       return;
     }
