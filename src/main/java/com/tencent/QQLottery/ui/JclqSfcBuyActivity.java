@@ -313,7 +313,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
  }
 
  /**
-  * betCount, totalAmount, maxPrize, minPrize, maxOdds and minOdds start again from zero on every
+  * multiplier, baseCount, maxPrize, minPrize, maxOdds and minOdds start again from zero on every
   * call.
   */
  final void recalculateTotals()
@@ -408,13 +408,13 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
                 if (((d2 < this.minOdds) && bool) || (this.minOdds == 0.0D))
                   this.minOdds = d2;
            }
-           // gameName collects entries like "2_1,3_1" and gameCode the matching labels. The
+           // ticketCode collects entries like "2_1,3_1" and betType the matching labels. The
            // trailing comma is cut off below.
            localStringBuffer2.append(i11 + "_1").append(",");
       }
     }
 
-    // Over 10000 bets the order is refused: betCount is reset to 0, the label falls back to the
+    // Over 10000 bets the order is refused: multiplier is reset to 0, the label falls back to the
     // generic string and a toast is shown.
     if (this.multiplier <= 10000)
     {
@@ -437,7 +437,7 @@ public class JclqSfcBuyActivity extends SportsBuyBaseActivity
       }
       else
       {
-        // With no clearance selected, gameCode shows the generic label and gameName stays empty.
+        // With no clearance selected, betType shows the generic label and ticketCode stays empty.
         this.betType = this.activity.getString(R.string.clearance);
       }
     }else
