@@ -142,10 +142,10 @@ final class AndroidPayRecharge extends NetworkResultTask {
             payParams.put("bargainor_id", bargainorId);
             payParams.put("caller", "com.tencent.qqlottery");
             StringBuilder keyBuilder = (new StringBuilder()).append("");
-            String sessionToken = AppConstants.sessionToken;
-            StringBuilder withToken = keyBuilder.append(sessionToken).append("&lskey=");
+            String loginQq = AppConstants.loginQq;
+            StringBuilder withQq = keyBuilder.append(loginQq).append("&lskey=");
             String lskey = new String(AppConstants.signature);
-            String loginKey = withToken.append(lskey).toString();
+            String loginKey = withQq.append(lskey).toString();
             byte[] loginKeyBytes = loginKey.getBytes();
             byte[] encodedKey = Base64.encode(loginKeyBytes, Base64.NO_WRAP);
             String encodedLoginKey = new String(encodedKey);

@@ -129,9 +129,9 @@ final class JczqMatchLoader extends NetRequestTask {
             params.put("method", "getJcList");
             params.put("play_name", "rqspf");
             params.put("loty_name", "jczq");
-            // The sessionkey parameter is sent only when AppConstants.sessionToken is non-empty.
-            if (!AppConstants.sessionToken.equals("")) {
-                params.put("sessionkey", AppConstants.sessionToken);
+            // The sessionkey parameter is sent only when AppConstants.loginQq is non-empty.
+            if (!AppConstants.loginQq.equals("")) {
+                params.put("sessionkey", AppConstants.loginQq);
             }
             String response = HttpClientUtil.get(context, url, params);
             planList = new PlanList();

@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
         Constants.keyBytes = loginSigInfo.g;
         Constants.sessionKey = str;
         AppConstants.signature = loginSigInfo.g;
-        AppConstants.sessionToken = str;
+        AppConstants.loginQq = str;
         new LoginTask(this, (byte) 0).execute(new Void[0]);
     }
 

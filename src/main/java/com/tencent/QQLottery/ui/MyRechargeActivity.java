@@ -60,7 +60,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 	private View.OnClickListener clickListener = new RechargeClickListener(this);
 
 	private void initViews() {
-		qqView.setText(AppConstants.sessionToken);
+		qqView.setText(AppConstants.loginQq);
 		userView.setText(AppConstants.sessionAccount);
 		// The amount starts at 10 when the caller passes no "qihaoflag" extra. The cursor goes to
 		// the end so typing appends.
@@ -170,10 +170,10 @@ public class MyRechargeActivity extends MyBaseActivity {
 
 	@Override
 	protected final void onAutoLoginDone() {
-		// After auto login the recharge starts at once with the session token and the trimmed
+		// After auto login the recharge starts at once with the QQ number and the trimmed
 		// amount typed so far.
 		new AndroidPayRecharge(this, (byte)0).execute(new String[] {
-				AppConstants.sessionToken, this.amountInput.getText().toString().trim() });
+				AppConstants.loginQq, this.amountInput.getText().toString().trim() });
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class RechargeActivity extends BaseActivity
 
 		submitButton.setOnClickListener(submitListener);
 
-		qqView.setText(AppConstants.sessionToken);
+		qqView.setText(AppConstants.loginQq);
 		((TextView)findViewById(R.id.input_user)).setText(Constants.account);
 
 		titleView.setText(this.getText(R.string.recharge_title));

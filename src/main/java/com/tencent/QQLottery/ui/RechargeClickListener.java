@@ -51,20 +51,20 @@ final class RechargeClickListener implements View.OnClickListener {
 					case 0:
 						AndroidPayRecharge rechargeLoader = new AndroidPayRecharge(
 								activity, (byte) 0);
-						// Each loader receives the session token and the trimmed amount re-read
+						// Each loader receives the QQ number and the trimmed amount re-read
 						// from the input. An unknown payId starts nothing.
-						rechargeLoader.execute(new String[] { AppConstants.sessionToken,
+						rechargeLoader.execute(new String[] { AppConstants.loginQq,
 								activity.amountInput.getText().toString()
 										.trim() });
 						break;
 					case 1:
 						AliPayRecharge aliPayRecharge = new AliPayRecharge(activity, (byte) 0);
-						aliPayRecharge.execute(new String[] { AppConstants.sessionToken,activity.amountInput.getText()
+						aliPayRecharge.execute(new String[] { AppConstants.loginQq,activity.amountInput.getText()
 								.toString().trim() });
 					    break;
 					case 2:
 						AliPayLoader alipayLoader=new AliPayLoader(activity);
-						alipayLoader.execute(new String[] { AppConstants.sessionToken,activity.amountInput.getText()
+						alipayLoader.execute(new String[] { AppConstants.loginQq,activity.amountInput.getText()
 								.toString().trim() });
 						break;
 					default:

@@ -51,7 +51,7 @@ final class RechargeTask extends NetRequestTask {
             requestParams.put("uid", Constants.userId);
             requestParams.put("mod", "addmoney");
             requestParams.put("op", "appAndroidPay");
-            requestParams.put("sessionkey", AppConstants.sessionToken);
+            requestParams.put("sessionkey", AppConstants.loginQq);
             String response = HttpClientUtil.post(activity, url, requestParams);
             OrderInfo result = new OrderInfo();
             if (HttpClientUtil.parseResult(response, result)) {

@@ -28,7 +28,7 @@ public final class AppConstants {
     public static String bdMatchScript = "/public/bd/match.js";
     public static String jczqMatchScript = "/public/jc/jczq_hhgg_match.js";
     public static String jclqMatchScript = "/public/jc/jclq_hhgg_match.js";
-    public static String sessionToken = "";
+    public static String loginQq = "";
     public static String signSecret = "YOUR_SIGN_SECRET";
     public static String pendingValueA = "";
     /**

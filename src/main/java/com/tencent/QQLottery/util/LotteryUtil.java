@@ -559,7 +559,7 @@ public final class LotteryUtil {
         AppConstants.userId = "";
         AppConstants.sessionAccount = "";
         AppConstants.sessionKey = "";
-        AppConstants.sessionToken = "";
+        AppConstants.loginQq = "";
         AppConstants.signature = null;
     }
 

@@ -701,7 +701,7 @@ public final class LotteryUtils{
 		AppConstants.sessionCookie = "";
 		AppConstants.sessionTicket = "";
 		AppConstants.sessionAccount = "";
-		AppConstants.sessionToken = "";
+		AppConstants.loginQq = "";
 		AppConstants.signature = null;
 		AppConstants.needLogin = true;
 		Constants.userId = "";

@@ -342,19 +342,19 @@ public final class Tools {
 		// separator depends on whether url already contains "?".
 		if (AppConstants.signature != null
 				&& (isNotEmpty(new String(AppConstants.signature)))
-				&& isNotEmpty(AppConstants.sessionToken)
+				&& isNotEmpty(AppConstants.loginQq)
 				&& isNotEmpty(AppConstants.userId)) {
 
 			if (url.contains("?")) {
 				buffer.append("&lskey=");
 				buffer.append(new String(AppConstants.signature));
 				buffer.append("&luin=");
-				buffer.append(AppConstants.sessionToken);
+				buffer.append(AppConstants.loginQq);
 			} else {
 				buffer.append("?lskey=");
 				buffer.append(new String(AppConstants.signature));
 				buffer.append("&luin=");
-				buffer.append(AppConstants.sessionToken);
+				buffer.append(AppConstants.loginQq);
 			}
 		} else {
 			if (url.contains("?")) {

@@ -295,7 +295,7 @@ public class LoginJobsTest {
 		assertEquals("", AppConstants.userId);
 		assertEquals("", Constants.token);
 		assertEquals("", AppConstants.sessionKey);
-		assertEquals("", AppConstants.sessionToken);
+		assertEquals("", AppConstants.loginQq);
 		assertNull(AppConstants.signature);
 
 		main.findViewById(R.id.bar_czbtn).performClick();

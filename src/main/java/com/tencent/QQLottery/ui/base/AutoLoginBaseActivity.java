@@ -50,7 +50,7 @@ public abstract class AutoLoginBaseActivity extends BaseActivity {
 		// The static signature and login account are set before the task starts, so the task can
 		// read them.
 		AppConstants.signature = info.g;
-		AppConstants.sessionToken = uid;
+		AppConstants.loginQq = uid;
 
 		AutoLoginConfigTask configTask = new AutoLoginConfigTask(this, (byte) 0);
 		configTask.execute();

@@ -119,7 +119,7 @@ public abstract class DigitalBuyBaseActivity extends BaseActivity {
     /** The login went through: the signature is kept and the server session fetched. */
     public final void saveLoginInfo(String account, oicq.wlogin_sdk.request.d info) {
         AppConstants.signature = info.g;
-        AppConstants.sessionToken = account;
+        AppConstants.loginQq = account;
         new DigitalBuyQueryTask(this, (byte) 0).execute();
     }
 

@@ -27,11 +27,11 @@ public abstract class MyBaseActivity extends BaseActivity {
 	private oicq.wlogin_sdk.request.j loginListener = new MyBaseLoginListener(this);
 	
 	/**
-	 * Stores the signature and token globally before the login task reads them.
+	 * Stores the signature and QQ number globally before the login task reads them.
 	 */
-	public final void startLogin(String sessionToken, oicq.wlogin_sdk.request.d loginRequest) {
+	public final void startLogin(String loginQq, oicq.wlogin_sdk.request.d loginRequest) {
 		AppConstants.signature = loginRequest.g;
-		AppConstants.sessionToken = sessionToken;
+		AppConstants.loginQq = loginQq;
 		new MyBaseAutoLoginTask(this).execute();
 	}
 	

@@ -77,7 +77,7 @@ public abstract class SportsBuyBaseActivity extends BaseActivity {
     /** The login went through: the signature is kept and the server session fetched. */
     public final void startLogin(String account, oicq.wlogin_sdk.request.d sigInfo) {
         AppConstants.signature = sigInfo.g;
-        AppConstants.sessionToken = account;
+        AppConstants.loginQq = account;
         new SportsBuyConfigTask(this, (byte) 0).execute();
     }
 
