@@ -152,13 +152,13 @@ public class g {
 					if (user.account != null && !"111".equals(user.account.name)) {
 						result = 1;
 						lastError = user.account.code;
-					} else if (user.account == null && user.token == null) {
+					} else if (user.account == null && user.userId == null) {
 						result = -1;
 						lastError = e.b(-1);
 					} else {
 						result = 0;
 						sig.d = password.getBytes();
-						sig.g = (user.account == null ? user.email : password).getBytes();
+						sig.g = (user.account == null ? user.sessionKey : password).getBytes();
 						lastSessionKey = sig.g;
 					}
 				} catch (final Exception exception) {

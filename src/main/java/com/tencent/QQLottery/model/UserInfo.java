@@ -2,7 +2,7 @@ package com.tencent.QQLottery.model;
 
 public final class UserInfo extends BaseModel {
 
-	public String token;
+	public String userId;
 	public byte[] password;
 
 	public Detail account;
@@ -10,7 +10,7 @@ public final class UserInfo extends BaseModel {
 	public String userName;
 	public int id;
 	public int rememberPassword;
-	public String email;
+	public String sessionKey;
 
 	public long lastLoginDate;
 

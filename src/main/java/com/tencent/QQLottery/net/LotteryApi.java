@@ -403,9 +403,9 @@ public final class LotteryApi {
             detail.code = jSONObject.optString("msg");
             userInfo.account = detail;
         } else {
-            userInfo.token = jSONObject.optString("userid");
+            userInfo.userId = jSONObject.optString("userid");
             userInfo.userName = jSONObject.optString("username");
-            userInfo.email = jSONObject.optString("sessionkey");
+            userInfo.sessionKey = jSONObject.optString("sessionkey");
         }
         return userInfo;
     }
@@ -424,9 +424,9 @@ public final class LotteryApi {
             ticket.ticketIssue.issueId = userInfo.account.name;
             ticket.ticketIssue.issueName = userInfo.account.code;
         }
-        ticket.ticketNumber = userInfo.token;
+        ticket.ticketNumber = userInfo.userId;
         ticket.ticketName = userInfo.userName;
-        ticket.ticketDesc = userInfo.email;
+        ticket.ticketDesc = userInfo.sessionKey;
         return ticket;
     }
 

@@ -67,9 +67,9 @@ final class LoginTask extends NetRequestTask {
             }
         } else {
             LoginActivity.saveUserInfo(activity, activity, activity.sigInfo);
-            Constants.userId = userinfo.token;
+            Constants.userId = userinfo.userId;
             Constants.account = userinfo.userName;
-            Constants.token = userinfo.email;
+            Constants.token = userinfo.sessionKey;
             AppConstants.userId = Constants.userId;
             AppConstants.sessionAccount = Constants.account;
             AppConstants.sessionKey = Constants.token;

@@ -61,9 +61,9 @@ final class RegisterTask extends NetRequestTask {
                     detail.code = jsonobject.optString("msg");
                     userinfo.account = detail;
                 } else {
-                    userinfo.token = jsonobject.optString("userid");
+                    userinfo.userId = jsonobject.optString("userid");
                     userinfo.userName = jsonobject.optString("username");
-                    userinfo.email = jsonobject.optString("sessionkey");
+                    userinfo.sessionKey = jsonobject.optString("sessionkey");
                 }
             }
         }
@@ -91,9 +91,9 @@ final class RegisterTask extends NetRequestTask {
                 CommonUtil.showToast(registerActivity, userinfo.account.code);
                 return;
             }
-            Constants.userId = userinfo.token;
+            Constants.userId = userinfo.userId;
             Constants.account = userinfo.userName;
-            Constants.token = userinfo.email;
+            Constants.token = userinfo.sessionKey;
             AppConstants.userId = Constants.userId;
             AppConstants.sessionAccount = Constants.account;
             AppConstants.sessionKey = Constants.token;
@@ -127,9 +127,9 @@ final class RegisterTask extends NetRequestTask {
             catch (Exception exception) { }
         } else {
             LoginActivity.saveUserInfo(activity, activity.context, activity.sigInfo);
-            Constants.userId = userinfo.token;
+            Constants.userId = userinfo.userId;
             Constants.account = userinfo.userName;
-            Constants.token = userinfo.email;
+            Constants.token = userinfo.sessionKey;
             AppConstants.userId = Constants.userId;
             AppConstants.sessionAccount = Constants.account;
             AppConstants.sessionKey = Constants.token;
