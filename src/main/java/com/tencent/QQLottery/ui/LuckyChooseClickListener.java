@@ -32,7 +32,7 @@ final class LuckyChooseClickListener implements View.OnClickListener
 			// the pending selectedCountJ.
 			LotteryTypeAdapter adapter = new LotteryTypeAdapter(activity, activity.activity, activity.lotteryTypes, activity.selectedCountH);
 			activity.luckyListView.setAdapter(adapter);
-			activity.luckyListView.setOnItemClickListener(activity.chooseTypeItemListener);
+			activity.luckyListView.setOnItemClickListener(activity.lotteryTypeItemListener);
 		 	activity.confirmButton.setOnClickListener(new LuckyCaizhongConfirmListener(this));
 			// The popup opens only when its layout exists.
 			if(activity.dialogLayout != null) {
@@ -42,7 +42,7 @@ final class LuckyChooseClickListener implements View.OnClickListener
 			
 		case R.id.ll_lucky_choose_type:
 			activity.typePopTitleView.setText(R.string.luckytype_input_tips);
-		 	activity.chooseTypeListView.setOnItemClickListener(activity.luckyItemListener);
+		 	activity.chooseTypeListView.setOnItemClickListener(activity.chooseTypeItemListener);
 			
 		 	LotteryTypeAdapter adapter2 = new LotteryTypeAdapter(activity, activity.activity, activity.chooseTypes, activity.selectedCountI);
 	 	 	activity.chooseTypeListView.setAdapter(adapter2);

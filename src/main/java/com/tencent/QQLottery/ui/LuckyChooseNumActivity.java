@@ -103,8 +103,8 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	 */
 	DecimalFormat digitFormat = new DecimalFormat(digitPattern);
 	private View.OnClickListener clickListener = new LuckyChooseClickListener(this);
-	AdapterView.OnItemClickListener chooseTypeItemListener = new LuckyCaizhongItemClickListener(this);
-	AdapterView.OnItemClickListener luckyItemListener = new LuckyTypeItemClickListener(this);
+	AdapterView.OnItemClickListener lotteryTypeItemListener = new LuckyCaizhongItemClickListener(this);
+	AdapterView.OnItemClickListener chooseTypeItemListener = new LuckyTypeItemClickListener(this);
 	
 	private TextWatcher nameTextWatcher = new NumberInputWatcher(this);
 	private View.OnClickListener constellationClickListener = new WesternZodiacListener(this);
