@@ -66,7 +66,7 @@ public class LuckyChooseNumActivity extends BaseActivity {
 	String lotteryType ="双色球";
 	String chooseType = "星座";
 	LinearLayout dialogLayout,typePopLayout,chooseView;
-	private LinearLayout chooseContainer,popView,contentLayout,lotteryTypeLayout,chooseTypeLayout,rootView;
+	private LinearLayout chooseContainer,popView,contentLayout,lotteryTypeLayout,chooseTypeLayout;
 	TextView dialogTitleView,typePopTitleView;
 	String chosenValue="0";
 	private String combinationValue;
@@ -918,7 +918,6 @@ public class LuckyChooseNumActivity extends BaseActivity {
 		
 		// popView, chooseView and the popup buttons must exist before any generate method runs,
 		// since every one of them adds rows to chooseView.
-		rootView = (LinearLayout) inflater.inflate(R.layout.lucky_choose_num_view, null);
 		popView = (LinearLayout) inflater.inflate(R.layout.lucky_popview,
 				null);
 		chooseView = (LinearLayout) popView.findViewById(R.id.ll_choose_view);
