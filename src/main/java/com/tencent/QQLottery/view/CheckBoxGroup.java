@@ -125,21 +125,21 @@ public final class CheckBoxGroup {
     }
 
     /**
-     * 无触发回调
+     * fireEvent 为 false 时不触发回调
      * 
      * @param indexes
      * @param checked
-     * @param silence
+     * @param fireEvent
      */
-    public void setCheckedSilently(int[] indexes, boolean checked, boolean silence) {
+    public void setCheckedSilently(int[] indexes, boolean checked, boolean fireEvent) {
         CheckedChangeCallback callback = this.listener;
-        if (!silence) {
+        if (!fireEvent) {
             this.listener = null;
         }
         // checkedTags is still updated while the callback is detached, since the change listener
         // stays bound to each box.
         setChecked(indexes, checked);
-        if (!silence) {
+        if (!fireEvent) {
             this.listener = callback;
         }
     }

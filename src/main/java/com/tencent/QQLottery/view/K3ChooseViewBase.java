@@ -90,8 +90,8 @@ public abstract class K3ChooseViewBase extends LinearLayout {
 	}
 
 	public void applySelection(int[] ids, boolean checked,
-			boolean silent) {
-		selector.setCheckedSilently(ids, checked, silent);
+			boolean fireEvent) {
+		selector.setCheckedSilently(ids, checked, fireEvent);
 	}
 
 	public abstract void randomPick();
