@@ -32,7 +32,7 @@ import java.util.HashMap;
 public class ZhuiHaoListActvity extends MyBaseActivity {
 
 	ZhuiHaoListAdapter adapter;
-	int totalCount;
+	int totalPage;
 	/**
 	 * Starts at 1 and is set back to 1 on every onResume.
 	 */

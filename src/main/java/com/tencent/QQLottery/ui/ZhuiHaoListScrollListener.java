@@ -28,7 +28,7 @@ final class ZhuiHaoListScrollListener
       // 9 or 10. hasMore is false while a task runs, so no second load starts.
       int j = this.activity.adapter.getCount();
       // load the next page once the list is scrolled to its end
-      if (((i == j - 1) || (i == j)) && (this.activity.page <= this.activity.totalCount) && (this.activity.hasMore))
+      if (((i == j - 1) || (i == j)) && (this.activity.page <= this.activity.totalPage) && (this.activity.hasMore))
       {
         this.activity.footerView.setVisibility(0);
         if (this.activity.listType == 0)

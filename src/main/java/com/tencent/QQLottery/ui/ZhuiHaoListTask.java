@@ -136,9 +136,9 @@ final class ZhuiHaoListTask extends NetworkResultTask
         this.activity.noListTips.setVisibility(8);
         this.activity.listView.setVisibility(0);
         String str = localAccountDetailResult.getCode();
-        this.activity.totalCount = Integer.valueOf(str);
+        this.activity.totalPage = Integer.valueOf(str);
         // Compared after the increment. The footer is removed once page passes totalpage.
-        if (this.activity.page > this.activity.totalCount)
+        if (this.activity.page > this.activity.totalPage)
           this.activity.listView.removeFooterView(this.activity.footerView);
       }
     }
