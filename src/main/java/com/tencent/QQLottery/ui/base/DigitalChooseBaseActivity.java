@@ -45,8 +45,8 @@ public abstract class DigitalChooseBaseActivity extends BaseActivity {
 
     private SensorManager sensorManager;
     public ChooseBottomView bottomView;
-    float downX;
-    float downY;
+    float downTouchY;
+    float downScrollY;
     protected LinearLayout tipsLayout;
     protected View.OnTouchListener touchListener = new DigitalChooseTouchListener(this);
     public ScrollView scrollView;

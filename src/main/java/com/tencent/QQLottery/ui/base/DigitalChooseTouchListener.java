@@ -18,11 +18,11 @@ final class DigitalChooseTouchListener implements View.OnTouchListener {
         View tV = this.activity.onBallTouch(v, event);
         if (tV != null) {
             switch (event.getAction()) {
-                // On ACTION_DOWN (0), downX stores the touch's y and downY the view's scrollY.
+                // On ACTION_DOWN (0), downTouchY keeps the touch's y and downScrollY the scrollY.
                 // ACTION_MOVE (2) repeats the ball update.
                 case 0:
-                    ((DigitalChooseBaseActivity) this.activity).downX = event.getY();
-                    ((DigitalChooseBaseActivity) this.activity).downY = v.getScrollY();
+                    ((DigitalChooseBaseActivity) this.activity).downTouchY = event.getY();
+                    ((DigitalChooseBaseActivity) this.activity).downScrollY = v.getScrollY();
                     corner = this.activity.getBallId(v);
                     DigitalChooseBaseActivity.showBallHint(this.activity, tV, tV.getTag().toString(), tV.getTag(), corner);
                     break;
@@ -33,7 +33,7 @@ final class DigitalChooseTouchListener implements View.OnTouchListener {
                 case 1:
                     // ACTION_UP toggles the box only if the view has not scrolled since the down
                     // event.
-                    if (((DigitalChooseBaseActivity) this.activity).downY == v.getScrollY()) {
+                    if (((DigitalChooseBaseActivity) this.activity).downScrollY == v.getScrollY()) {
                         ((CheckBox) tV).setChecked(!((CheckBox) tV).isChecked());
                         break;
                     }
@@ -42,8 +42,8 @@ final class DigitalChooseTouchListener implements View.OnTouchListener {
         }
         switch (event.getAction()) {
             case 0:
-                ((DigitalChooseBaseActivity) this.activity).downX = event.getY();
-                ((DigitalChooseBaseActivity) this.activity).downY = v.getScrollY();
+                ((DigitalChooseBaseActivity) this.activity).downTouchY = event.getY();
+                ((DigitalChooseBaseActivity) this.activity).downScrollY = v.getScrollY();
                 break;
             // Up, cancel and outside all close the hint popup.
             case 1:
@@ -53,8 +53,8 @@ final class DigitalChooseTouchListener implements View.OnTouchListener {
                 break;
         }
         // E.g. down at y 100 and now at 130: the difference of 30 exceeds 20, so scrollBy(0, -30).
-        if (Math.abs(event.getY() - ((DigitalChooseBaseActivity) this.activity).downX) > 20.0f) {
-            this.activity.scrollView.scrollBy(0, (int) (((DigitalChooseBaseActivity) this.activity).downX - event.getY()));
+        if (Math.abs(event.getY() - ((DigitalChooseBaseActivity) this.activity).downTouchY) > 20.0f) {
+            this.activity.scrollView.scrollBy(0, (int) (((DigitalChooseBaseActivity) this.activity).downTouchY - event.getY()));
         }
         // Every event is consumed, so this view keeps receiving the gesture.
         return true;
