@@ -9,11 +9,11 @@ import com.tencent.QQLottery.util.CommonUtil;
  * Loads one page of the award list into awardAdapter.
  */
 final class BetListSecondLoadTask extends BetListLoadTask {
-    final MyBettingListActvity activity5;
+    final MyBettingListActvity listActivity;
 
     private BetListSecondLoadTask(MyBettingListActvity mybettinglistactvity) {
         super(mybettinglistactvity, (byte) 0);
-        activity5 = mybettinglistactvity;
+        listActivity = mybettinglistactvity;
     }
 
     BetListSecondLoadTask(MyBettingListActvity mybettinglistactvity, byte marker) {
@@ -22,35 +22,35 @@ final class BetListSecondLoadTask extends BetListLoadTask {
 
     @Override
     protected final void onResultReceived(BaseModel basemodel) {
-        activity5.awardFooterView.setVisibility(8);
+        listActivity.awardFooterView.setVisibility(8);
         ItemGroup itemgroup = (ItemGroup)basemodel;
         if (itemgroup.header == null) {
-            MyBettingListActvity mybettinglistactvity = activity5;
+            MyBettingListActvity mybettinglistactvity = listActivity;
             // awardPage advances only after a successful page, so a failed request asks for the
             // same page again.
             mybettinglistactvity.awardPage = 1 + mybettinglistactvity.awardPage;
-            activity5.awardAdapter.addItems(itemgroup.getItems());
-            activity5.awardAdapter.notifyDataSetChanged();
-            if (activity5.awardAdapter.getCount() == 0) {
-                activity5.noListTips.setVisibility(0);
-                activity5.noListTips.setText(activity5.activity.getString(R.string.my_bet_zj_no));
+            listActivity.awardAdapter.addItems(itemgroup.getItems());
+            listActivity.awardAdapter.notifyDataSetChanged();
+            if (listActivity.awardAdapter.getCount() == 0) {
+                listActivity.noListTips.setVisibility(0);
+                listActivity.noListTips.setText(listActivity.activity.getString(R.string.my_bet_zj_no));
             } else {
-                activity5.channelLayout.setVisibility(0);
-                if (!activity5.showingAll)
-                    activity5.awardList.setVisibility(0);
+                listActivity.channelLayout.setVisibility(0);
+                if (!listActivity.showingAll)
+                    listActivity.awardList.setVisibility(0);
                 String s = itemgroup.getSummary();
-                activity5.awardTotalPages = Integer.valueOf(s);
+                listActivity.awardTotalPages = Integer.valueOf(s);
                 // totalpage must be a decimal integer. Once awardPage passes awardTotalPages, the
                 // footer leaves the award list, e.g. page 4 against totalpage 3.
-                if (activity5.awardPage > activity5.awardTotalPages)
-                    activity5.awardList.removeFooterView(activity5.awardFooterView);
+                if (listActivity.awardPage > listActivity.awardTotalPages)
+                    listActivity.awardList.removeFooterView(listActivity.awardFooterView);
             }
         } else
         if (itemgroup.header.name.equals("-10")) {
-            CommonUtil.showToast(activity5.activity, itemgroup.header.code);
-            CommonUtil.startLoginForResult(activity5.activity, 0);
+            CommonUtil.showToast(listActivity.activity, itemgroup.header.code);
+            CommonUtil.startLoginForResult(listActivity.activity, 0);
         } else {
-            CommonUtil.showToast(activity5.activity, itemgroup.header.code);
+            CommonUtil.showToast(listActivity.activity, itemgroup.header.code);
         }
     }
 
@@ -60,9 +60,9 @@ final class BetListSecondLoadTask extends BetListLoadTask {
     @Override
     protected final void onPostExecute(Object obj) {
         ItemGroup itemgroup = (ItemGroup)obj;
-        activity5.loadingLayout.setVisibility(8);
-        activity5.canLoadAwards = true;
-        handleResult(activity5.activity, itemgroup);
+        listActivity.loadingLayout.setVisibility(8);
+        listActivity.canLoadAwards = true;
+        handleResult(listActivity.activity, itemgroup);
     }
 
     /**
@@ -71,10 +71,10 @@ final class BetListSecondLoadTask extends BetListLoadTask {
      */
     @Override
     protected final void onPreExecute() {
-        activity5.canLoadAwards = false;
-        if (activity5.awardPage == 1) {
-            activity5.loadingLayout.setVisibility(0);
-            activity5.noResponseLayout.setVisibility(8);
+        listActivity.canLoadAwards = false;
+        if (listActivity.awardPage == 1) {
+            listActivity.loadingLayout.setVisibility(0);
+            listActivity.noResponseLayout.setVisibility(8);
         }
     }
 }
