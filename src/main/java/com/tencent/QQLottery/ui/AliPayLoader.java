@@ -49,7 +49,7 @@ final class AliPayLoader extends NetworkResultTask {
 		}else if(result.issue != null && Tools.isNotEmpty(result.issue.issueId) && result.issue.issueId.equals("-10")){
 			if(!activity.autoLogin(activity.activity)){
 			Tools.startLoginForResult(activity.activity,
-					activity.errorCode);
+					activity.signInRequestCode);
 			}
 		
 		}  else {

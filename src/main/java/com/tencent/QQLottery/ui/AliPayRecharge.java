@@ -137,7 +137,7 @@ final class AliPayRecharge extends NetworkResultTask {
       } else if(record.issue != null && Tools.isNotEmpty(record.issue.issueId) && record.issue.issueId.equals("-10")) {
          if(!this.activity.autoLogin(this.activity.activity)) {
             Activity host = this.activity.activity;
-            Tools.showToast(host, this.activity.errorCode);
+            Tools.showToast(host, this.activity.signInRequestCode);
          }
       } else if(record.issue != null) {
          Activity host = this.activity.activity;

@@ -155,7 +155,7 @@ final class AndroidPayRecharge extends NetworkResultTask {
       } else if(summary.issue != null && Tools.isNotEmpty(summary.issue.issueId) && summary.issue.issueId.equals("-10")) {
          if(!this.activity.autoLogin(this.activity.activity)) {
             Activity host = this.activity.activity;
-            Tools.showToast(host, this.activity.errorCode);
+            Tools.showToast(host, this.activity.signInRequestCode);
          }
       } else if(summary.issue != null) {
          Activity host = this.activity.activity;

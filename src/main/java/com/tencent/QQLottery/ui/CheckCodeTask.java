@@ -64,7 +64,7 @@ final class CheckCodeTask extends NetworkResultTask {
 			if (this.activity.autoLogin(this.activity.activity)) {
 				return;
 			}
-			Tools.showToast(this.activity.activity, this.activity.errorCode);
+			Tools.showToast(this.activity.activity, this.activity.signInRequestCode);
 		}
 	}
 

@@ -60,7 +60,7 @@ final class ExchangeTask extends NetworkResultTask {
 			if (this.activity.autoLogin(this.activity.activity)) {
 				return;
 			}
-			Tools.showToast(this.activity.activity, this.activity.errorCode);
+			Tools.showToast(this.activity.activity, this.activity.signInRequestCode);
 		}
 	}
 

@@ -57,7 +57,7 @@ final class FeedbackLoader extends NetworkResultTask {
 			if (result.issue.issueId.equals("-10")) {
 				if(!activity.autoLogin(activity.activity)){
 					Tools.startLoginForResult(activity.activity,
-							activity.errorCode);
+							activity.signInRequestCode);
 				}
 			} else {
 				// Any other responcode hides the list and shows the no-data layout.

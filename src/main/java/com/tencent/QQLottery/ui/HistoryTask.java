@@ -121,7 +121,7 @@ final class HistoryTask extends NetworkResultTask {
 			if (this.activity.autoLogin(this.activity.activity)) {
 				return;
 			}
-			Tools.showToast(this.activity.activity, this.activity.errorCode);
+			Tools.showToast(this.activity.activity, this.activity.signInRequestCode);
 		}
 	}
 

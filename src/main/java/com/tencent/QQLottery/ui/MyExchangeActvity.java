@@ -258,7 +258,7 @@ public class MyExchangeActvity extends MyBaseActivity {
 	@Override
 	protected final void initView() {
 		// Matches the request code that onActivityResult treats as a successful quick login.
-		errorCode = 1015;
+		signInRequestCode = 1015;
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class MyFeedBackActivity extends MyBaseActivity {
 	@Override
 	protected final void initView() { 
 		// 0 here, unlike the exchange page's 1015 request code.
-		errorCode = 0;
+		signInRequestCode = 0;
 	}
 
 	@Override

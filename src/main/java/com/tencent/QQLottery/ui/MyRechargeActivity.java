@@ -165,7 +165,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 	@Override
 	protected final void initView() {
 		// Request code for the login screen. onActivityResult matches login results against it.
-		errorCode = 0;
+		signInRequestCode = 0;
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 			Intent data) {
 		// A cancelled login closes the form, since it needs an account. A finished login refills
 		// the fields for the new account.
-		if (requestCode == errorCode)
+		if (requestCode == signInRequestCode)
 			if (resultCode == RESULT_CANCELED)
 				activity.finish();
 			else if (resultCode == RESULT_OK)
@@ -261,7 +261,7 @@ public class MyRechargeActivity extends MyBaseActivity {
 				activity.setResult(1001);
 			}
 		} else if (!autoLogin(this.activity)) {
-			Tools.startLoginForResult(this.activity, this.errorCode);
+			Tools.startLoginForResult(this.activity, this.signInRequestCode);
 		}
 		super.onResume();
 	}

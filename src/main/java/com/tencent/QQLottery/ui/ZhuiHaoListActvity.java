@@ -162,8 +162,8 @@ public class ZhuiHaoListActvity extends MyBaseActivity {
 	}
 	@Override
 	protected final void initView() {
-		// Only sets errorCode to 1014. No views are set up here.
-		errorCode = 1014;
+		// Only sets signInRequestCode to 1014. No views are set up here.
+		signInRequestCode = 1014;
 		
 	}
 	@Override

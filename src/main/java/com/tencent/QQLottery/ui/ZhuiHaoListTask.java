@@ -144,10 +144,10 @@ final class ZhuiHaoListTask extends NetworkResultTask
     }
     else if (localAccountDetailResult.issue.issueId.equals("-10"))
     {
-      // On -10 an automatic login is tried first. The errorCode toast shows only when autoLogin
+      // On -10 an automatic login is tried first. The login-expired toast shows only when autoLogin
       // returns false.
       if (!this.activity.autoLogin(this.activity.activity))
-        Tools.showToast(this.activity.activity, this.activity.errorCode);
+        Tools.showToast(this.activity.activity, this.activity.signInRequestCode);
     }
     else
     {

@@ -23,7 +23,7 @@ public abstract class MyBaseActivity extends BaseActivity {
 	oicq.wlogin_sdk.request.d loginRequest = new oicq.wlogin_sdk.request.d();
 	public LinearLayout loadingView;
 	public LinearLayout errorView;
-	public int errorCode;
+	public int signInRequestCode;
 	private oicq.wlogin_sdk.request.j loginListener = new MyBaseLoginListener(this);
 	
 	/**

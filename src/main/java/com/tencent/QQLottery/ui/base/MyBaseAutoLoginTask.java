@@ -35,7 +35,7 @@ final class MyBaseAutoLoginTask extends NetworkResultTask {
 	@Override
 	protected final void onFailure() {
 		activity.loadingView.setVisibility(View.GONE);
-		Tools.showToast(activity.activity, activity.errorCode);
+		Tools.showToast(activity.activity, activity.signInRequestCode);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ final class MyBaseAutoLoginTask extends NetworkResultTask {
 			activity.onAutoLoginDone();
 		} else {
 			activity.loadingView.setVisibility(View.GONE);
-			Tools.showToast(activity.activity, activity.errorCode);
+			Tools.showToast(activity.activity, activity.signInRequestCode);
 		}
 	}
 
