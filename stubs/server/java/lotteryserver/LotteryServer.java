@@ -42,7 +42,7 @@ public final class LotteryServer {
 		handlers.put("getActivityList", Hall::activityList);
 		handlers.put("userLogin", Accounts::login);
 		handlers.put("userReg", Accounts::register);
-		// settings, feedback and news (issue 21)
+		// settings, feedback and news
 		handlers.put("feedback", Info::feedback);
 		handlers.put("getInfoDetails", Info::infoDetails);
 		// football, basketball and the single-match game (its match list is a page the app fetches)
@@ -72,13 +72,13 @@ public final class LotteryServer {
 		handlers.put("getDecibel", Live::decibel);
 		handlers.put("getCryNum", Live::cryNum);
 		handlers.put("uploadMusic", Live::uploadMusic);
-		// Group buys and draw results (issue 18)
+		// Group buys and draw results
 		handlers.put("getHemaiList", Hemai::list);
 		handlers.put("getLotyScheme", Hemai::scheme);
 		handlers.put("joinHemai", Hemai::join);
 		handlers.put("getMoreLotyKJInfo", Notice::moreKJInfo);
 		handlers.put("getSpeLotyDetails", Notice::speDetails);
-		// my lottery: account, records, withdrawal, redeem codes, my feedback, recharge (issue 20)
+		// my lottery: account, records, withdrawal, redeem codes, my feedback, recharge
 		handlers.put("getUserImage", Mine::userImage);
 		handlers.put("getMyAccountdetail", Mine::accountRecords);
 		handlers.put("/app/my/vercode.php", Mine::checkImage);

@@ -455,7 +455,7 @@ final class Mine {
 		return page;
 	}
 
-	/** GetFeedback: the user's feedback messages (issue 21's), oldest first, with the replies given by now. */
+	/** GetFeedback: the user's feedback messages, oldest first, with the replies given by now. */
 	static Object feedback(Request r) {
 		Store.Account account = r.account();
 		if (account == null) {
