@@ -524,8 +524,9 @@ public final class LotteryUtils{
 		// Days between today and the next alarm
 		int dayDif = 0;
 		// daysOfWeek[i] holds day i+1 (Monday=1 to Sunday=7) when enabled, or a value of 0 or less
-		// when off. The search runs from the base day up to Sunday, then wraps to Monday. For example, on Wednesday
-		// (3) with only Friday enabled, dayDif is 5-3 = 2. If no day is found, dayDif stays 0.
+		// when off. The search runs from the base day up to Sunday, then wraps to Monday. For
+		// example, on Wednesday (3) with only Friday enabled, dayDif is 5-3 = 2. If no day is
+		// found, dayDif stays 0.
 		for (int k = 0; k < daysOfWeek.length; k++) {
 			int i = (weekDay - 1 + k) % daysOfWeek.length;
 			if (daysOfWeek[i] > 0) {
