@@ -39,7 +39,7 @@ public class WheelView extends View {
 	public int              textSize;
 
 	/** padding around labels */
-	private int             padding = textSize / 5;
+	private int             padding;
 
 	/** Wheel adapter */
 	WheelAdapter            adapter = null;
