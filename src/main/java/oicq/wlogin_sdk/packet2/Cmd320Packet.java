@@ -46,11 +46,11 @@ public final class Cmd320Packet extends Packet {
     }
 
     /**
-     * Gives trailing integer
+     * Gives trailing short
      *
      * @return short value following the body
      */
-    public final int getTrailingInt() {
+    public final int getTrailingShort() {
         // Reads the short right after the body; valid only once isComplete has set bodyLength.
         return ByteUtil.readShort(buffer, 2 + 2 + bodyLength + offset);
     }
