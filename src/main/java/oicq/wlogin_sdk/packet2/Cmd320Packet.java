@@ -25,7 +25,7 @@ public final class Cmd320Packet extends Packet {
 
         // The short at bytes 2-3 gives the body length, and the body starts at byte 4.
         bodyLength = ByteUtil.readShort(buffer, 2 + offset);
-        // The check asks for 6 bytes beyond the body, e.g. length 10 needs 16 available.
+        // The check asks for the 4 header bytes, the body and 2 trailing bytes, e.g. length 10 needs 16 available.
         if (available < 4 + bodyLength + 2) {
             return false;
         } else {
