@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class PushDispatcher {
 
-	private static PushDispatcher service = null;;
+	private static PushDispatcher instance = null;;
 
 	Context mContext;
 
@@ -40,7 +40,7 @@ public final class PushDispatcher {
 	}
 
 	public static PushDispatcher getInstance() {
-		return service;
+		return instance;
 	}
 
 	synchronized void registerApp(AppInfoMessage app) {
@@ -78,7 +78,7 @@ public final class PushDispatcher {
 
 	public static synchronized boolean start(Context context) {
 
-		if (service == null) {
+		if (instance == null) {
 
 			PushDispatcher s = new PushDispatcher();
 			
@@ -102,13 +102,13 @@ public final class PushDispatcher {
 			if (!needInit) {
 				return false;
 			}
-			service = s;
+			instance = s;
 		}
 		return true;
 	}
 
 	public static boolean isRunning() {
-		if (service == null) {
+		if (instance == null) {
 			return false;
 		} else {
 			return true;
@@ -116,8 +116,8 @@ public final class PushDispatcher {
 	}
 
 	public static synchronized void stop() {
-		if (service != null) {
-			PushDispatcher s = service;
+		if (instance != null) {
+			PushDispatcher s = instance;
 			if (s.mAsyncTaskHandler != null) {
 				s.mAsyncTaskHandler.getLooper().quit();
 			}
@@ -133,7 +133,7 @@ public final class PushDispatcher {
 				s.mServerSocket = null;
 			}
 
-			service = null;
+			instance = null;
 		}
 	}
 
