@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class PushDispatcher {
 
-	private static PushDispatcher instance = null;;
+	private static PushDispatcher instance = null;
 
 	Context mContext;
 
