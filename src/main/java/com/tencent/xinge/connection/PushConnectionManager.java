@@ -36,7 +36,7 @@ public final class PushConnectionManager implements ConnectionListener {
 
 	private PushConnection connection;
 	private Context context;
-	private DeviceToken store;
+	private DeviceToken deviceToken;
 	private NetworkInfo network;
 
 	public final void close() {
@@ -185,11 +185,11 @@ public final class PushConnectionManager implements ConnectionListener {
 		sendQueue = new LinkedList();
 		state = INIT;
 		this.context = context;
-		if (store != null) {
-			DeviceToken storeTmp = store;
+		if (deviceToken != null) {
+			DeviceToken deviceTokenTmp = deviceToken;
 		} else {
-			store = DeviceToken.resolve(this.context);
-			LoginDispatcher.update(this.context, store);
+			deviceToken = DeviceToken.resolve(this.context);
+			LoginDispatcher.update(this.context, deviceToken);
 		}
 		reinit2(context);
 	}
@@ -250,22 +250,22 @@ public final class PushConnectionManager implements ConnectionListener {
 		}
 		if (message.status == 0) {
 			Logger.info("get DeviceToken:" + message.dataType);
-			store.setToken(message.dataType);
+			deviceToken.setToken(message.dataType);
 			if (!JsonUtil.shouldSkip(context, "PushHelper.broadcastDeviceToken()...")) {
 				DeviceTokenMessage tokenMessage = new DeviceTokenMessage();
-				tokenMessage.clientId = store.getClientId();
-				tokenMessage.token = store.getToken();
-				tokenMessage.clientKey = store.getClientKey();
-				tokenMessage.clientVersion = store.getClientVersion();
+				tokenMessage.clientId = deviceToken.getClientId();
+				tokenMessage.token = deviceToken.getToken();
+				tokenMessage.clientKey = deviceToken.getClientKey();
+				tokenMessage.clientVersion = deviceToken.getClientVersion();
 				context.sendBroadcast(tokenMessage.toIntent(), null);
 			}
 			
-			LoginDispatcher.update(context, store);
+			LoginDispatcher.update(context, deviceToken);
 			
-			DeviceToken.saveToFile(store);
-			DeviceToken.saveToPreferences(context, store);
+			DeviceToken.saveToFile(deviceToken);
+			DeviceToken.saveToPreferences(context, deviceToken);
 			com.tencent.xinge.push.protocol.message.DeviceInfoMessage msg = new com.tencent.xinge.push.protocol.message.DeviceInfoMessage();
-			msg.setDeviceToken(store.getToken());
+			msg.setDeviceToken(deviceToken.getToken());
 			msg.setTokenName(network.getNetworkType());
 			synchronized (sendQueue) {
 				sendQueue.addFirst(msg);
@@ -286,14 +286,14 @@ public final class PushConnectionManager implements ConnectionListener {
 		// traffic.
 		this.switchState(SENT_TCP_INFO);
 		synchronized (sendQueue) {
-			if (store.getToken() == null) {
+			if (deviceToken.getToken() == null) {
 				this.switchState(SENT_CLIENT_INFO);
-				ClientInfoMessage msg = new ClientInfoMessage(store.getClientId(), store.getClientKey(), store.getClientVersion());
+				ClientInfoMessage msg = new ClientInfoMessage(deviceToken.getClientId(), deviceToken.getClientKey(), deviceToken.getClientVersion());
 				sendQueue.addFirst(msg);
 			} else {
 				this.switchState(SENT_DEVICE_INFO);
 				com.tencent.xinge.push.protocol.message.DeviceInfoMessage msg = new com.tencent.xinge.push.protocol.message.DeviceInfoMessage();
-				msg.setDeviceToken(store.getToken());
+				msg.setDeviceToken(deviceToken.getToken());
 				msg.setTokenName(network.getNetworkType());
 				sendQueue.addFirst(msg);
 			}
