@@ -175,7 +175,7 @@ public final class PushConnectionManager implements ConnectionListener {
 				connection = null;
 				cancelHeartbeat();
 			}
-			reinit2(context);
+			reinit(context);
 		} else {
 			writeMsg(new HeartbeatMessage());
 		}
@@ -191,14 +191,14 @@ public final class PushConnectionManager implements ConnectionListener {
 			deviceToken = DeviceToken.resolve(this.context);
 			LoginDispatcher.update(this.context, deviceToken);
 		}
-		reinit2(context);
+		reinit(context);
 	}
 
 	/**
 	 * Always returns to INIT. Exceptions are logged and swallowed, so a failed reinit leaves the
 	 * manager idle until the next call.
 	 */
-	public final void reinit2(Context context) {
+	public final void reinit(Context context) {
 		if (Logger.isEnabled()) {
 			Logger.info("reinit()...");
 		}

@@ -53,7 +53,7 @@ final class InternalMsgTask extends MsgTask {
 			service3.pushCore.heartbeat();
 			break;
 		case 7:
-			service3.pushCore.reinit2(service3.mContext);
+			service3.pushCore.reinit(service3.mContext);
 			break;
 		case 8:
 			AddTagMessage addmsg = (AddTagMessage) msg;
