@@ -7,7 +7,7 @@ public interface ConnectionListener {
     
     public void onWrite(PushConnection PushConnection);
 
-    public void onConnected2(PushConnection PushConnection);
+    public void onConnected(PushConnection PushConnection);
 
     public void onDisconnected();
 }

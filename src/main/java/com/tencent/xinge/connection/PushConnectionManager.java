@@ -277,7 +277,7 @@ public final class PushConnectionManager implements ConnectionListener {
 	}
 
 	@Override
-	public final void onConnected2(PushConnection connection) {
+	public final void onConnected(PushConnection connection) {
 		if (Logger.isEnabled()) {
 			Logger.info("onConnected()..., state:" + state);
 		}

@@ -428,7 +428,7 @@ public final class TcpConnection extends PushConnection implements Runnable
                       {
                         if (Logger.isDebugEnabled())
                           Logger.debug("OnConnected invoked on socket:" + channel.hashCode() + " for " + ops);
-                        this.listener.onConnected2(this);
+                        this.listener.onConnected(this);
                       }
                     }
                   }
