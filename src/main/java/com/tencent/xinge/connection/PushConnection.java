@@ -33,7 +33,7 @@ public abstract class PushConnection {
     
     protected Context context;
 
-    public abstract boolean isConnected2();
+    public abstract boolean isConnected();
 
     public abstract void connect();
 

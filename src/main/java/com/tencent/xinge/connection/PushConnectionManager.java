@@ -139,7 +139,7 @@ public final class PushConnectionManager implements ConnectionListener {
 	}
 
 	private boolean hasLiveConnection() {
-		return connection != null && connection.isConnected2();
+		return connection != null && connection.isConnected();
 	}
 
 	/**

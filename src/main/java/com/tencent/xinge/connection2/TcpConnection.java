@@ -311,7 +311,7 @@ public final class TcpConnection extends PushConnection implements Runnable
    * True only once finishConnect has succeeded on the current channel.
    */
   @Override
-  public final boolean isConnected2()
+  public final boolean isConnected()
   {
     boolean connected = false;
     if (this.selectionKey != null)
