@@ -219,7 +219,7 @@ public final class TcpConnection extends PushConnection implements Runnable
    * The lock is held only while taking one task, so enqueueing is never blocked by a running task.
    * A throwing task is logged and later tasks still run.
    */
-  private void processTasks2()
+  private void processTasks()
   {
     while (true)
     {
@@ -455,7 +455,7 @@ public final class TcpConnection extends PushConnection implements Runnable
           }
         }
         // Queued tasks run after I/O on every wakeup, including timeouts.
-        processTasks2();
+        processTasks();
       }
       catch (Throwable e)
       {
