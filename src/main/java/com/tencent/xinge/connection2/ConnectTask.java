@@ -1,7 +1,7 @@
 package com.tencent.xinge.connection2;
 
 /**
- * Runs connect2 on the selector thread; it does nothing if a channel already exists.
+ * Runs doConnect on the selector thread; it does nothing if a channel already exists.
  */
 final class ConnectTask
   implements Runnable
@@ -16,6 +16,6 @@ final class ConnectTask
   @Override
   public final void run()
   {
-    this.connection.connect2();
+    this.connection.doConnect();
   }
 }

@@ -247,7 +247,7 @@ public final class TcpConnection extends PushConnection implements Runnable
    * Does nothing if a channel already exists. The key is registered for OP_CONNECT (8) before
    * connecting; completion is handled in run() through isConnectable.
    */
-  final void connect2()
+  final void doConnect()
   {
     SocketChannel channel = null;
     if (Logger.isDebugEnabled())
@@ -382,7 +382,7 @@ public final class TcpConnection extends PushConnection implements Runnable
         // not connected and the wait timed out: try to connect again
         if ((this.selectionKey == null) && (end - start >= this.selectTimeout))
         {
-          connect2();
+          doConnect();
         }
         if (selected > 0)
         {
