@@ -3,15 +3,15 @@ package com.tencent.xinge.dispatch2;
 import com.tencent.xinge.connection.PushConnectionManager;
 
 final class InitTask extends MsgTask {
-	final PushDispatcher service2;
+	final PushDispatcher dispatcher;
 
 	InitTask(PushDispatcher s) {
 		super(s);
-		service2 = s;
+		dispatcher = s;
 	}
 
 	@Override
 	public final void execute() {
-		service2.pushCore = new PushConnectionManager(service2.mContext);
+		dispatcher.pushCore = new PushConnectionManager(dispatcher.mContext);
 	}
 }
