@@ -19,12 +19,12 @@ import com.tencent.xinge.internal.message.InternalMessage;
 import com.tencent.xinge.core.message.internal.SetAliasNameMessage;
 
 final class InternalMsgTask extends MsgTask {
-	final PushDispatcher service3;
+	final PushDispatcher dispatcher;
 	private final InternalMessage msg;
 
 	InternalMsgTask(PushDispatcher s, InternalMessage msg) {
 		super(s);
-		service3 = s;
+		dispatcher = s;
 		this.msg = msg;
 	}
 
@@ -37,7 +37,7 @@ final class InternalMsgTask extends MsgTask {
 
 		switch (msg.getType()) {
 		case 1:
-			Context context = service3.mContext;
+			Context context = dispatcher.mContext;
 			if (!JsonUtil.isContextInvalid(context, "PushHelper.stopPushService()...")) {
 				Intent intentService = new HeartbeatMessage().toIntent();
 				intentService.setClass(context, XPushService.class);
@@ -47,13 +47,13 @@ final class InternalMsgTask extends MsgTask {
 		case 2:
 			AppInfoMessage accountmsg = (AppInfoMessage) msg;
 			//use registerApp func.
-			service3.registerApp(accountmsg);
+			dispatcher.registerApp(accountmsg);
 			break;
 		case 5:
-			service3.pushCore.heartbeat();
+			dispatcher.pushCore.heartbeat();
 			break;
 		case 7:
-			service3.pushCore.reinit(service3.mContext);
+			dispatcher.pushCore.reinit(dispatcher.mContext);
 			break;
 		case 8:
 			AddTagMessage addmsg = (AddTagMessage) msg;
@@ -61,7 +61,7 @@ final class InternalMsgTask extends MsgTask {
 				Logger.info("setTags");
 			}
 			TagQueryMessage writemsg = new TagQueryMessage(addmsg.getApn(), addmsg.getTag(), addmsg.getAppKey());
-			service3.pushCore.writeMsg(writemsg);
+			dispatcher.pushCore.writeMsg(writemsg);
 			
 			break;
 
@@ -74,7 +74,7 @@ final class InternalMsgTask extends MsgTask {
 			deletemsg.setApn(deltagmsg.getApn());
 			deletemsg.setTags(deltagmsg.getTag());
 			deletemsg.setKey(deltagmsg.getAppKey());
-			service3.pushCore.writeMsg(deletemsg);
+			dispatcher.pushCore.writeMsg(deletemsg);
 			break;
 
 		case 10:
@@ -84,7 +84,7 @@ final class InternalMsgTask extends MsgTask {
 			}
 			
 			TagRemoveMessage removemsg = new TagRemoveMessage(setaliasname.getApn(), setaliasname.getTag(), setaliasname.getAppKey());
-			service3.pushCore.writeMsg(removemsg);
+			dispatcher.pushCore.writeMsg(removemsg);
 			break;
 		case 11:
 			DelAliasNameMessage delAliasName = (DelAliasNameMessage) msg;
@@ -96,7 +96,7 @@ final class InternalMsgTask extends MsgTask {
 			tagelAliasMsg.setApn(delAliasName.getApn());
 			tagelAliasMsg.setTags(delAliasName.getTag());
 			tagelAliasMsg.setKey(delAliasName.getAppKey());
-			service3.pushCore.writeMsg(tagelAliasMsg);
+			dispatcher.pushCore.writeMsg(tagelAliasMsg);
 			break;
 		default:
 			Logger.warn("Invalid type:" + msg.getType());
