@@ -8,12 +8,12 @@ import com.tencent.xinge.message.PushMessage;
 import com.tencent.xinge.message.StatusMessage;
 
 final class ExternalMsgTask extends MsgTask {
-	final PushDispatcher service4;
+	final PushDispatcher dispatcher;
 	private final Message msg;
 
 	ExternalMsgTask(PushDispatcher s, Message msg) {
 		super(s);
-		service4 = s;
+		dispatcher = s;
 		this.msg = msg;
 	}
 
@@ -27,11 +27,11 @@ final class ExternalMsgTask extends MsgTask {
 		switch (msg.getType()) {
 		case 1:
 			AckMessage ackMsg = (AckMessage) msg;
-			service4.pushCore.onDeviceRegistered(ackMsg);
+			dispatcher.pushCore.onDeviceRegistered(ackMsg);
 			break;
 		case 3:
 			StatusMessage status = (StatusMessage) msg;
-			service4.pushCore.onDeviceLogin(status);
+			dispatcher.pushCore.onDeviceLogin(status);
 			break;
 		case 21: 
 			//push msg from server.
@@ -45,22 +45,22 @@ final class ExternalMsgTask extends MsgTask {
 				return;
 			}
 
-			if (service4.mExpiredMsgs.containsKey(push.msgId)) {
+			if (dispatcher.mExpiredMsgs.containsKey(push.msgId)) {
 				Logger.error(new StringBuilder()
 						.append("Duplicater push msg for msgid:")
 						.append(push.msgId).toString());
 				ack.status = -11551;
-				service4.pushCore.writeMsg(ack);
+				dispatcher.pushCore.writeMsg(ack);
 			} else {
 				
-				service4.mExpiredMsgs.put(push.msgId, push.sequence);
+				dispatcher.mExpiredMsgs.put(push.msgId, push.sequence);
 				ack.status = 0;
-				service4.pushCore.writeMsg(push);
-				service4.pushCore.writeMsg(ack);
+				dispatcher.pushCore.writeMsg(push);
+				dispatcher.pushCore.writeMsg(ack);
 			}
 			break;
 		case 1000:
-			service4.pushCore.onRecv();
+			dispatcher.pushCore.onRecv();
 			
 			break;
 		default:
