@@ -27,16 +27,16 @@ final class PushServiceImpl extends PushServiceBinder
     return 0;
   }
 
-  public final int unRegister(long paramLong1, long paramLong2, long paramLong3, int paramInt)
+  public final int unRegister(long uin, long appId, long subAppId, int paramInt)
   {
-    LogUtil.log("service un_register: uin" + new Long(paramLong1).toString() + ", appid" + new Long(paramLong2).toString() + ", sub appid:" + new Long(paramLong3).toString());
-    uin_app_info localuin_app_info = this.service.registry.getAppInfo(new RegisterKey(paramLong1, paramLong2, paramLong3));
+    LogUtil.log("service un_register: uin" + new Long(uin).toString() + ", appid" + new Long(appId).toString() + ", sub appid:" + new Long(subAppId).toString());
+    uin_app_info localuin_app_info = this.service.registry.getAppInfo(new RegisterKey(uin, appId, subAppId));
     int i = 0;
     if (localuin_app_info != null)
-      i = this.service.sendRequest(this.service.requestPush.get_request_unregister(paramLong1, paramLong2, paramLong3, localuin_app_info.appKey, localuin_app_info.pubKey, paramInt, localuin_app_info.pushToken));
+      i = this.service.sendRequest(this.service.requestPush.get_request_unregister(uin, appId, subAppId, localuin_app_info.appKey, localuin_app_info.pubKey, paramInt, localuin_app_info.pushToken));
     if (i >= 0)
     {
-      this.service.registry.remove(new RegisterKey(paramLong1, paramLong2, paramLong3));
+      this.service.registry.remove(new RegisterKey(uin, appId, subAppId));
       i = 0;
     }
     return i;
