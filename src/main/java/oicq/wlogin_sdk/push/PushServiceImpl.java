@@ -42,7 +42,7 @@ final class PushServiceImpl extends PushServiceBinder
     return i;
   }
 
-  public final int register(PushCallback paramPushCallback, long paramLong1, long paramLong2, uin_app_info paramuin_app_info)
+  public final int register(PushCallback paramPushCallback, long uin, long appId, uin_app_info paramuin_app_info)
   {
     int i = 0;
     try
@@ -50,12 +50,12 @@ final class PushServiceImpl extends PushServiceBinder
       RegisterKey localRegisterKey = new RegisterKey(paramuin_app_info.uin, paramuin_app_info.appId, paramuin_app_info.subAppId);
       uin_app_info localuin_app_info = this.service.registry.getAppInfo(localRegisterKey);
       uin_app_info localuin_app_info2 = new uin_app_info(paramuin_app_info);
-      this.service.registry.put(new RegisterKey(paramLong1, paramLong2, paramuin_app_info.subAppId), localuin_app_info2, paramPushCallback);
+      this.service.registry.put(new RegisterKey(uin, appId, paramuin_app_info.subAppId), localuin_app_info2, paramPushCallback);
       if (localuin_app_info == null)
       {
         if (paramuin_app_info.priority != 0)
         {
-          int k = this.service.registry.getPushIndex(paramLong2, paramuin_app_info.subAppId);
+          int k = this.service.registry.getPushIndex(appId, paramuin_app_info.subAppId);
           if (k == 0)
           {
             // take the next push id, wrapping back to the start value at the limit
@@ -70,7 +70,7 @@ final class PushServiceImpl extends PushServiceBinder
           paramuin_app_info.badge = k;
           localuin_app_info2.badge = k;
         }
-        i = this.service.sendRequest(this.service.requestPush.get_request_register(paramLong1, paramLong2, paramuin_app_info.subAppId, paramuin_app_info.appKey, paramuin_app_info.pubKey, paramuin_app_info.pushType, paramuin_app_info.pushToken, false));
+        i = this.service.sendRequest(this.service.requestPush.get_request_register(uin, appId, paramuin_app_info.subAppId, paramuin_app_info.appKey, paramuin_app_info.pubKey, paramuin_app_info.pushType, paramuin_app_info.pushToken, false));
         LogUtil.log("send register request");
       }
     }
