@@ -30,10 +30,10 @@ final class PushServiceImpl extends PushServiceBinder
   public final int unRegister(long uin, long appId, long subAppId, int paramInt)
   {
     LogUtil.log("service un_register: uin" + new Long(uin).toString() + ", appid" + new Long(appId).toString() + ", sub appid:" + new Long(subAppId).toString());
-    uin_app_info localuin_app_info = this.service.registry.getAppInfo(new RegisterKey(uin, appId, subAppId));
+    uin_app_info registeredInfo = this.service.registry.getAppInfo(new RegisterKey(uin, appId, subAppId));
     int i = 0;
-    if (localuin_app_info != null)
-      i = this.service.sendRequest(this.service.requestPush.get_request_unregister(uin, appId, subAppId, localuin_app_info.appKey, localuin_app_info.pubKey, paramInt, localuin_app_info.pushToken));
+    if (registeredInfo != null)
+      i = this.service.sendRequest(this.service.requestPush.get_request_unregister(uin, appId, subAppId, registeredInfo.appKey, registeredInfo.pubKey, paramInt, registeredInfo.pushToken));
     if (i >= 0)
     {
       this.service.registry.remove(new RegisterKey(uin, appId, subAppId));
@@ -48,10 +48,10 @@ final class PushServiceImpl extends PushServiceBinder
     try
     {
       RegisterKey localRegisterKey = new RegisterKey(paramuin_app_info.uin, paramuin_app_info.appId, paramuin_app_info.subAppId);
-      uin_app_info localuin_app_info = this.service.registry.getAppInfo(localRegisterKey);
+      uin_app_info registeredInfo = this.service.registry.getAppInfo(localRegisterKey);
       uin_app_info localuin_app_info2 = new uin_app_info(paramuin_app_info);
       this.service.registry.put(new RegisterKey(uin, appId, paramuin_app_info.subAppId), localuin_app_info2, paramPushCallback);
-      if (localuin_app_info == null)
+      if (registeredInfo == null)
       {
         if (paramuin_app_info.priority != 0)
         {
