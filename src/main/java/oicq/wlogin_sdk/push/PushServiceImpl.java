@@ -49,8 +49,8 @@ final class PushServiceImpl extends PushServiceBinder
     {
       RegisterKey localRegisterKey = new RegisterKey(paramuin_app_info.uin, paramuin_app_info.appId, paramuin_app_info.subAppId);
       uin_app_info registeredInfo = this.service.registry.getAppInfo(localRegisterKey);
-      uin_app_info localuin_app_info2 = new uin_app_info(paramuin_app_info);
-      this.service.registry.put(new RegisterKey(uin, appId, paramuin_app_info.subAppId), localuin_app_info2, paramPushCallback);
+      uin_app_info storedInfo = new uin_app_info(paramuin_app_info);
+      this.service.registry.put(new RegisterKey(uin, appId, paramuin_app_info.subAppId), storedInfo, paramPushCallback);
       if (registeredInfo == null)
       {
         if (paramuin_app_info.priority != 0)
@@ -68,7 +68,7 @@ final class PushServiceImpl extends PushServiceBinder
             }
           }
           paramuin_app_info.badge = k;
-          localuin_app_info2.badge = k;
+          storedInfo.badge = k;
         }
         i = this.service.sendRequest(this.service.requestPush.get_request_register(uin, appId, paramuin_app_info.subAppId, paramuin_app_info.appKey, paramuin_app_info.pubKey, paramuin_app_info.pushType, paramuin_app_info.pushToken, false));
         LogUtil.log("send register request");
