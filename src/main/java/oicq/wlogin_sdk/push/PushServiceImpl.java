@@ -55,20 +55,20 @@ final class PushServiceImpl extends PushServiceBinder
       {
         if (paramuin_app_info.priority != 0)
         {
-          int k = this.service.registry.getPushIndex(appId, paramuin_app_info.subAppId);
-          if (k == 0)
+          int pushId = this.service.registry.getPushIndex(appId, paramuin_app_info.subAppId);
+          if (pushId == 0)
           {
             // take the next push id, wrapping back to the start value at the limit
             synchronized (push_service.class)
             {
-              k = push_service.nextPushId;
-              push_service.nextPushId = k + 1;
+              pushId = push_service.nextPushId;
+              push_service.nextPushId = pushId + 1;
               if (push_service.nextPushId >= push_service.pushIdLimit)
                 push_service.nextPushId = push_service.pushIdStart;
             }
           }
-          paramuin_app_info.badge = k;
-          storedInfo.badge = k;
+          paramuin_app_info.badge = pushId;
+          storedInfo.badge = pushId;
         }
         i = this.service.sendRequest(this.service.requestPush.get_request_register(uin, appId, paramuin_app_info.subAppId, paramuin_app_info.appKey, paramuin_app_info.pubKey, paramuin_app_info.pushType, paramuin_app_info.pushToken, false));
         LogUtil.log("send register request");
