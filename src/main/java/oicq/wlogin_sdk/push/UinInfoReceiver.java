@@ -27,19 +27,19 @@ final class UinInfoReceiver extends BroadcastReceiver
     {
       if (bool)
       {
-        ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("UINFO");
-        if ((localArrayList != null) && (localArrayList.size() > 0))
+        ArrayList appInfos = paramIntent.getParcelableArrayListExtra("UINFO");
+        if ((appInfos != null) && (appInfos.size() > 0))
         {
           int i = 0;
-          while (i < localArrayList.size())
+          while (i < appInfos.size())
           {
-            RegisterKey localRegisterKey = new RegisterKey(((uin_app_info)localArrayList.get(i)).uin, ((uin_app_info)localArrayList.get(i)).appId, ((uin_app_info)localArrayList.get(i)).subAppId);
+            RegisterKey localRegisterKey = new RegisterKey(((uin_app_info)appInfos.get(i)).uin, ((uin_app_info)appInfos.get(i)).appId, ((uin_app_info)appInfos.get(i)).subAppId);
             boolean isNew = service.registry.getAppInfo(localRegisterKey) == null;
-            service.registry.put(localRegisterKey, new uin_app_info((uin_app_info)localArrayList.get(i)), null);
+            service.registry.put(localRegisterKey, new uin_app_info((uin_app_info)appInfos.get(i)), null);
             if (isNew && (service.ready))
             {
               LogUtil.log("Service BroadcastReceiver resend register");
-              service.sendRequest(service.requestPush.get_request_register(localRegisterKey.uin, localRegisterKey.appId, localRegisterKey.subAppId, ((uin_app_info)localArrayList.get(i)).appKey, ((uin_app_info)localArrayList.get(i)).pubKey, ((uin_app_info)localArrayList.get(i)).pushType, ((uin_app_info)localArrayList.get(i)).pushToken, true));
+              service.sendRequest(service.requestPush.get_request_register(localRegisterKey.uin, localRegisterKey.appId, localRegisterKey.subAppId, ((uin_app_info)appInfos.get(i)).appKey, ((uin_app_info)appInfos.get(i)).pubKey, ((uin_app_info)appInfos.get(i)).pushType, ((uin_app_info)appInfos.get(i)).pushToken, true));
             }
             i++;
           }
