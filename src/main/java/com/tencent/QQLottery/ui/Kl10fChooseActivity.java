@@ -293,7 +293,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
                 return;
             }
 
-            deadlineText = detail.url.length() > 4 ? "距第" + detail.url.substring(4) + "期投注截止：" : "期号错误";
+            deadlineText = deadlineTextOf(detail);
         }
 
         // A count of zero or less leaves the last text shown.
@@ -305,6 +305,11 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
 
             lotyTipsView.setText(builder);
         }
+    }
+
+    /** The tip before the countdown, for a usable detail whose url holds the issue. */
+    private static String deadlineTextOf(JsonDetail detail) {
+        return detail.url.length() > 4 ? "距第" + detail.url.substring(4) + "期投注截止：" : "期号错误";
     }
 
     /*
@@ -321,11 +326,7 @@ public class Kl10fChooseActivity extends FastLottyChooseBaseActivity {
         } else {
             // The url must be longer than 4 characters; the text after the first 4 is shown as the
             // issue number.
-            if (detail.url.length() > 4) {
-                deadlineText = "距第" + detail.url.substring(4) + "期投注截止：";
-            } else {
-                deadlineText = "期号错误";
-            }
+            deadlineText = deadlineTextOf(detail);
 
             // 重新刷新期号按钮不显示
             refreshButton.setVisibility(View.GONE);
