@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.tencent.QQLottery.util.Constants;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -88,6 +90,16 @@ public final class AppHost {
 			}
 		}
 		return condition.getAsBoolean();
+	}
+
+	/**
+	 * Lets the background tasks that a test started finish and reach the UI, so that none of them
+	 * lands in the next test's setup.
+	 */
+	public static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+				&& shadowOf(Looper.getMainLooper()).isIdle(), 5000);
 	}
 
 	/** A game's name on one line and its issue on the next: "第2026151期 12-17 19:50截止". */

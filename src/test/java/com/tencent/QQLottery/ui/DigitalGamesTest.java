@@ -65,6 +65,7 @@ public class DigitalGamesTest {
 
 	@After
 	public void stop() {
+		AppHost.settle();
 		server.stop();
 		LotteryUtil.resetGlobalState();
 		AppData.resetState();

@@ -87,6 +87,7 @@ public class FastGamesTest {
 
 	@After
 	public void stopServer() throws Exception {
+		AppHost.settle();
 		server.stop();
 		LotteryUtils.resetGlobals();
 		LotteryUtil.resetGlobalState();

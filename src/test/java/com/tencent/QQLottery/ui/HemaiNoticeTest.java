@@ -38,6 +38,7 @@ public class HemaiNoticeTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 		AppData.isBusy = false;
 		Constants.userId = "";

@@ -68,6 +68,7 @@ public class LiveScoresTest {
 				((OuGuanActivity) screen).handler = new Handler(Looper.getMainLooper());
 			}
 		}
+		AppHost.settle();
 		server.stop();
 		AppData.isBusy = false;
 		LotteryUtils.resetGlobals();

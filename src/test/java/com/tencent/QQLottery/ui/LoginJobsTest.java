@@ -66,6 +66,7 @@ public class LoginJobsTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 		LotteryUtil.resetGlobalState();
 		LotteryUtils.resetGlobals();

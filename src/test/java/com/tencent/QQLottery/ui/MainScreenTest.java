@@ -43,6 +43,7 @@ public class MainScreenTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 		AppData.isBusy = false;
 		Constants.userId = "";

@@ -59,6 +59,7 @@ public class MiscJobsTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 		AppData.isBusy = false;
 		LotteryUtil.resetGlobalState();

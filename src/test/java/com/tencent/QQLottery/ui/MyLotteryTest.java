@@ -61,6 +61,7 @@ public class MyLotteryTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 		Constants.userId = "";
 		LotteryUtil.resetGlobalState();

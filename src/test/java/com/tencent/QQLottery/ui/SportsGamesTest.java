@@ -70,6 +70,7 @@ public class SportsGamesTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 		AppData.isBusy = false;
 		Constants.userId = "";

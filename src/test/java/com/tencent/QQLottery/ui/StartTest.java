@@ -38,6 +38,7 @@ public class StartTest {
 
 	@After
 	public void stopServer() {
+		AppHost.settle();
 		server.stop();
 	}
 
