@@ -262,9 +262,11 @@ public class MyLotteryTest {
 		feedback.findViewById(R.id.btn_confirm_feedback).performClick();
 		assertTrue(AppHost.waitFor(() -> feedback.isFinishing()));
 
-		// The service desk answers within an hour.
-		server.advanceClock(3600);
 		MyFeedBackActivity mine = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
+		assertTrue(AppHost.waitFor(() -> mine.feedbackAdapter.getCount() == 1));
+		// The service desk answers within an hour; the refresh button shows the reply.
+		server.advanceClock(3600);
+		mine.findViewById(R.id.btn_refresh).performClick();
 		assertTrue(AppHost.waitFor(() -> mine.feedbackAdapter.getCount() == 2));
 		assertEquals("开奖公告能否显示奖池金额？", mine.feedbackAdapter.getItem(0).feedbackContent);
 		assertEquals("1", mine.feedbackAdapter.getItem(0).feedbackTitle);
