@@ -31,6 +31,8 @@ final class HemaiListTask extends NetworkResultTask {
 
 	@Override
 	protected void onPreExecute() {
+		// The footer is a view of the list, so it is taken off here on the UI thread.
+		activity.listView.removeFooterView(activity.moreView);
 		activity.emptyTipView.setVisibility(View.GONE);
 		activity.loadingArea.setVisibility(View.VISIBLE);
 		activity.noResponseArea.setVisibility(View.GONE);
@@ -41,7 +43,6 @@ final class HemaiListTask extends NetworkResultTask {
 	private AccountDetailResult loadList(String... params) {
 		try {
 			AccountDetailResult result = null;
-			activity.listView.removeFooterView(activity.moreView);
 			Activity context = activity.activity;
 			String page = String.valueOf(activity.pageNo);
 			String sort = params[0];
