@@ -3,7 +3,7 @@ package com.tencent.QQLottery.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog button whose only effect is to redraw the activity through refreshView.
+ * Confirm button of the clear-all dialog: refreshBuyList empties the buy list and redraws the screen.
  */
 final class JczqBfConfirmListener implements DialogInterface.OnClickListener {
     final JczqBfBuyActivity activity;
