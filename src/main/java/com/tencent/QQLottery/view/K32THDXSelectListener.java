@@ -20,7 +20,7 @@ final class K32THDXSelectListener
     for (CheckBox box : (Vector<CheckBox>)checkedBoxes)
     {
       String tag = box.getTag().toString();
-      int[] indexes = {};
+      int[] indexes = { Integer.valueOf(tag.substring(0, 1)).intValue() - 1 };
       if (tag.length() == 1)
       {
         this.chooseView.singleCells.setCellColor(indexes, checked ? -1 : -16777216);
