@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.QQLottery.R;
-import com.tencent.QQLottery.model.BannerInfo;
+import com.tencent.QQLottery.model.ExtendedInfo;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ final class TransactionRecordAdapter extends ArrayAdapter
 			view1 = view;
 			viewholder = (TransactionViewHolder)view.getTag();
 		}
-		viewholder.timeView.setText(((BannerInfo)records.get(i)).bannerImage);
-		viewholder.typeView.setText(((BannerInfo)records.get(i)).bannerLink);
-		viewholder.moneyView.setText(((BannerInfo)records.get(i)).money.replace("\uFFE5", ""));
-		if (MyAccountActivity.hasDetails(((BannerInfo)records.get(i)).projectId, ((BannerInfo)records.get(i)).projectType))
+		viewholder.timeView.setText(((ExtendedInfo)records.get(i)).code3);
+		viewholder.typeView.setText(((ExtendedInfo)records.get(i)).name3);
+		viewholder.moneyView.setText(((ExtendedInfo)records.get(i)).text.replace("\uFFE5", ""));
+		if (MyAccountActivity.bothNonZero(((ExtendedInfo)records.get(i)).id, ((ExtendedInfo)records.get(i)).extra))
 			viewholder.iconView.setVisibility(0);
 		else
 			viewholder.iconView.setVisibility(4);
-		String money = ((BannerInfo)records.get(i)).money.replace("\uffe5", "");
+		String money = ((ExtendedInfo)records.get(i)).text.replace("\uffe5", "");
 		if (money.startsWith("+"))
 			viewholder.moneyView.setTextColor(0xffff0000);
 		else

@@ -1,5 +1,6 @@
 package com.tencent.QQLottery.ui;
 
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,9 +14,9 @@ final class TransactionViewHolder {
     TextView moneyView;
     ImageView iconView;
 
-    final TransactionAdapter adapter;
+    final ArrayAdapter adapter;
 
-    TransactionViewHolder(TransactionAdapter adapter) {
+    TransactionViewHolder(ArrayAdapter adapter) {
         this.adapter = adapter;
     }
 
