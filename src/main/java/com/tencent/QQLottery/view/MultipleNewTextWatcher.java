@@ -21,8 +21,8 @@ final class MultipleNewTextWatcher
   @Override
   public final void afterTextChanged(Editable editable)
   {
-    MultipleNewView.updateMultiple(this.multipleView, this.multipleView.editText.getText().toString().trim());
-    this.multipleView.editText.setSelection(this.multipleView.editText.getText().length());
+    MultipleNewView.sendMultiple(this.multipleView, this.multipleView.amountEdit.getText().toString().trim());
+    this.multipleView.amountEdit.setSelection(this.multipleView.amountEdit.getText().length());
   }
 
   @Override
@@ -36,14 +36,14 @@ final class MultipleNewTextWatcher
     try
     {
       // Values above the maximum are clamped
-      if (Integer.valueOf(text.toString()).intValue() > Integer.valueOf(this.multipleView.maxMultiple).intValue())
-        this.multipleView.editText.setText(this.multipleView.maxMultiple);
+      if (Integer.valueOf(text.toString()).intValue() > Integer.valueOf(this.multipleView.lotteryPrice).intValue())
+        this.multipleView.amountEdit.setText(this.multipleView.lotteryPrice);
       else
-        Integer.valueOf(this.multipleView.minMultiple).intValue();
+        Integer.valueOf("1").intValue();
     }
     catch (Exception e)
     {
-      String minValue = this.multipleView.minMultiple;
+      String minValue = "1";
     }
   }
 }
