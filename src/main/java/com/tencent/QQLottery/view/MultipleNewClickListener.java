@@ -21,39 +21,39 @@ final class MultipleNewClickListener
     {
     case R.id.ll_muti_decre:
       {
-        this.multipleView.editText.requestFocus();
-        String text = this.multipleView.editText.getEditableText().toString();
+        this.multipleView.amountEdit.requestFocus();
+        String text = this.multipleView.amountEdit.getEditableText().toString();
         try
         {
           int value = Integer.valueOf(text).intValue();
-          if (value > Integer.valueOf(this.multipleView.minMultiple).intValue())
+          if (value > Integer.valueOf("1").intValue())
           {
-            this.multipleView.editText.setText(String.valueOf(value - 1));
-            this.multipleView.editText.setSelection(this.multipleView.editText.getText().length());
+            this.multipleView.amountEdit.setText(String.valueOf(value - 1));
+            this.multipleView.amountEdit.setSelection(this.multipleView.amountEdit.getText().length());
           }
         }
         catch (Exception e)
         {
-          this.multipleView.editText.setText(this.multipleView.minMultiple);
+          this.multipleView.amountEdit.setText("1");
         }
         break;
       }
     case R.id.ll_muti_incre:
       {
-        this.multipleView.editText.requestFocus();
-        String text = this.multipleView.editText.getEditableText().toString();
+        this.multipleView.amountEdit.requestFocus();
+        String text = this.multipleView.amountEdit.getEditableText().toString();
         try
         {
           int value = Integer.valueOf(text).intValue();
-          if (value < Integer.valueOf(this.multipleView.maxMultiple).intValue())
+          if (value < Integer.valueOf(this.multipleView.lotteryPrice).intValue())
           {
-            this.multipleView.editText.setText(String.valueOf(value + 1));
-            this.multipleView.editText.setSelection(this.multipleView.editText.getText().length());
+            this.multipleView.amountEdit.setText(String.valueOf(value + 1));
+            this.multipleView.amountEdit.setSelection(this.multipleView.amountEdit.getText().length());
           }
         }
         catch (Exception e)
         {
-          this.multipleView.editText.setText(this.multipleView.minMultiple);
+          this.multipleView.amountEdit.setText("1");
         }
         break;
       }

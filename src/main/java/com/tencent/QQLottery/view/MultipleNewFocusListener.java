@@ -15,8 +15,8 @@ final class MultipleNewFocusListener
   @Override
   public final void onFocusChange(View view, boolean hasFocus)
   {
-    if ((!hasFocus) && (this.multipleView.editText.getText().toString().equals("")))
-      this.multipleView.editText.setText(this.multipleView.minMultiple);
-    this.multipleView.editText.setSelection(this.multipleView.editText.getText().toString().length());
+    if ((!hasFocus) && (this.multipleView.amountEdit.getText().toString().equals("")))
+      this.multipleView.amountEdit.setText("1");
+    this.multipleView.amountEdit.setSelection(this.multipleView.amountEdit.getText().toString().length());
   }
 }
