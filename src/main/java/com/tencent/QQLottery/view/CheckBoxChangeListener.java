@@ -24,15 +24,15 @@ final class CheckBoxChangeListener implements CompoundButton.OnCheckedChangeList
 
 		if (isChecked) {
 			// Every bound box needs a non-null tag; its toString() is the key stored in
-			// selectedTags.
-			owner.selectedTags.add(buttonView.getTag().toString());
+			// checkedTags.
+			owner.checkedTags.add(buttonView.getTag().toString());
 		}
 		else {
-			owner.selectedTags.remove(buttonView.getTag().toString());
+			owner.checkedTags.remove(buttonView.getTag().toString());
 		}
 
-		if (owner.owner != null) {
-			owner.owner.onSelectionChanged(changed, isChecked);
+		if (owner.listener != null) {
+			owner.listener.onCheckChanged(changed, isChecked);
 		}
 
 	}
