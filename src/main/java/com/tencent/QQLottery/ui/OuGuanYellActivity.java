@@ -101,7 +101,7 @@ public class OuGuanYellActivity extends BaseActivity{
 				file.mkdir();
 			}
 			recordPath = dir + recordId;
-			if (recorder == null) {
+			if (recorder == null || !recorder.isRecording()) {
 				recorder = new MP3Recorder(recordPath);
 			}
 			yellCount = 0;

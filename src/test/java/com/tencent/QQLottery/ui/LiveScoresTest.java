@@ -246,13 +246,13 @@ public class LiveScoresTest {
 		assertTrue(new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("每投一注可获得2次呐喊机会"));
 	}
 
-	/** A microphone that hears a steady loud tone at 44.1 kHz. */
-	private static void loudMicrophone() {
+	/** A microphone that hears a steady tone of the given level at 44.1 kHz. */
+	private static void microphone(int level) {
 		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
 				for (int i = offset; i < offset + size; i++) {
-					data[i] = (short) (i % 2 == 0 ? 3000 : -3000);
+					data[i] = (short) (i % 2 == 0 ? level : -level);
 				}
 				try {
 					Thread.sleep(size * 1000L / 44100);
@@ -281,7 +281,15 @@ public class LiveScoresTest {
 		assertTrue(AppHost.waitFor(() -> yell.timesText.getText().toString().equals("2")));
 		assertEquals("拜仁慕尼黑", yell.teamName);
 
-		loudMicrophone();
+		// A first try too quiet to count leaves the button for a second one, to a new file.
+		microphone(3);
+		touch(yell.yellButton, MotionEvent.ACTION_DOWN);
+		File quiet = new File(yell.recordPath);
+		assertTrue(AppHost.waitFor(() -> quiet.length() > 0));
+		touch(yell.yellButton, MotionEvent.ACTION_UP);
+		assertEquals("哥们，您确定及肯定喊了嘛", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHost.waitFor(() -> finished(quiet)));
+		microphone(3000);
 		touch(yell.yellButton, MotionEvent.ACTION_DOWN);
 		File recording = new File(yell.recordPath);
 		// A cheer of a second or more.
