@@ -153,7 +153,10 @@ public class OuGuanYellActivity extends BaseActivity{
 				mediaPlayer.start();
 				playButton.setBackgroundResource(R.drawable.ou_guan_stop);
 			} catch (Exception e) {
-				// 忽略播放失败
+				// 播放失败时释放播放器，下次点击重新创建
+				mediaPlayer.release();
+				mediaPlayer = null;
+				return;
 			}
 			mediaPlayer.setOnCompletionListener(new YellCompletionListener(this));
 		}

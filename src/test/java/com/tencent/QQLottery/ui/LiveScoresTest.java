@@ -301,6 +301,8 @@ public class LiveScoresTest {
 		assertEquals(View.VISIBLE, yell.shareButton.getVisibility());
 
 		assertTrue(AppHost.waitFor(() -> finished(recording)));
+		// A tap while the player cannot open the file plays nothing; the next tap plays it.
+		yell.playButton.performClick();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) (recording.length() / 88), 0));
 		yell.playButton.performClick();
 		assertTrue(yell.mediaPlayer.isPlaying());
