@@ -280,7 +280,7 @@ public class OuGuanYellActivity extends BaseActivity{
 			}
 			if (savedTeamCode.equalsIgnoreCase(OuGuanActivity.hostDecibel)) {
 				if (role.equalsIgnoreCase("2")) {
-					if (Tools.isNotEmpty(OuGuanActivity.guestDecibel)) {
+					if (Tools.isNotEmpty(OuGuanActivity.hostDecibel)) {
 						OuGuanActivity.hostDecibel = String.valueOf(Integer.parseInt(OuGuanActivity.hostDecibel) + yellCount);
 					}
 				}

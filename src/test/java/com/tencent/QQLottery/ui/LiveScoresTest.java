@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -72,6 +73,7 @@ public class LiveScoresTest {
 		server.stop();
 		AppData.isBusy = false;
 		LotteryUtils.resetGlobals();
+		OuGuanActivity.hostDecibel = OuGuanActivity.guestDecibel = "1";
 	}
 
 	/** The live scores tab of the main screen, once its matches have loaded. */
@@ -365,6 +367,18 @@ public class LiveScoresTest {
 			AppConstants.appBaseUrl = base;
 			portal.stop(0);
 		}
+	}
+
+	@Test
+	public void backFromTheHostsCheerWithNoHostTotalLeavesTheTotals() throws Exception {
+		server = AppHost.startServer();
+		OuGuanActivity.hostDecibel = "";
+		OuGuanActivity.guestDecibel = "133";
+		Intent intent = new Intent().putStringArrayListExtra("ouguannashateam", new ArrayList<>(Arrays.asList("2", "皇家马德里", "T1", "呐喊")));
+		OuGuanYellActivity yell = Robolectric.buildActivity(OuGuanYellActivity.class, intent).setup().get();
+		yell.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("", OuGuanActivity.hostDecibel);
+		assertEquals("133", OuGuanActivity.guestDecibel);
 	}
 
 	/** True once the file has stopped growing for a while. */
