@@ -176,7 +176,7 @@ public class OuGuanYellActivity extends BaseActivity{
 			if (Tools.isNotEmpty(percentText)) {
 				percent = percentText;
 			} else {
-				double rate = yellCount / 124 * 100 * 100 / 100;
+				double rate = yellCount / 124.0 * 100 * 100 / 100;
 				percent = String.format("", Double.valueOf(yellCount >= 122 ? 99.31 : rate));
 			}
 			message.description = builder.append(percent)
