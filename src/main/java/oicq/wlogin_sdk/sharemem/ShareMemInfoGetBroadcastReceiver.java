@@ -37,7 +37,7 @@ public class ShareMemInfoGetBroadcastReceiver
         localObjectOutputStream2.writeObject(localNameMap);
         localObjectOutputStream2.flush();
         localIntent.putExtra("NAME_MAP", localNameStream.toByteArray());
-        paramContext.sendBroadcast(localIntent);
+        paramContext.sendBroadcast(localIntent, "oicq.wlogin_sdk.permission.SHAREMEM");
       }
       catch (Exception localException)
       {
