@@ -76,7 +76,7 @@ public final class DeviceToken {
 	}
 	
 	public static void saveToPreferences(Context con, DeviceToken deviceToken) {
-		SharedPreferences sp = con.getSharedPreferences("com.tencent.push.pg", Context.MODE_WORLD_READABLE);
+		SharedPreferences sp = con.getSharedPreferences("com.tencent.push.pg", Context.MODE_PRIVATE);
 		try {
 			SharedPreferences.Editor editor = sp.edit();
 			if (deviceToken.token != null) {
@@ -118,7 +118,7 @@ public final class DeviceToken {
 
 	private static DeviceToken loadFromPreferences(Context con) {
 		DeviceToken deviceToken = null;
-		SharedPreferences sp = con.getSharedPreferences("com.tencent.push.pg", Context.MODE_WORLD_READABLE);
+		SharedPreferences sp = con.getSharedPreferences("com.tencent.push.pg", Context.MODE_PRIVATE);
 		String encodedToken = sp.getString("dt", null);
 		String encodedImei = sp.getString("ui", null);
 		String encodedMac = sp.getString("mc", null);
