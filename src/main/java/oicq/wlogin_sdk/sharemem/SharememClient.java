@@ -1,13 +1,28 @@
 package oicq.wlogin_sdk.sharemem;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.IBinder;
 
 public final class SharememClient
 {
   private static String serviceAction = "oicq.wlogin_sdk.sharemem.sharemem_service_1_0";
-  private ServiceConnection conn;
+  private ServiceConnection conn = new ServiceConnection()
+  {
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder)
+    {
+      SharememClient.this.service = (ISharememService)binder.queryLocalInterface("oicq.wlogin_sdk.sharemem.sharemem_service_aidl");
+    }
+    
+    @Override
+    public void onServiceDisconnected(ComponentName name)
+    {
+      SharememClient.this.service = null;
+    }
+  };
   Context context;
   ISharememService service;
   
@@ -16,6 +31,7 @@ public final class SharememClient
     if (this.service == null)
     {
       Intent intent = new Intent(serviceAction);
+      intent.setPackage(this.context.getPackageName());
       this.context.bindService(intent, this.conn, 1);
     }
   }
